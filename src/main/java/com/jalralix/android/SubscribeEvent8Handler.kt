@@ -1,0 +1,13 @@
+package com.jalralix.android
+
+import com.obroto.lib.coremodel.bus.RunMainTaskEvent
+
+/**
+ * Any RunMainTaskEvent just starts the main task; its fields are never read.
+ */
+class SubscribeEvent8Handler(private val activity: MainActivity) {
+
+    suspend operator fun invoke(event: RunMainTaskEvent) {
+        activity.runMainTask()
+    }
+}

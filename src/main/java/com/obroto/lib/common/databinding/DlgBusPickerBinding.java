@@ -1,0 +1,19 @@
+package com.obroto.lib.common.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Has no inflate or bind; getRoot returns whatever was last assigned to rootView.
+ */
+public final class DlgBusPickerBinding implements ViewBinding {
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,132 @@
+package com.obroto.lib.common.view.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.recyclerview.widget.RecyclerView
+import com.obroto.lib.common.databinding.RvCityCellBinding
+import com.obroto.lib.common.databinding.RvCityTitleCellBinding
+import com.obroto.lib.common.databinding.RvHotCityCellBinding
+import com.obroto.lib.common.databinding.RvLocateCityCellBinding
+import com.obroto.lib.common.databinding.RvLocateHotCityTitleCellBinding
+import com.obroto.lib.common.view.holder.CityContentHolder
+import com.obroto.lib.common.view.holder.CityTitleContentHolder
+import com.obroto.lib.common.view.holder.HotCityContentHolder
+import com.obroto.lib.common.view.holder.LocateCityContentHolder
+import com.obroto.lib.common.view.holder.LocateHotCityTitleContentHolder
+import com.obroto.lib.coremodel.data.bean.CityInfo
+
+/**
+ * 城市选择
+ */
+class CityPickerAdapter(context: Context, clickListener: AdapterView.OnItemClickListener) :
+    BaseRecycleAdapter<CityInfo?, RecyclerView.ViewHolder>(context, clickListener) {
+
+    /**
+     * 首字母位置
+     */
+    private var letterPositions: HashMap<String, Int>
+
+    init {
+        letterPositions = HashMap()
+    }
+
+    /**
+     * Content rows report the item's own type, read at the raw position with no header offset, so
+     * this adapter needs the header disabled. A null item throws here.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val type = super.getItemViewType(position)
+        return if (type == getContentViewType()) {
+            val item = getItems()?.get(position)
+            item!!.type
+        } else type
+    }
+
+    /**
+     * Because this returns null, the header must never be enabled on this adapter.
+     */
+    override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        return null
+    }
+
+    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        when (viewType) {
+            // Types 3 and 4 share one binding and holder. All of these values avoid the base types
+            // 0 to 2.
+            3 -> {
+                val bandHotCity = RvLocateHotCityTitleCellBinding.inflate(
+                    LayoutInflater.from(parent.context), parent,
+                    false
+                )
+                return LocateHotCityTitleContentHolder(bandHotCity)
+            }
+            4 -> {
+                val bandCity = RvLocateHotCityTitleCellBinding.inflate(
+                    LayoutInflater.from(parent.context), parent,
+                    false
+                )
+                return LocateHotCityTitleContentHolder(bandCity)
+            }
+            5 -> {
+                val hotCityTitle = RvCityTitleCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return CityTitleContentHolder(hotCityTitle)
+            }
+            6 -> {
+                val cityHot = RvLocateCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return LocateCityContentHolder(cityHot)
+            }
+            7 -> {
+                val searchCity = RvHotCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return HotCityContentHolder(searchCity)
+            }
+            8 -> {
+                val title = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return CityContentHolder(title)
+            }
+            else -> {
+                val def = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return CityContentHolder(def)
+            }
+        }
+    }
+
+    /**
+     * This returns the live map, so callers fill it directly. No copy is made.
+     */
+    fun getLetterPositions(): HashMap<String, Int> {
+        return letterPositions
+    }
+
+    /**
+     * A letter that is null or has no entry gives -1.
+     */
+    fun getPositionForLetter(letter: String?): Int {
+        return letterPositions[letter] ?: -1
+    }
+
+    override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, data: CityInfo?, position: Int) {}
+
+    /**
+     * A holder of any class not listed here is left unbound.
+     */
+    override fun bindContentViewHolder(viewHolder: RecyclerView.ViewHolder, data: CityInfo?, position: Int) {
+        if (viewHolder is LocateHotCityTitleContentHolder) {
+            viewHolder.bind(data)
+            viewHolder.setItemClickListener(getItemClickListener())
+        } else if (viewHolder is LocateCityContentHolder) {
+            viewHolder.bind(data)
+            viewHolder.setItemClickListener(getItemClickListener())
+        } else if (viewHolder is HotCityContentHolder) {
+            viewHolder.bind(data, getItemClickListener())
+            viewHolder.setItemClickListener(getItemClickListener())
+        } else if (viewHolder is CityTitleContentHolder) {
+            viewHolder.bind(data)
+            viewHolder.setItemClickListener(getItemClickListener())
+        } else if (viewHolder is CityContentHolder) {
+            viewHolder.bind(data)
+            viewHolder.setItemClickListener(getItemClickListener())
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.obroto.lib.common.view.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.AdapterView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.obroto.lib.common.databinding.RvDailyTaskCellBinding
+import com.obroto.lib.common.view.holder.DailyTaskContentHolder
+import com.obroto.lib.coremodel.data.bean.MissionInfo
+
+class DailyTaskAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
+    BaseRecycleAdapter<MissionInfo, RecyclerView.ViewHolder>(context, listener) {
+
+    override fun createContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = RvDailyTaskCellBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return DailyTaskContentHolder(binding)
+    }
+
+    /**
+     * The cast holds because createContentHolder builds a DailyTaskContentHolder for every
+     * non-header type. The listener is set on each bind because holders are recycled.
+     */
+    override fun bindItemHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
+        (holder as DailyTaskContentHolder).let {
+            it.setItemClickListener(getItemClickListenerOrNull())
+            it.bindMission(item)
+        }
+    }
+
+    /**
+     * No header here. headerCount must stay 0, since onCreateViewHolder throws on a null header
+     * holder.
+     */
+    override fun createHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        return null
+    }
+
+    override fun bindHeaderHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.obroto.module.cleaning.view.activity
+
+import android.view.View
+import com.obroto.lib.common.R
+import com.obroto.lib.common.view.holder.AdImgHolderView
+import banner.HolderFactory
+
+internal class AdImgFactory : HolderFactory {
+    override fun createHolder(itemView: View?): AdImgHolderView {
+        return AdImgHolderView(itemView)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.cb_ad_img_cell
+    }
+}

@@ -1,0 +1,22 @@
+package com.obroto.module.cleaning.view.holder
+
+import android.view.View
+import com.obroto.lib.common.view.holder.ContentViewHolder
+import com.obroto.module.cleaning.databinding.RvKongAreaCellBinding
+import model.KongAreaInfo
+
+class KongAreaContentHolder(val binding: RvKongAreaCellBinding) : ContentViewHolder(binding.root) {
+
+    fun bind(kongAreaInfo: KongAreaInfo ?) {
+        // A null item or a null resource falls back to -1.
+        binding.innerLayout.setBackgroundResource(kongAreaInfo?.backgroundRes ?: -1)
+        binding.icon.setBackgroundResource(kongAreaInfo?.iconRes ?: -1)
+
+        binding.titleText.text = kongAreaInfo?.title
+        binding.contentText.text = kongAreaInfo?.content
+    }
+
+    override fun onLongClick(v: View): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,29 @@
+package com.obroto.module.community.holder
+
+import android.view.View
+import com.obroto.lib.common.R
+import com.obroto.lib.common.util.ImageUtils
+import com.obroto.lib.common.view.holder.ContentViewHolder
+import com.obroto.module.community.databinding.RvBattleTipCellBinding
+import image.ImageUrlBuilder
+import bean.BattleTipItem
+
+class BattleTipContentHolder(private val binding: RvBattleTipCellBinding) :
+    ContentViewHolder(binding.root) {
+
+    override fun onLongClick(v: View): Boolean {
+        return false
+    }
+
+    /**
+     * The stored value is an image name; ImageUrlBuilder turns it into the URL, with the
+     * horizontal placeholder as the error image.
+     */
+    fun bind(battleTipItem: BattleTipItem?) {
+        //加载图片
+        ImageUtils.getInstance().loadImageWithError(
+            itemView.context, binding.imageView
+            , ImageUrlBuilder.getImageUrl(battleTipItem?.image), R.mipmap.img_placeholder_horizontal
+        )
+    }
+}

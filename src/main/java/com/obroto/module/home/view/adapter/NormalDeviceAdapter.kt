@@ -1,0 +1,45 @@
+package com.obroto.module.home.view.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
+import com.obroto.lib.coremodel.data.bean.NearbyDeviceData
+import com.obroto.module.home.databinding.RvNormalDeviceCellBinding
+import com.obroto.module.home.view.holder.NormalDeviceContentHolder
+
+/**
+ * 用途：首页底部设备基本模式
+ */
+class NormalDeviceAdapter protected constructor() : BaseRecycleAdapter<NearbyDeviceData?, RecyclerView.ViewHolder>(null, null) {
+    /**
+     * Display mode handed to every bind, defaulting to 0. Rows already on screen keep the old mode
+     * until they are bound again.
+     */
+    var type = 0
+    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding: RvNormalDeviceCellBinding = RvNormalDeviceCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return NormalDeviceContentHolder(binding)
+    }
+
+    /**
+     * type is read at bind time, so a change shows only on rows bound after it. data may be null
+     * and is passed through as is.
+     */
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
+        val holder: NormalDeviceContentHolder = viewHolder as NormalDeviceContentHolder
+        holder.setListener(listener)
+        holder.bindNormalDevice(data, type)
+    }
+
+    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        return null
+    }
+
+    override fun onBindEmptyViewHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.obroto.module.home.view.fragment
+
+import holder.ViewHolderFactory
+import android.view.View
+import com.obroto.module.home.R
+import com.obroto.module.home.view.holder.TaskHolderView
+
+/**
+ * Pairs the task cell layout with the holder that binds its views.
+ */
+class TaskCellFactory: ViewHolderFactory {
+
+    override fun getLayoutId(): Int {
+        return R.layout.cb_task_cell
+    }
+
+    override fun createViewHolder(view: View): TaskHolderView {
+        return TaskHolderView(view)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.obroto.module.wallet.view.activity
+
+import android.view.View
+import com.obroto.lib.common.R
+import com.obroto.lib.common.view.holder.AdNameHolderView
+import holder.ViewHolderFactory
+
+/**
+ * Builds the banner pages using the grey ad name cell layout from the common module.
+ */
+class AdNameHolderFactory : ViewHolderFactory {
+    override fun createViewHolder(itemView: View?): AdNameHolderView {
+        return AdNameHolderView(itemView)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.cb_ad_grey_name_cell
+    }
+}

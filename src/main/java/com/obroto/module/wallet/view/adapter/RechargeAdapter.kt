@@ -1,0 +1,40 @@
+package com.obroto.module.wallet.view.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.recyclerview.widget.RecyclerView
+import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
+import com.obroto.lib.coremodel.data.bean.ProductInfo
+import com.obroto.module.wallet.databinding.RvProdCellBinding
+import com.obroto.module.wallet.view.holder.RechargeHolder
+
+class RechargeAdapter(context: Context?, listener: AdapterView.OnItemClickListener) : BaseRecycleAdapter<ProductInfo, RecyclerView.ViewHolder>(context, listener) {
+    /**
+     * No footer holder is created, so the footer bind below has nothing to do.
+     */
+    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        return null
+    }
+
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = RvProdCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return RechargeHolder(binding)
+    }
+
+    /**
+     * Context is set before bindProduct so it is in place while binding. item may be null and is
+     * passed on unchecked. The cast relies on onCreateItemViewHolder only returning
+     * RechargeHolder.
+     */
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: com.obroto.lib.coremodel.data.bean.ProductInfo?, position: Int) {
+        (viewHolder as RechargeHolder).apply {
+            setContext(context)
+            bindProduct(item)
+        }
+    }
+
+    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, item: com.obroto.lib.coremodel.data.bean.ProductInfo?, position: Int) {
+    }
+}
