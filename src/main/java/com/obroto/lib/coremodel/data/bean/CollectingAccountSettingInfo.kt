@@ -1,5 +1,6 @@
 package com.obroto.lib.coremodel.data.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +35,7 @@ data class CollectingAccountSettingInfo(
             bkNo = parcel.readString()!!,
             holder = parcel.readString(),
             legal = if (parcel.readInt() == 0) null else LegalInfo.CREATOR.createFromParcel(parcel),
-            inst = if (parcel.readInt() == 0) null else InstInfo.CREATOR.createFromParcel(parcel),
+            inst = if (parcel.readInt() == 0) null else parcelableCreator<InstInfo>().createFromParcel(parcel),
             pkName = parcel.readString(),
             pkPn = parcel.readString()!!,
             socialCode = parcel.readString(),

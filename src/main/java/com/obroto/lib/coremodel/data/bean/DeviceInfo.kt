@@ -1,5 +1,6 @@
 package com.obroto.lib.coremodel.data.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,7 +45,7 @@ data class DeviceInfo(
         parcel.readInt(),
         parcel.readInt(),
         GoodsShelfInfo.CREATOR.createFromParcel(parcel),
-        LeaseSettingInfo.CREATOR.createFromParcel(parcel),
+        parcelableCreator<LeaseSettingInfo>().createFromParcel(parcel),
         DeviceExtInfo.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
         parcel.readString(),

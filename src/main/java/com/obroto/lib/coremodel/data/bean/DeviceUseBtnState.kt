@@ -14,7 +14,7 @@ data class DeviceUseBtnState(
      * throws when no constant matches that name.
      */
     constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else DeviceUseStatus.valueOf(parcel.readString()),
+            if (parcel.readInt() == 0) null else DeviceUseStatus.valueOf(parcel.readString()!!),
             parcel.readInt(),
             parcel.readInt() != 0) {
     }

@@ -1,5 +1,6 @@
 package com.obroto.lib.coremodel.data.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -57,12 +58,12 @@ data class EnterpriseInfo(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString(),
-                SettingInfo.CREATOR.createFromParcel(parcel),
+                parcelableCreator<SettingInfo>().createFromParcel(parcel),
                 UserInfo.CREATOR.createFromParcel(parcel),
                 AddressInfo.CREATOR.createFromParcel(parcel),
                 OpeningSettingInfo.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
-                RuleConfig.CREATOR.createFromParcel(parcel),
+                parcelableCreator<RuleConfig>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else arrayListOf<Int>().apply {
                     val listSize = parcel.readInt()
                     var index = 0

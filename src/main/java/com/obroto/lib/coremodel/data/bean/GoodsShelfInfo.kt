@@ -1,5 +1,6 @@
 package com.obroto.lib.coremodel.data.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,7 +14,7 @@ data class GoodsShelfInfo(var items: List<GoodsShelfItemInfo> = emptyList()) : P
         override fun createFromParcel(source: Parcel): GoodsShelfInfo {
             // The count is read once before mapping, then each item is read inline in order.
             return GoodsShelfInfo((0 until source.readInt()).map {
-                GoodsShelfItemInfo.CREATOR.createFromParcel(source)
+                parcelableCreator<GoodsShelfItemInfo>().createFromParcel(source)
             })
         }
 

@@ -1,5 +1,6 @@
 package com.obroto.lib.coremodel.data.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -99,7 +100,7 @@ data class ProductInfo(var id: String = "",
                         map
                     },
                     if (parcel.readInt() == 0) null else parcel.readInt(),
-                    LeaseSettingInfo.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<LeaseSettingInfo>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readString(),
                     mutableListOf<Int>().apply {

@@ -1,5 +1,6 @@
 package com.obroto.lib.coremodel.data.parm
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -103,7 +104,7 @@ data class AttestationParm(
                 if(parcel.readInt() == 0){
                     null
                 }else{
-                    AccParm.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AccParm>().createFromParcel(parcel)
                 },
                 if(parcel.readInt() == 0){
                     null
