@@ -32,7 +32,7 @@ done
 # one res/ tree; every package the code imports R from gets an R with the same ids
 extra=com.obroto.lib.common:com.obroto.lib.pay:com.obroto.module.car:com.obroto.module.cleaning:com.obroto.module.community
 extra=$extra:com.obroto.module.device:com.obroto.module.home:com.obroto.module.login:com.obroto.module.me:com.obroto.module.wallet
-extra=$extra:com.victor.screen.match.library
+extra=$extra:com.victor.screen.match.library:com.talnobex.appsdkdex
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" --extra-packages $extra \
   -I "$FW" -J $T/generated-sources/r --output-text-symbols $T -F $T/resources.ap_
 # each library's R class holds its own symbols (its R.txt) with the app's final ids, as the Android Gradle plugin does
