@@ -3,7 +3,8 @@ package com.obroto.lib.coremodel.http
 import a4.ResponseCallAdapterFactory
 import android.text.TextUtils
 import com.obroto.lib.coremodel.http.interceptor.ParamsInterceptor
-import e4.ApiConfig
+import com.obroto.lib.coremodel.http.base.CoroutineHttp
+import config.ApiConfig
 import e4.GsonProvider
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -39,6 +40,27 @@ object ApiClient {
             .addInterceptor(basicParams)
             .build()
     }
+
+    /**
+     * Set up once at start (App): the version header, where the login token is read for every
+     * request, and the Flow stack (CoroutineHttp) on the same client and base URL.
+     */
+    fun init(versionCode: String?, tokenProvider: () -> String?) {
+        ApiConfig.tokenProvider = tokenProvider
+        basicParams.tokenProvider = tokenProvider
+        setHeaders(versionCode, null)
+        CoroutineHttp.getInstance().setBaseUrl(ApiConfig.baseUrl).setClient(okHttpClient)
+    }
+
+    val instance: ApiClient get() = this
+
+    fun <T : Any> create(apiClass: Class<T>): T = getService(apiClass)
+
+    fun <T : Any> create2(apiClass: Class<T>): T = getService(apiClass)
+
+    fun <T : Any> getApi(apiClass: Class<T>): T = getService(apiClass)
+
+    fun <T : Any> apiService(apiClass: Class<T>): T = getService(apiClass)
 
     /** 动态切换 baseUrl 时缓存多个 service */
     private val serviceCache: MutableMap<String, MutableMap<Class<*>, Any>> = LinkedHashMap()

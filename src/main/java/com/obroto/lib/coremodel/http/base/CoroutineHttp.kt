@@ -9,7 +9,7 @@ import com.obroto.lib.coremodel.bus.WalletDataSource
 import com.obroto.lib.coremodel.data.bean.HttpError
 import com.obroto.lib.coremodel.data.req.BaseReq
 import e4.GsonProvider
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.GlobalScope
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -75,7 +75,7 @@ class CoroutineHttp private constructor() {
         return handleResponse(resp)
     }
 
-    private fun <R> handleResponse(
+    fun <R> handleResponse(
         response: ApiResponse<BaseReq<R>, HttpError>
     ): HttpResult2<BaseReq<R>> {
         Log.e(tag, "handleResponseX()")
@@ -93,7 +93,7 @@ class CoroutineHttp private constructor() {
                             //签名验证失败
                             if (base.code == -99) {
                                 Log.e(tag, "handleResponseX() 签名验证失败，请重新登录！")
-                                EventBus.post(k1_2.b, WalletDataSource(System.currentTimeMillis()))
+                                EventBus.post(GlobalScope, WalletDataSource(System.currentTimeMillis()))
                                 HttpResult2.Error(base.code, base.msg, response.data)
                             } else {
                                 HttpResult2.Error(base.code, base.msg, response.data)

@@ -23,9 +23,9 @@ class LogInterceptor : Interceptor, HttpLoggingInterceptor.Logger {
       // well.
       if (requestBody is MultipartBody) {
         Log.e(tag, "--------------------文件上传会导致 OOM不打印日志-------------------")
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
       } else {
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         val url = request.url.toString()
         val body = request.body
         Log.e(tag, "--------------------request-------------------")

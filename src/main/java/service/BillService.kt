@@ -1,0 +1,27 @@
+package service
+
+import a4.ApiResponse
+import com.obroto.lib.coremodel.data.bean.*
+import com.obroto.lib.coremodel.data.parm.*
+import com.obroto.lib.coremodel.data.req.BaseReq
+import retrofit2.http.*
+
+/** Bills from the Flow view models (same paths as j7.BillApi). */
+interface BillService {
+    @GET("bill/list")
+    suspend fun getBillList(
+        @Query("page") page: Int?,
+        @Query("size") size: Int?,
+        @Query("hasCount") hasCount: Boolean?,
+        @Query("status") status: Int?
+    ): ApiResponse<BaseReq<List<BillData>>, HttpError>
+
+    @GET("bill/detail")
+    suspend fun getBillDetail(@Query("id") id: String?): ApiResponse<BaseReq<BillDetailData>, HttpError>
+
+    @GET("bill/channels")
+    suspend fun getPayChannels(@Query("id") id: String?): ApiResponse<BaseReq<PayChannelData>, HttpError>
+
+    @POST("bill/save")
+    suspend fun saveBill(@Body data: RechargeBillParm?): ApiResponse<BaseReq<Long>, HttpError>
+}

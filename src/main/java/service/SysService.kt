@@ -1,0 +1,20 @@
+package service
+
+import a4.ApiResponse
+import com.obroto.lib.coremodel.data.bean.*
+import com.obroto.lib.coremodel.data.parm.*
+import com.obroto.lib.coremodel.data.req.BaseReq
+import retrofit2.http.*
+
+/** App version and support ticket (same paths as c4.ApiService2.checkVersion and WalletApi.ticket). */
+interface SysService {
+    @GET("sys/version")
+    suspend fun sysAppUpt(
+        @Query("appId") appId: String,
+        @Query("version") version: String,
+        @Query("type") type: String
+    ): ApiResponse<BaseReq<LatestVersionData>, HttpError>
+
+    @POST("sys/ticket")
+    suspend fun sysTicket(@Body data: Map<String, Boolean>): ApiResponse<BaseReq<String>, HttpError>
+}
