@@ -1,6 +1,6 @@
 package com.obroto.lib.coremodel.http.vmx
 
-import api.ApiService
+import com.obroto.lib.coremodel.http.ApiService
 
 import com.obroto.lib.coremodel.data.parm.AttestationParm
 import com.obroto.lib.coremodel.data.req.BaseReq
@@ -22,8 +22,8 @@ class AccViewModel : BaseViewModel() {
         return flow {
             this.emit(HttpResult2.Loading)
             val result = CoroutineHttp.getInstance()
-                .request(ApiService::class.java) { api ->
-                    api.accTransferArrear()
+                .request(ApiService::class.java) {
+                    accTransferArrear()
                 }
             this.emit(result)
         }
@@ -37,8 +37,8 @@ class AccViewModel : BaseViewModel() {
         return  flow {
             this.emit(HttpResult2.Loading)
             val result = CoroutineHttp.getInstance()
-                .request(ApiService::class.java) { api ->
-                    api.attestation(parm)
+                .request(ApiService::class.java) {
+                    attestation(parm)
                 }
             this.emit(result)
         }

@@ -7,8 +7,8 @@ import com.obroto.lib.coremodel.db.entity.CollectionEntity
 import com.obroto.lib.coremodel.http.base.BaseViewModel
 import com.obroto.lib.coremodel.http.base.CoroutineHttp
 import com.obroto.lib.coremodel.http.base.HttpResult2
-import d4.CategoryApi
-import e4.ApiConfig
+import api.CategoryApi
+import config.ApiConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -25,8 +25,8 @@ class CollectionViewModel(private val db: AppDatabase) : BaseViewModel() {
         val response = CoroutineHttp.getInstance().request(
             CategoryApi::class.java,
             ApiConfig.baseUrl
-        ) { api ->
-            api.clear(subject, type, collectType, QuestionAction.CLEAR.code)
+        ) {
+            clear(subject, type, collectType, QuestionAction.CLEAR.code)
         }
         emit(response)
     }

@@ -29,8 +29,8 @@ class CommonViewModel : BaseViewModel() {
     ): Flow<HttpResult2<BaseReq<List<ProductInfo>>>> = flow {
         // Loading state first, then the request result
         emit(HttpResult2.Loading)
-        val result = CoroutineHttp.instance.request(CommonApi::class.java) { api ->
-            api.getPrdList(
+        val result = CoroutineHttp.getInstance().request(CommonApi::class.java) {
+            getPrdList(
                 eid, type, status, all, did, page, size, hasCount
             )
         }
@@ -45,8 +45,8 @@ class CommonViewModel : BaseViewModel() {
         id: String?
     ): Flow<HttpResult2<BaseReq<QRCodeData>>> = flow {
         emit(HttpResult2.Loading)
-        val result = CoroutineHttp.instance.request(CommonApi::class.java) { api ->
-            api.qrUse(
+        val result = CoroutineHttp.getInstance().request(CommonApi::class.java) {
+            qrUse(
                 id
             )
         }

@@ -20,8 +20,8 @@ class DeviceViewModel : BaseViewModel() {
     ): Flow<HttpResult2<BaseReq<String>>> = flow {
         // Loading state first, then the request result
         emit(HttpResult2.Loading)
-        val result = CoroutineHttp.instance.request(DeviceApi::class.java) { api ->
-            api.getDoorShowPwd(
+        val result = CoroutineHttp.getInstance().request(DeviceApi::class.java) {
+            getDoorShowPwd(
                 did,
                 sign,
             )

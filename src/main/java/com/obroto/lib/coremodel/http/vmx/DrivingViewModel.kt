@@ -8,8 +8,8 @@ import com.obroto.lib.coremodel.db.entity.TodayStatisticEntity
 import com.obroto.lib.coremodel.http.base.BaseViewModel
 import com.obroto.lib.coremodel.http.base.CoroutineHttp
 import com.obroto.lib.coremodel.http.base.HttpResult2
-import d4.CategoryApi
-import e4.ApiConfig
+import api.CategoryApi
+import config.ApiConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ class DrivingViewModel(private var db: AppDatabase) : BaseViewModel() {
 
     fun getMaster(subject: String, type: String): Flow<HttpResult2<BaseReq<CarMasterInfo>>> = flow {
         emit(HttpResult2.Loading)
-        val res = CoroutineHttp.getInstance().request(CategoryApi::class.java, url = ApiConfig.getCategoryUrl()) {
+        val res = CoroutineHttp.getInstance().request(CategoryApi::class.java, ApiConfig.getCategoryUrl()) {
             getMaster(subject, type)
         }
         emit(res)

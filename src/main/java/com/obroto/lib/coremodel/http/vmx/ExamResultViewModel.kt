@@ -17,7 +17,7 @@ class ExamResultViewModel:BaseViewModel() {
      * master, it emits no Loading state first.
      */
     fun saveResult(data:ExamResultParam): Flow<HttpResult2<BaseReq<Unit>>> = flow {
-        val result = CoroutineHttp.getInstance().request(CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+        val result = CoroutineHttp.getInstance().request(CategoryApi::class.java, ApiConfig.baseUrl) {
             saveResult(data)
         }
         emit(result)

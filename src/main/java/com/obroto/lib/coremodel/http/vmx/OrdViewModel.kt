@@ -20,7 +20,7 @@ class OrdViewModel : BaseViewModel() {
     ) : Flow<HttpResult2<BaseReq<String>>> = flow {
         emit(HttpResult2.Loading)
         val result = CoroutineHttp.getInstance().request(OrdApi::class.java,
-            api ={ api: OrdApi -> api.ordSave(parm) } )
+            block = { ordSave(parm) } )
         emit(result)
     }
 
@@ -32,7 +32,7 @@ class OrdViewModel : BaseViewModel() {
     ): Flow<HttpResult2<BaseReq<*>>> = flow {
         emit(HttpResult2.Loading)
         val result = CoroutineHttp.getInstance().request(OrdApi::class.java,
-            api ={ api: OrdApi -> api.ordSave(info) } )
+            block = { ordSave(info) } )
         emit(result)
     }
 }

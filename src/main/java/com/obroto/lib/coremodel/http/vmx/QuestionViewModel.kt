@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import util.ApiConfig
+import config.ApiConfig
 import util.AppContextHolder
 import util.HashUtils
 import util.ImageCache
@@ -45,7 +45,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
     ) = flow {
         emit(HttpResult2.Loading)
         val ret =
-            CoroutineHttp.getInstance().request(service = CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+            CoroutineHttp.getInstance().request(CategoryApi::class.java, ApiConfig.baseUrl) {
                 if (exam) {
                     getExamIds(subject, type)
                 } else {
@@ -96,7 +96,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
             val q = map.filter { "" == it.value.question }.map { it.key }.toList()
             if (q.isNotEmpty()) {
                 val ret = CoroutineHttp.getInstance()
-                    .request(service = CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+                    .request(CategoryApi::class.java, ApiConfig.baseUrl) {
                         getQuestionsByIds(q)
                     }
                 // If the request fails, those ids stay as placeholders and are still emitted.
@@ -134,7 +134,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
     fun sendCollection(subject: String, type: String, qid: String, action: QuestionAction) = flow {
         emit(HttpResult2.Loading)
         val ret = CoroutineHttp.getInstance()
-            .request(service = CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+            .request(CategoryApi::class.java, ApiConfig.baseUrl) {
                 sendAction(subject, type, 1, action.code, qid)
             }
         emit(ret)
@@ -146,7 +146,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
      */
     fun sendWrong(subject: String, type: String, qid: String, action: QuestionAction) = flow {
         val ret = CoroutineHttp.getInstance()
-            .request(service = CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+            .request(CategoryApi::class.java, ApiConfig.baseUrl) {
                 sendAction(subject, type, 2, action.code, qid)
             }
         emit(ret)

@@ -18,7 +18,7 @@ class RecordViewModel  : BaseViewModel() {
         emit(HttpResult2.Loading)
         // Unlike the order calls, the base URL is passed explicitly from ApiConfig.
         val result = CoroutineHttp.getInstance().request(CategoryApi::class.java, ApiConfig.baseUrl,
-            api = { api: CategoryApi -> api.getRecords(subject,type ) })
+            { getRecords(subject,type ) })
        emit(result)
     }
 }

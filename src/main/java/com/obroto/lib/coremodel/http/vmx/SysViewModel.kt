@@ -18,7 +18,7 @@ class SysViewModel : BaseViewModel() {
             // result arrives.
             emit(HttpResult2.Loading)
             emit(
-                CoroutineHttp.Companion2.instance.request(SysService::class.java) {
+                CoroutineHttp.getInstance().request(SysService::class.java) {
                     sysAppUpt(appId, version, type)
                 }
             )
@@ -28,7 +28,7 @@ class SysViewModel : BaseViewModel() {
     fun sysTicket(data: Map<String, Boolean>): Flow<HttpResult2<BaseReq<String>>> = flow {
         emit(HttpResult2.Loading)
         emit(
-            CoroutineHttp.Companion2.instance.request(SysService::class.java) {
+            CoroutineHttp.getInstance().request(SysService::class.java) {
                 sysTicket(data)
             }
         )

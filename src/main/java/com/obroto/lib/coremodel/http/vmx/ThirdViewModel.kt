@@ -19,7 +19,7 @@ class ThirdViewModel : BaseViewModel() {
         return flow {
             emit(HttpResult2.Loading)
             emit(
-                CoroutineHttp.Companion2.instance.request(ThirdService::class.java, apiUrl = "https://articles.example") {
+                CoroutineHttp.getInstance().request(ThirdService::class.java, "https://articles.example") {
                     article(ch, openid)
                 }
             )

@@ -24,7 +24,7 @@ class TopicViewModel(private val db: AppDatabase) : BaseViewModel() {
         type: String
     ): Flow<HttpResult2<BaseReq<List<CategoryInfo>>>> {
         return flow {
-            val result = CoroutineHttp.getInstance().request(CategoryApi::class.java, ApiConfig.getBaseUrl()) {
+            val result = CoroutineHttp.getInstance().request(CategoryApi::class.java, ApiConfig.baseUrl) {
                 fetchCategories(subject, type)
             }
             if (result is HttpResult2.Success) {
