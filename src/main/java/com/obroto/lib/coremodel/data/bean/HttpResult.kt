@@ -1,6 +1,6 @@
 package com.obroto.lib.coremodel.data.bean
 
-sealed class HttpResult<T> {
+sealed class HttpResult<out T> {
     /**
      * T : Any forbids a null payload; only Error may carry a null value.
      */

@@ -12,6 +12,7 @@ import com.obroto.lib.coremodel.data.parm.UpdateAccountSettingParm
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.ApiClient
 import com.obroto.lib.coremodel.http.ApiService
+import datasource.AuthDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,72 +25,72 @@ import kotlinx.coroutines.withContext
  */
 class AuthDS() : BaseDataSource(), AuthDataSource {
 
-    override fun getSmsLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getAccountStatusResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return smsLiveData
     }
     /**
      * by lazy is synchronized by default, so callers on any thread get the same instance. It is
      * created on first access, so it does not matter that it is declared after its getter.
      */
-    private val smsLiveData: MutableLiveData<HttpResult<BaseReq>> by lazy {
-        MutableLiveData<HttpResult<BaseReq>>()
+    private val smsLiveData: MutableLiveData<HttpResult<BaseReq<*>>> by lazy {
+        MutableLiveData<HttpResult<BaseReq<*>>>()
     }
-    override fun getSmsDataToCancelAccountLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getSignListResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return smsDataToCancelAccountLiveData
     }
-    private val smsDataToCancelAccountLiveData: MutableLiveData<HttpResult<BaseReq>> by lazy {
-        MutableLiveData<HttpResult<BaseReq>>()
+    private val smsDataToCancelAccountLiveData: MutableLiveData<HttpResult<BaseReq<*>>> by lazy {
+        MutableLiveData<HttpResult<BaseReq<*>>>()
     }
 
-    override fun getAccountSettingSmsLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getCheckSignStateResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return accountSettingSmsLiveData
     }
-    private val accountSettingSmsLiveData: MutableLiveData<HttpResult<BaseReq>> by lazy {
-        MutableLiveData<HttpResult<BaseReq>>()
+    private val accountSettingSmsLiveData: MutableLiveData<HttpResult<BaseReq<*>>> by lazy {
+        MutableLiveData<HttpResult<BaseReq<*>>>()
     }
 
-    override fun getLoginLiveData(): MutableLiveData<HttpResult<BaseReq<LoginData>>> {
+    override fun getLoginResult(): MutableLiveData<HttpResult<BaseReq<LoginData>>> {
         return loginLiveData
     }
     private val loginLiveData: MutableLiveData<HttpResult<BaseReq<LoginData>>> by lazy {
         MutableLiveData<HttpResult<BaseReq<LoginData>>>()
     }
-    override fun getLogoutLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getLogoutResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return logoutLiveData
     }
-    private val logoutLiveData: MutableLiveData<HttpResult<BaseReq>> by lazy {
-        MutableLiveData<HttpResult<BaseReq>>()
+    private val logoutLiveData: MutableLiveData<HttpResult<BaseReq<*>>> by lazy {
+        MutableLiveData<HttpResult<BaseReq<*>>>()
     }
 
-    override fun getSignKeyLiveData(): MutableLiveData<HttpResult<BaseReq<AccountSignData>>> {
+    override fun getAccountSignResult(): MutableLiveData<HttpResult<BaseReq<AccountSignData>>> {
         return signKeyLiveData
     }
     private val signKeyLiveData: MutableLiveData<HttpResult<BaseReq<AccountSignData>>> by lazy {
         MutableLiveData<HttpResult<BaseReq<AccountSignData>>>()
     }
 
-    override fun getCheckSignStateLiveData(): MutableLiveData<HttpResult<BaseReq<AccountSignData>>> {
+    override fun getAccountSignStateResult(): MutableLiveData<HttpResult<BaseReq<AccountSignData>>> {
         return checkSignStateLiveData
     }
     private val checkSignStateLiveData: MutableLiveData<HttpResult<BaseReq<AccountSignData>>> by lazy {
         MutableLiveData<HttpResult<BaseReq<AccountSignData>>>()
     }
 
-    override fun getTerminationLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getCheckAccountResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return terminationLiveData
     }
-    private val terminationLiveData: MutableLiveData<HttpResult<BaseReq>> by lazy {
-        MutableLiveData<HttpResult<BaseReq>>()
+    private val terminationLiveData: MutableLiveData<HttpResult<BaseReq<*>>> by lazy {
+        MutableLiveData<HttpResult<BaseReq<*>>>()
     }
 
-    override fun getUpdateAccountSettingLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getUpdateAccountSettingResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return updateAccountSettingLiveData
     }
-    private val updateAccountSettingLiveData: MutableLiveData<HttpResult<BaseReq>> by lazy {
-        MutableLiveData<HttpResult<BaseReq>>()
+    private val updateAccountSettingLiveData: MutableLiveData<HttpResult<BaseReq<*>>> by lazy {
+        MutableLiveData<HttpResult<BaseReq<*>>>()
     }
 
-    override fun getSignListLiveData(): MutableLiveData<HttpResult<BaseReq<SignData>>> {
+    override fun getSignResult(): MutableLiveData<HttpResult<BaseReq<SignData>>> {
         return signListLiveData
     }
 
@@ -97,26 +98,26 @@ class AuthDS() : BaseDataSource(), AuthDataSource {
             by lazy {
                 MutableLiveData<HttpResult<BaseReq<SignData>>>()
             }
-    override fun getCheckAccountLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getTerminationResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return checkAccountLiveData
     }
 
-    private val checkAccountLiveData: MutableLiveData<HttpResult<BaseReq>>
+    private val checkAccountLiveData: MutableLiveData<HttpResult<BaseReq<*>>>
             by lazy {
-                MutableLiveData<HttpResult<BaseReq>>()
+                MutableLiveData<HttpResult<BaseReq<*>>>()
             }
-    override fun getCancelAccountLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getCheckTokenResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return cancelAccountLiveData
     }
-    private val cancelAccountLiveData: MutableLiveData<HttpResult<BaseReq>> by lazy {
-        MutableLiveData<HttpResult<BaseReq>>()
+    private val cancelAccountLiveData: MutableLiveData<HttpResult<BaseReq<*>>> by lazy {
+        MutableLiveData<HttpResult<BaseReq<*>>>()
     }
-    override fun getCheckTokenLiveData(): MutableLiveData<HttpResult<BaseReq>> {
+    override fun getSignKeyResult(): MutableLiveData<HttpResult<BaseReq<*>>> {
         return checkTokenLiveData
     }
 
-    private val checkTokenLiveData: MutableLiveData<HttpResult<BaseReq>> by lazy {
-        MutableLiveData<HttpResult<BaseReq>>()
+    private val checkTokenLiveData: MutableLiveData<HttpResult<BaseReq<*>>> by lazy {
+        MutableLiveData<HttpResult<BaseReq<*>>>()
     }
 
     override suspend fun getSignKey(type: Int?) {
@@ -124,19 +125,19 @@ class AuthDS() : BaseDataSource(), AuthDataSource {
         // IO, so the main thread is not blocked, and the assignment runs only after the result is
         // back on Main.
         withContext(Dispatchers.Main) {
-            signKeyLiveData.value = getSignKeyReq<BaseReq<AccountSignData>>(type)
+            signKeyLiveData.value = getSignKeyReq(type)
         }
     }
 
     override suspend fun checkAccount() {
         withContext(Dispatchers.Main) {
-            checkAccountLiveData.value = checkAccountReq<BaseReq>()
+            checkAccountLiveData.value = checkAccountReq()
         }
     }
 
-    override suspend fun cancelAccount(parm: CancelAccountParm) {
+    override suspend fun cancelAccount(parm: CancelAccountParm?) {
         withContext(Dispatchers.Main) {
-            cancelAccountLiveData.value = cancelAccountReq<BaseReq>(parm)
+            cancelAccountLiveData.value = cancelAccountReq(parm)
         }
     }
 
@@ -144,40 +145,40 @@ class AuthDS() : BaseDataSource(), AuthDataSource {
      * This takes the same SmsParm type as getSms and getAccountSettingSms, but publishes to its
      * own LiveData. Observers of one SMS flow never see another flow's result.
      */
-    override suspend fun smsDataToCancelAccount(parm: SmsParm) {
+    override suspend fun smsDataToCancelAccount(parm: SmsParm?) {
         withContext(Dispatchers.Main) {
-            smsDataToCancelAccountLiveData.value = smsDataToCancelAccountReq<BaseReq>(parm)
+            smsDataToCancelAccountLiveData.value = smsDataToCancelAccountReq(parm)
         }
     }
 
-    private suspend fun <T> cancelAccountReq(parm: CancelAccountParm) = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toResult(apiService.cancelAccount(parm))
+    private suspend fun cancelAccountReq(parm: CancelAccountParm?) = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.cancelAccount(parm))
     }
 
     override suspend fun checkToken() {
         withContext(Dispatchers.Main) {
-            checkTokenLiveData.value = checkTokenReq<BaseReq>()
+            checkTokenLiveData.value = checkTokenReq()
         }
     }
 
 
-    private suspend fun <T> checkAccountReq() = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-       toResult(apiService.checkAccount())
+    private suspend fun checkAccountReq() = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+       handleResponse(apiService.checkAccount())
    }
-    override suspend fun signList(eid: String) {
+    override suspend fun signList(eid: String?) {
         withContext(Dispatchers.Main) {
-            signListLiveData.value = signListReq<BaseReq<SignData>>(eid)
+            signListLiveData.value = signListReq(eid)
         }
     }
 
     /**
      * isCombine may be null and is passed through to the service unchanged.
      */
-    override suspend fun checkSignState(eid: String, cardNo: String, isCombine: Boolean?) {
+    override suspend fun checkSignState(eid: String?, cardNo: String?, isCombine: Boolean?) {
         withContext(Dispatchers.Main) {
-            checkSignStateLiveData.value = checkSignStateReq<BaseReq<AccountSignData>>(
+            checkSignStateLiveData.value = checkSignStateReq(
                 eid,
                 cardNo,
                 isCombine
@@ -185,22 +186,18 @@ class AuthDS() : BaseDataSource(), AuthDataSource {
         }
     }
 
-    override suspend fun login(parm: LoginParm) {
+    override suspend fun login(parm: LoginParm?) {
         withContext(Dispatchers.Main) {
-            // getLoginLiveData() returns the same instance as loginLiveData, so this is equivalent
+            // getLoginResult() returns the same instance as loginLiveData, so this is equivalent
             // to assigning the field directly.
-            getLoginLiveData().value = loginReq<BaseReq<LoginData>>(parm)
+            getLoginResult().value = loginReq(parm)
         }
     }
 
 
-    /**
-     * Unlike every other request here, this one builds its result with toTokenResult instead of
-     * toResult. Keep the two apart if these helpers are merged.
-     */
-    private suspend fun <T> checkTokenReq() = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toTokenResult(apiService.checkToken())
+    private suspend fun checkTokenReq() = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.checkToken())
     }
 
    /**
@@ -209,85 +206,85 @@ class AuthDS() : BaseDataSource(), AuthDataSource {
     */
    override suspend fun logout() {
        withContext(Dispatchers.Main) {
-           getLogoutLiveData().value = logoutReq<BaseReq>()
+           getLogoutResult().value = logoutReq()
        }
    }
 
-    override suspend fun getAccountSettingSms(parm: SmsParm) {
+    override suspend fun getAccountSettingSms(parm: SmsParm?) {
         withContext(Dispatchers.Main) {
-            getAccountSettingSmsLiveData().value = getAccountSettingSmsReq<BaseReq>(parm)
+            getCheckSignStateResult().value = getAccountSettingSmsReq(parm)
         }
     }
 
-    override suspend fun getSms(parm: SmsParm) {
+    override suspend fun getSms(parm: SmsParm?) {
         withContext(Dispatchers.Main) {
-            getSmsLiveData().value = smsReq<BaseReq>(parm)
+            getAccountStatusResult().value = smsReq(parm)
         }
 
     }
 
-    private suspend fun <T> getSignKeyReq(type: Int?) = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toResult(apiService.getSignKey(type))
+    private suspend fun getSignKeyReq(type: Int?) = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.getSignKey(type))
     }
 
-    private suspend fun <T> getAccountSettingSmsReq(parm: SmsParm) = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toResult(apiService.getAccountSettingSms(parm))
+    private suspend fun getAccountSettingSmsReq(parm: SmsParm?) = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.getAccountSettingSms(parm))
     }
-    private suspend fun <T> signListReq(eid: String) = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toResult(apiService.signList(eid))
+    private suspend fun signListReq(eid: String?) = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.signList(eid))
     }
 
-    private suspend fun <T> checkSignStateReq(eid: String, cardNo: String, isCombine: Boolean?) =
+    private suspend fun checkSignStateReq(eid: String?, cardNo: String?, isCombine: Boolean?) =
         withContext(Dispatchers.IO) {
-            val apiService = ApiClient.instance.getService(ApiService::class.java)
-            toResult(apiService.checkSignState(eid, cardNo, isCombine))
+            val apiService = ApiClient.getService(ApiService::class.java)
+            handleResponse(apiService.checkSignState(eid, cardNo, isCombine))
         }
 
-    private suspend fun <T> loginReq(parm: LoginParm) = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toResult(apiService.login(parm))
+    private suspend fun loginReq(parm: LoginParm?) = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.login(parm))
     }
 
 
-    private suspend fun <T> logoutReq() = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toResult(apiService.logout())
+    private suspend fun logoutReq() = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.logout())
     }
 
-    private suspend fun <T> updateAccountSettingReq(parm: UpdateAccountSettingParm) =
+    private suspend fun updateAccountSettingReq(parm: UpdateAccountSettingParm?) =
         withContext(Dispatchers.IO) {
-            val apiService = ApiClient.instance.getService(ApiService::class.java)
-            toResult(apiService.updateAccountSetting(parm))
+            val apiService = ApiClient.getService(ApiService::class.java)
+            handleResponse(apiService.updateAccountSetting(parm))
         }
 
-    private suspend fun <T> smsDataToCancelAccountReq(parm: SmsParm) =
+    private suspend fun smsDataToCancelAccountReq(parm: SmsParm?) =
         withContext(Dispatchers.IO) {
-            val apiService = ApiClient.instance.getService(ApiService::class.java)
-            toResult(apiService.smsDataToCancelAccount(parm))
+            val apiService = ApiClient.getService(ApiService::class.java)
+            handleResponse(apiService.smsDataToCancelAccount(parm))
         }
 
-    private suspend fun <T> smsReq(parm: SmsParm) = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toResult(apiService.sms(parm))
+    private suspend fun smsReq(parm: SmsParm?) = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.sms(parm))
     }
 
-    private suspend fun <T> terminationReq() = withContext(Dispatchers.IO) {
-        val apiService = ApiClient.instance.getService(ApiService::class.java)
-        toResult(apiService.termination())
+    private suspend fun terminationReq() = withContext(Dispatchers.IO) {
+        val apiService = ApiClient.getService(ApiService::class.java)
+        handleResponse(apiService.termination())
     }
 
-    override suspend fun updateAccountSetting(parm: UpdateAccountSettingParm) {
+    override suspend fun updateAccountSetting(parm: UpdateAccountSettingParm?) {
         withContext(Dispatchers.Main) {
-            updateAccountSettingLiveData.value = updateAccountSettingReq<BaseReq>(parm)
+            updateAccountSettingLiveData.value = updateAccountSettingReq(parm)
         }
     }
 
     override suspend fun termination() {
         withContext(Dispatchers.Main) {
-            terminationLiveData.value = terminationReq<BaseReq>()
+            terminationLiveData.value = terminationReq()
         }
     }
 }
