@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 object EventBus {
+    val instance: EventBus get() = this
+
     private val flows = mutableMapOf<Class<*>, MutableSharedFlow<*>>()
 
     fun <T : Any> post(scope: CoroutineScope, event: T) {
@@ -53,4 +55,15 @@ object EventBus {
         // it is dropped.
         flow.emit(event)
     }
+
+    fun <T : Any> subscribe(scope: CoroutineScope, key: Class<T>, onEvent: suspend (T) -> Unit) = collect(scope, key, onEvent)
+
+    fun <T : Any> observe(scope: CoroutineScope, key: Class<T>, onEvent: suspend (T) -> Unit) = collect(scope, key, onEvent)
+
+    fun <T : Any> observeEvent(scope: CoroutineScope, key: Class<T>, onEvent: suspend (T) -> Unit) = collect(scope, key, onEvent)
+
+    fun <T : Any> collectWithLifecycle(scope: CoroutineScope, key: Class<T>, onEvent: suspend (T) -> Unit) = collect(scope, key, onEvent)
+
+    fun <T : Any> observeStickyEvent(scope: CoroutineScope, key: Class<T>, onEvent: suspend (T) -> Unit) =
+        collectSticky(scope, key, onEvent)
 }

@@ -38,8 +38,8 @@ import z3.TodayStatisticDao
 @TypeConverters(TimeConverter::class,ListConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun adDao():AdDao
-    abstract fun questionDao():CollectionDao
-    abstract fun collectionDao():QuestionDao
+    abstract fun questionDao():QuestionDao
+    abstract fun collectionDao():CollectionDao
     abstract fun questionProgressDao():QuestionProgressDao
     abstract fun todayStatisticDao():TodayStatisticDao
     companion object {

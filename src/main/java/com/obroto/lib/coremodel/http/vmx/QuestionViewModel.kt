@@ -26,7 +26,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
     fun getFromCacheByIds(ids: List<String>) = flow {
         emit(HttpResult2.Loading)
         var collections = try {
-            db.collectionDao().getByIds(ids)
+            db.questionDao().getByIds(ids)
         } catch (_: Throwable) {
             listOf<QuestionEntity>()
         }
@@ -67,7 +67,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
                 map[it.id] = QuestionEntity(it.id, rtime = it.rtime)
             }
             val dbList = try {
-                db.collectionDao().getByIds(map.keys.toList())
+                db.questionDao().getByIds(map.keys.toList())
             } catch (_: Throwable) {
                 listOf<QuestionEntity>()
             }
@@ -81,7 +81,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
                 }
                 //从数据库删除
                 try {
-                    db.collectionDao().delete(it.id)
+                    db.questionDao().delete(it.id)
                     ImageCache.download(AppContextHolder.context!!, HashUtils.hash(it.picture))
                     ImageCache.download(AppContextHolder.context!!, it.pic)
                 } catch (_: Throwable) {
@@ -107,7 +107,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
                 }
                 //保存到数据库
                 try {
-                    list?.let { db.collectionDao().insert(it) }
+                    list?.let { db.questionDao().insert(it) }
                 } catch (_: Throwable) {
                 }
             }

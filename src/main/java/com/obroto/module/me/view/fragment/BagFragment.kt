@@ -19,7 +19,7 @@ import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.view.activity.WebActivity
 import com.obroto.lib.coremodel.bus.EventBus
-import com.obroto.lib.coremodel.bus.WalletApi
+import com.obroto.lib.coremodel.bus.BagChangedEvent
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.MyBagBean
 import com.obroto.lib.coremodel.data.req.BaseReq
@@ -203,12 +203,12 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
     }
 
     /**
-     * Any WalletApi event on the bus fetches the bag list again.
+     * Any BagChangedEvent (posted when a bag is saved) fetches the bag list again.
      */
     private fun subscribeEvent(){
         lifecycleScope.launch {
             EventBus
-                .collect(lifecycleScope,WalletApi::class.java){
+                .collect(lifecycleScope,BagChangedEvent::class.java){
                     loadData3()
                 }
         }

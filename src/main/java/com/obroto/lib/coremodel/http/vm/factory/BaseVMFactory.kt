@@ -13,7 +13,7 @@ abstract class BaseVMFactory(owner: SavedStateRegistryOwner, bundle: Bundle? = n
      * The result is cast to the requested modelClass without checking it, so callers must request
      * the class that createViewModel returns. The SavedStateHandle is not passed on.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

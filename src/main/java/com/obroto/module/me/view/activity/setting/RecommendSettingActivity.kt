@@ -14,7 +14,7 @@ import com.obroto.lib.common.base.BindingActivity
 import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.TextFormatter
 import com.obroto.lib.common.util.ToastUtil
-import com.obroto.lib.coremodel.bus.BaseDataSource
+import com.obroto.lib.coremodel.bus.AdSwitchEvent
 import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.http.vm.CommonVM
@@ -67,7 +67,7 @@ class RecommendSettingActivity : BindingActivity<ActivityRecommendSettingBinding
         activity.lifecycleScope.let {
           EventBus.post(
             it,
-            BaseDataSource(true)
+            AdSwitchEvent(true)
           )
         }
       } else {
@@ -75,7 +75,7 @@ class RecommendSettingActivity : BindingActivity<ActivityRecommendSettingBinding
         activity.lifecycleScope.let {
           EventBus.post(
             it,
-            BaseDataSource(false)
+            AdSwitchEvent(false)
           )
         }
       }

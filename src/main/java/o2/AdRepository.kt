@@ -1,0 +1,9 @@
+package o2
+
+import com.obroto.lib.coremodel.db.entity.AdEntity
+import z3.AdDao
+
+/** The stored pop-up ad counts, read and written through [AdDao]. */
+class AdRepository(private val adDao: AdDao) {
+    suspend fun getList(userId: String): List<AdEntity> = adDao.getByUserId(userId)
+}
