@@ -1,0 +1,10 @@
+// Stand-in for Pangle/CSJ + GroMore mediation (not served here): hands out the ad loader.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}
