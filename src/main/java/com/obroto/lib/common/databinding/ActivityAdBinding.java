@@ -16,12 +16,11 @@ import androidx.viewbinding.ViewBindings;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.obroto.lib.common.R$id;
-import com.obroto.lib.common.R$layout;
+import com.obroto.lib.common.R;
 import com.obroto.lib.common.view.widget.ProgressWebView;
 
 /**
- * Holds the views of R$layout.activity_ad. Every field is set once in the constructor, and none is
+ * Holds the views of R.layout.activity_ad. Every field is set once in the constructor, and none is
  * null when the object is built through bind.
  */
 public final class ActivityAdBinding implements ViewBinding {
@@ -96,7 +95,7 @@ public final class ActivityAdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here so the inflater returns the inflated root rather than the parent,
     // because bind needs that root.
-    View root = inflater.inflate(R$layout.activity_ad, parent, false);
+    View root = inflater.inflate(R.layout.activity_ad, parent, false);
     // attachToParent true requires a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -113,61 +112,61 @@ public final class ActivityAdBinding implements ViewBinding {
     int id;
     missingId: {
       // The field appBarLayout is found under the id appbar_layout.
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.mCBAd;
+      id = R.id.mCBAd;
       ConvenientBanner mCBAd = ViewBindings.findChildViewById(rootView, id);
       if (mCBAd == null) {
         break missingId;
       }
 
-      id = R$id.mCtlTitle;
+      id = R.id.mCtlTitle;
       CollapsingToolbarLayout mCtlTitle = ViewBindings.findChildViewById(rootView, id);
       if (mCtlTitle == null) {
         break missingId;
       }
 
-      id = R$id.mIvBack;
+      id = R.id.mIvBack;
       ImageView mIvBack = ViewBindings.findChildViewById(rootView, id);
       if (mIvBack == null) {
         break missingId;
       }
 
-      id = R$id.mLlWeb;
+      id = R.id.mLlWeb;
       LinearLayout mLlWeb = ViewBindings.findChildViewById(rootView, id);
       if (mLlWeb == null) {
         break missingId;
       }
 
-      id = R$id.mTvAdAuthor;
+      id = R.id.mTvAdAuthor;
       TextView mTvAdAuthor = ViewBindings.findChildViewById(rootView, id);
       if (mTvAdAuthor == null) {
         break missingId;
       }
 
-      id = R$id.mTvAdCount;
+      id = R.id.mTvAdCount;
       TextView mTvAdCount = ViewBindings.findChildViewById(rootView, id);
       if (mTvAdCount == null) {
         break missingId;
       }
 
-      id = R$id.mTvAdTitle;
+      id = R.id.mTvAdTitle;
       TextView mTvAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvAdTitle == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvTitle == null) {
         break missingId;
       }
 
-      id = R$id.mWebView;
+      id = R.id.mWebView;
       ProgressWebView mWebView = ViewBindings.findChildViewById(rootView, id);
       if (mWebView == null) {
         break missingId;

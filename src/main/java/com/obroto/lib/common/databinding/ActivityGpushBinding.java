@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.lib.common.R$id;
-import com.obroto.lib.common.R$layout;
+import com.obroto.lib.common.R;
 
 public final class ActivityGpushBinding implements ViewBinding {
   @NonNull
@@ -42,7 +41,7 @@ public final class ActivityGpushBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root, which bind requires. Attaching is done
     // by addView below and needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_gpush, parent, false);
+    View root = inflater.inflate(R.layout.activity_gpush, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class ActivityGpushBinding implements ViewBinding {
   public static ActivityGpushBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.mTvMsg;
+      id = R.id.mTvMsg;
       TextView mTvMsg = ViewBindings.findChildViewById(rootView, id);
       if (mTvMsg == null) {
         break missingId;

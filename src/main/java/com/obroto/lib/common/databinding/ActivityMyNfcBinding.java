@@ -14,11 +14,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.obroto.lib.common.R$id;
-import com.obroto.lib.common.R$layout;
+import com.obroto.lib.common.R;
 
 /**
- * Views of R$layout.activity_my_nfc: the app bar, collapsing title, back icon and title text under
+ * Views of R.layout.activity_my_nfc: the app bar, collapsing title, back icon and title text under
  * a CoordinatorLayout root.
  */
 public final class ActivityMyNfcBinding implements ViewBinding {
@@ -63,7 +62,7 @@ public final class ActivityMyNfcBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root. Passing true would hand bind the parent
     // instead.
-    View root = inflater.inflate(R$layout.activity_my_nfc, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_nfc, parent, false);
     // parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,25 +78,25 @@ public final class ActivityMyNfcBinding implements ViewBinding {
   public static ActivityMyNfcBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.mCtlTitle;
+      id = R.id.mCtlTitle;
       CollapsingToolbarLayout mCtlTitle = ViewBindings.findChildViewById(rootView, id);
       if (mCtlTitle == null) {
         break missingId;
       }
 
-      id = R$id.mIvBack;
+      id = R.id.mIvBack;
       ImageView mIvBack = ViewBindings.findChildViewById(rootView, id);
       if (mIvBack == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvTitle == null) {
         break missingId;

@@ -16,11 +16,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.obroto.lib.common.R$id;
-import com.obroto.lib.common.R$layout;
+import com.obroto.lib.common.R;
 
 /**
- * Views of R$layout.activity_nfc_read_write, including a RadioGroup and two RadioButtons. All are
+ * Views of R.layout.activity_nfc_read_write, including a RadioGroup and two RadioButtons. All are
  * required, so no field is null after bind.
  */
 public final class ActivityNfcReadWriteBinding implements ViewBinding {
@@ -86,7 +85,7 @@ public final class ActivityNfcReadWriteBinding implements ViewBinding {
   public static ActivityNfcReadWriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that the layout root, not the parent, reaches bind.
-    View root = inflater.inflate(R$layout.activity_nfc_read_write, parent, false);
+    View root = inflater.inflate(R.layout.activity_nfc_read_write, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -102,13 +101,13 @@ public final class ActivityNfcReadWriteBinding implements ViewBinding {
   public static ActivityNfcReadWriteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.goodsSelection;
+      id = R.id.goodsSelection;
       // If the view under an id has a different type, this assignment throws ClassCastException
       // instead of reporting a missing id.
       RadioGroup goodsSelection = ViewBindings.findChildViewById(rootView, id);
@@ -116,37 +115,37 @@ public final class ActivityNfcReadWriteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.mCtlTitle;
+      id = R.id.mCtlTitle;
       CollapsingToolbarLayout mCtlTitle = ViewBindings.findChildViewById(rootView, id);
       if (mCtlTitle == null) {
         break missingId;
       }
 
-      id = R$id.mIvBack;
+      id = R.id.mIvBack;
       ImageView mIvBack = ViewBindings.findChildViewById(rootView, id);
       if (mIvBack == null) {
         break missingId;
       }
 
-      id = R$id.mTvContent;
+      id = R.id.mTvContent;
       TextView mTvContent = ViewBindings.findChildViewById(rootView, id);
       if (mTvContent == null) {
         break missingId;
       }
 
-      id = R$id.mTvCopy;
+      id = R.id.mTvCopy;
       TextView mTvCopy = ViewBindings.findChildViewById(rootView, id);
       if (mTvCopy == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvTitle == null) {
         break missingId;
       }
 
-      id = R$id.rbMultiSelection;
+      id = R.id.rbMultiSelection;
       // Both radio buttons are looked up from the root, not from goodsSelection, so their place in
       // the hierarchy is left to the layout.
       RadioButton rbMultiSelection = ViewBindings.findChildViewById(rootView, id);
@@ -154,7 +153,7 @@ public final class ActivityNfcReadWriteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rbSingleSelection;
+      id = R.id.rbSingleSelection;
       RadioButton rbSingleSelection = ViewBindings.findChildViewById(rootView, id);
       if (rbSingleSelection == null) {
         break missingId;

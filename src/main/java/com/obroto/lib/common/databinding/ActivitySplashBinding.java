@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.lib.common.R$id;
-import com.obroto.lib.common.R$layout;
+import com.obroto.lib.common.R;
 
 /**
- * Binds R$layout.activity_splash: the mLlSplashAd container and the mTvSkip text under a
+ * Binds R.layout.activity_splash: the mLlSplashAd container and the mTvSkip text under a
  * ConstraintLayout root.
  */
 public final class ActivitySplashBinding implements ViewBinding {
@@ -52,7 +51,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach false so bind gets the layout root. Attaching, when asked for,
     // goes through addView and needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_splash, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     int id;
     missingId: {
       // mLlSplashAd is checked first, so if both views are missing the error names mLlSplashAd.
-      id = R$id.mLlSplashAd;
+      id = R.id.mLlSplashAd;
       FrameLayout mLlSplashAd = ViewBindings.findChildViewById(rootView, id);
       if (mLlSplashAd == null) {
         break missingId;
       }
 
-      id = R$id.mTvSkip;
+      id = R.id.mTvSkip;
       TextView mTvSkip = ViewBindings.findChildViewById(rootView, id);
       if (mTvSkip == null) {
         break missingId;

@@ -12,13 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.lib.common.R$id;
-import com.obroto.lib.common.R$layout;
+import com.obroto.lib.common.R;
 import com.obroto.lib.common.view.widget.MovingTextView;
 import com.obroto.lib.common.view.widget.ProgressWebView;
 
 /**
- * Binds R$layout.activity_web. The root LinearLayout is exposed twice, as rootView and as web.
+ * Binds R.layout.activity_web. The root LinearLayout is exposed twice, as rootView and as web.
  */
 public final class ActivityWebBinding implements ViewBinding {
   @NonNull
@@ -65,7 +64,7 @@ public final class ActivityWebBinding implements ViewBinding {
   public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the layout root as the returned view. Attaching needs a non-null parent.
-    View root = inflater.inflate(R$layout.activity_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +78,19 @@ public final class ActivityWebBinding implements ViewBinding {
   public static ActivityWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.mIvBack;
+      id = R.id.mIvBack;
       ImageView mIvBack = ViewBindings.findChildViewById(rootView, id);
       if (mIvBack == null) {
         break missingId;
       }
 
-      id = R$id.mPWeb;
+      id = R.id.mPWeb;
       ProgressWebView mPWeb = ViewBindings.findChildViewById(rootView, id);
       if (mPWeb == null) {
         break missingId;
       }
 
-      id = R$id.mTvClose;
+      id = R.id.mTvClose;
       TextView mTvClose = ViewBindings.findChildViewById(rootView, id);
       if (mTvClose == null) {
         break missingId;
@@ -99,7 +98,7 @@ public final class ActivityWebBinding implements ViewBinding {
 
       // The found view must be a MovingTextView. Any other type throws ClassCastException here
       // rather than a missing-id error.
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       MovingTextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.module.cleaning.R$id;
-import com.obroto.module.cleaning.R$layout;
+import com.obroto.module.cleaning.R;
 
 /**
  * Binding for the rv_address_dialog_cell layout. Every field is non-null once bind returns, so
@@ -70,7 +69,7 @@ public final class RvAddressDialogCellBinding implements ViewBinding {
     // Inflating against parent without attaching gives the root the parent's layout params but
     // returns the cell root itself, which bind needs. Parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(R$layout.rv_address_dialog_cell, parent, false);
+    View root = inflater.inflate(R.layout.rv_address_dialog_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +86,37 @@ public final class RvAddressDialogCellBinding implements ViewBinding {
       // layout's root is another type, the cast throws ClassCastException.
       ConstraintLayout mLlContent = (ConstraintLayout) rootView;
 
-      id = R$id.mIvIco;
+      id = R.id.mIvIco;
       ImageView mIvIco = ViewBindings.findChildViewById(rootView, id);
       if (mIvIco == null) {
         break missingId;
       }
 
-      id = R$id.mTvAddress;
+      id = R.id.mTvAddress;
       TextView mTvAddress = ViewBindings.findChildViewById(rootView, id);
       if (mTvAddress == null) {
         break missingId;
       }
 
-      id = R$id.mTvAddressLabel;
+      id = R.id.mTvAddressLabel;
       TextView mTvAddressLabel = ViewBindings.findChildViewById(rootView, id);
       if (mTvAddressLabel == null) {
         break missingId;
       }
 
-      id = R$id.mTvDefault;
+      id = R.id.mTvDefault;
       TextView mTvDefault = ViewBindings.findChildViewById(rootView, id);
       if (mTvDefault == null) {
         break missingId;
       }
 
-      id = R$id.mTvName;
+      id = R.id.mTvName;
       TextView mTvName = ViewBindings.findChildViewById(rootView, id);
       if (mTvName == null) {
         break missingId;
       }
 
-      id = R$id.mTvPhone;
+      id = R.id.mTvPhone;
       TextView mTvPhone = ViewBindings.findChildViewById(rootView, id);
       if (mTvPhone == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.module.cleaning.R$id;
-import com.obroto.module.cleaning.R$layout;
+import com.obroto.module.cleaning.R;
 
 /**
  * Binding for rv_address_label_cell. mTvAddressLabel is its only required child.
@@ -41,7 +40,7 @@ public final class RvAddressLabelCellBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the cell root, not parent. Parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.rv_address_label_cell, parent, false);
+    View root = inflater.inflate(R.layout.rv_address_label_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class RvAddressLabelCellBinding implements ViewBinding {
   public static RvAddressLabelCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.mTvAddressLabel;
+      id = R.id.mTvAddressLabel;
       TextView mTvAddressLabel = ViewBindings.findChildViewById(rootView, id);
       if (mTvAddressLabel == null) {
         break missingId;

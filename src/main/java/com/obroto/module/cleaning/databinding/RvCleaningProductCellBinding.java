@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.obroto.lib.common.view.widget.ShapedImageView;
-import com.obroto.module.cleaning.R$id;
-import com.obroto.module.cleaning.R$layout;
+import com.obroto.module.cleaning.R;
 
 /**
  * Binding for rv_cleaning_product_cell. bind either returns all three children non-null or throws.
@@ -50,7 +49,7 @@ public final class RvCleaningProductCellBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the cell root. Attaching is done by hand only when requested,
     // which needs a non-null parent.
-    View root = inflater.inflate(R$layout.rv_cleaning_product_cell, parent, false);
+    View root = inflater.inflate(R.layout.rv_cleaning_product_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +62,19 @@ public final class RvCleaningProductCellBinding implements ViewBinding {
     // first missing one in that order is reported.
     int id;
     missingId: {
-      id = R$id.mIvImg;
+      id = R.id.mIvImg;
       ShapedImageView mIvImg = ViewBindings.findChildViewById(rootView, id);
       if (mIvImg == null) {
         break missingId;
       }
 
-      id = R$id.mTvPrice;
+      id = R.id.mTvPrice;
       TextView mTvPrice = ViewBindings.findChildViewById(rootView, id);
       if (mTvPrice == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.obroto.lib.common.view.widget.ShapedImageView;
-import com.obroto.module.cleaning.R$id;
-import com.obroto.module.cleaning.R$layout;
+import com.obroto.module.cleaning.R;
 
 /**
  * Binding for rv_clothing_cell. All five children are required, and bind throws rather than return
@@ -60,7 +59,7 @@ public final class RvClothingCellBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the cell root instead of parent. Parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.rv_clothing_cell, parent, false);
+    View root = inflater.inflate(R.layout.rv_clothing_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,31 +72,31 @@ public final class RvClothingCellBinding implements ViewBinding {
     // only the first in check order is reported: image, activity tip, name, original price, price.
     int id;
     missingId: {
-      id = R$id.mIvImg;
+      id = R.id.mIvImg;
       ShapedImageView mIvImg = ViewBindings.findChildViewById(rootView, id);
       if (mIvImg == null) {
         break missingId;
       }
 
-      id = R$id.mLlActivityTip;
+      id = R.id.mLlActivityTip;
       LinearLayout mLlActivityTip = ViewBindings.findChildViewById(rootView, id);
       if (mLlActivityTip == null) {
         break missingId;
       }
 
-      id = R$id.mTvName;
+      id = R.id.mTvName;
       TextView mTvName = ViewBindings.findChildViewById(rootView, id);
       if (mTvName == null) {
         break missingId;
       }
 
-      id = R$id.mTvOriginalPrice;
+      id = R.id.mTvOriginalPrice;
       TextView mTvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (mTvOriginalPrice == null) {
         break missingId;
       }
 
-      id = R$id.mTvPrice;
+      id = R.id.mTvPrice;
       TextView mTvPrice = ViewBindings.findChildViewById(rootView, id);
       if (mTvPrice == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.module.cleaning.R$id;
-import com.obroto.module.cleaning.R$layout;
+import com.obroto.module.cleaning.R;
 
 /**
  * Binding for rv_clothing_type_cell. mViewTip is typed as a plain View, so any view class with
@@ -49,7 +48,7 @@ public final class RvClothingTypeCellBinding implements ViewBinding {
   public static RvClothingTypeCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the cell root. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.rv_clothing_type_cell, parent, false);
+    View root = inflater.inflate(R.layout.rv_clothing_type_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class RvClothingTypeCellBinding implements ViewBinding {
     // first missing one is reported.
     int id;
     missingId: {
-      id = R$id.mLlClothingType;
+      id = R.id.mLlClothingType;
       LinearLayout mLlClothingType = ViewBindings.findChildViewById(rootView, id);
       if (mLlClothingType == null) {
         break missingId;
       }
 
-      id = R$id.mTvType;
+      id = R.id.mTvType;
       TextView mTvType = ViewBindings.findChildViewById(rootView, id);
       if (mTvType == null) {
         break missingId;
       }
 
-      id = R$id.mViewTip;
+      id = R.id.mViewTip;
       View mViewTip = ViewBindings.findChildViewById(rootView, id);
       if (mViewTip == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.module.cleaning.R$id;
-import com.obroto.module.cleaning.R$layout;
+import com.obroto.module.cleaning.R;
 
 /**
  * Binding for rv_kong_area_cell. mLlRoot and rootView refer to the same LinearLayout.
@@ -53,7 +52,7 @@ public final class RvKongAreaCellBinding implements ViewBinding {
   public static RvKongAreaCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the cell root. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.rv_kong_area_cell, parent, false);
+    View root = inflater.inflate(R.layout.rv_kong_area_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +64,7 @@ public final class RvKongAreaCellBinding implements ViewBinding {
     // Holds the id for the error message. The first missing view in check order is the one named.
     int id;
     missingId: {
-      id = R$id.mIvImg;
+      id = R.id.mIvImg;
       ImageView mIvImg = ViewBindings.findChildViewById(rootView, id);
       if (mIvImg == null) {
         break missingId;
@@ -75,13 +74,13 @@ public final class RvKongAreaCellBinding implements ViewBinding {
       // root throws ClassCastException here, after the image check has passed.
       LinearLayout mLlRoot = (LinearLayout) rootView;
 
-      id = R$id.mTvContent;
+      id = R.id.mTvContent;
       TextView mTvContent = ViewBindings.findChildViewById(rootView, id);
       if (mTvContent == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTvTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.module.cleaning.R$id;
-import com.obroto.module.cleaning.R$layout;
+import com.obroto.module.cleaning.R;
 
 /**
  * Binding for rv_kong_zone_cell. Both children are required and non-null after bind.
@@ -46,7 +45,7 @@ public final class RvKongZoneCellBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the cell root. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.rv_kong_zone_cell, parent, false);
+    View root = inflater.inflate(R.layout.rv_kong_zone_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class RvKongZoneCellBinding implements ViewBinding {
     // Set before each lookup so the thrown message names the id that was not found.
     int id;
     missingId: {
-      id = R$id.mTvImg;
+      id = R.id.mTvImg;
       ImageView mIvImg = ViewBindings.findChildViewById(rootView, id);
       if (mIvImg == null) {
         break missingId;
       }
 
-      id = R$id.mTvName;
+      id = R.id.mTvName;
       TextView mTvName = ViewBindings.findChildViewById(rootView, id);
       if (mTvName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.module.cleaning.R$id;
-import com.obroto.module.cleaning.R$layout;
+import com.obroto.module.cleaning.R;
 
 /**
  * Binding for rv_message_cell, holding the root and its single required text view.
@@ -40,7 +39,7 @@ public final class RvMessageCellBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the cell root rather than parent. A true attachToParent needs
     // a non-null parent.
-    View root = inflater.inflate(R$layout.rv_message_cell, parent, false);
+    View root = inflater.inflate(R.layout.rv_message_cell, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +50,7 @@ public final class RvMessageCellBinding implements ViewBinding {
   public static RvMessageCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.mTvMessage;
+      id = R.id.mTvMessage;
       TextView mTvMessage = ViewBindings.findChildViewById(rootView, id);
       if (mTvMessage == null) {
         break missingId;

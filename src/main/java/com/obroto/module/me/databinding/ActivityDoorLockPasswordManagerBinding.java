@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.module.me.R$id;
-import com.obroto.module.me.R$layout;
+import com.obroto.module.me.R;
 
 /**
  * 门锁\密码管理
@@ -84,7 +83,7 @@ public final class ActivityDoorLockPasswordManagerBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout attributes resolve against the parent's type, but
     // attach stays false so bind gets the inflated root itself; attaching is done by hand below.
-    View root = inflater.inflate(R$layout.activity_door_lock_password_manager, parent, false);
+    View root = inflater.inflate(R.layout.activity_door_lock_password_manager, parent, false);
     if (attachToParent) {
       // The parent is nullable, yet attachToParent true with a null parent throws a
       // NullPointerException here.
@@ -98,13 +97,13 @@ public final class ActivityDoorLockPasswordManagerBinding implements ViewBinding
     // Look up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R$id.mIvBack;
+      id = R.id.mIvBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.mRvDoorLockList;
+      id = R.id.mRvDoorLockList;
       RecyclerView rvDoorLockList = ViewBindings.findChildViewById(rootView, id);
       if (rvDoorLockList == null) {
         break missingId;
@@ -112,37 +111,37 @@ public final class ActivityDoorLockPasswordManagerBinding implements ViewBinding
 
       // The id is mTvModifyPwd, but the view under it must be a LinearLayout or a subclass, since
       // the lookup result is cast on assignment and any other type throws ClassCastException.
-      id = R$id.mTvModifyPwd;
+      id = R.id.mTvModifyPwd;
       LinearLayout modifyPwdLayout = ViewBindings.findChildViewById(rootView, id);
       if (modifyPwdLayout == null) {
         break missingId;
       }
 
-      id = R$id.mTvPasswordTip;
+      id = R.id.mTvPasswordTip;
       TextView tvPasswordTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordTip == null) {
         break missingId;
       }
 
-      id = R$id.mTvPwLine;
+      id = R.id.mTvPwLine;
       TextView tvPwLine = ViewBindings.findChildViewById(rootView, id);
       if (tvPwLine == null) {
         break missingId;
       }
 
-      id = R$id.mTvPwdLength;
+      id = R.id.mTvPwdLength;
       TextView tvPwdLength = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdLength == null) {
         break missingId;
       }
 
-      id = R$id.mTvPwdPrefix;
+      id = R.id.mTvPwdPrefix;
       TextView tvPwdPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvPwdPrefix == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

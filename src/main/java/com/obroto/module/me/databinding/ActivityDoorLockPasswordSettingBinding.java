@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.obroto.lib.common.view.widget.MNPasswordEditText;
-import com.obroto.module.me.R$id;
-import com.obroto.module.me.R$layout;
+import com.obroto.module.me.R;
 
 /**
  * 设置\修改 门锁密码
@@ -126,7 +125,7 @@ public final class ActivityDoorLockPasswordSettingBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching lets the root take layout params from the
     // parent's type while bind still receives the root view itself.
-    View root = inflater.inflate(R$layout.activity_door_lock_password_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_door_lock_password_setting, parent, false);
     // Attaching needs a non-null parent; a null parent with attachToParent true throws a
     // NullPointerException from addView.
     if (attachToParent) {
@@ -142,7 +141,7 @@ public final class ActivityDoorLockPasswordSettingBinding implements ViewBinding
     missingId: {
       // appbar_layout is a plain id, unlike the m-prefixed ones, and must keep that exact name in
       // the layout for this lookup to succeed.
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
@@ -150,91 +149,91 @@ public final class ActivityDoorLockPasswordSettingBinding implements ViewBinding
 
       // Lookups follow field order; the order only decides which id is reported when several are
       // missing at once.
-      id = R$id.mCbNew;
+      id = R.id.mCbNew;
       CheckBox cbNew = ViewBindings.findChildViewById(rootView, id);
       if (cbNew == null) {
         break missingId;
       }
 
-      id = R$id.mCbOld;
+      id = R.id.mCbOld;
       CheckBox cbOld = ViewBindings.findChildViewById(rootView, id);
       if (cbOld == null) {
         break missingId;
       }
 
-      id = R$id.mCtlTitle;
+      id = R.id.mCtlTitle;
       CollapsingToolbarLayout ctlTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctlTitle == null) {
         break missingId;
       }
 
-      id = R$id.mEtNewCode;
+      id = R.id.mEtNewCode;
       MNPasswordEditText etNewCode = ViewBindings.findChildViewById(rootView, id);
       if (etNewCode == null) {
         break missingId;
       }
 
-      id = R$id.mEtOldCode;
+      id = R.id.mEtOldCode;
       MNPasswordEditText etOldCode = ViewBindings.findChildViewById(rootView, id);
       if (etOldCode == null) {
         break missingId;
       }
 
-      id = R$id.mIvBack;
+      id = R.id.mIvBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.mLlNewTip;
+      id = R.id.mLlNewTip;
       LinearLayout llNewTip = ViewBindings.findChildViewById(rootView, id);
       if (llNewTip == null) {
         break missingId;
       }
 
-      id = R$id.mLlOldPw;
+      id = R.id.mLlOldPw;
       LinearLayout llOldPw = ViewBindings.findChildViewById(rootView, id);
       if (llOldPw == null) {
         break missingId;
       }
 
-      id = R$id.mLlOldTip;
+      id = R.id.mLlOldTip;
       LinearLayout llOldTip = ViewBindings.findChildViewById(rootView, id);
       if (llOldTip == null) {
         break missingId;
       }
 
-      id = R$id.mTvForgotPassword;
+      id = R.id.mTvForgotPassword;
       TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = R$id.mTvNewTip;
+      id = R.id.mTvNewTip;
       TextView tvNewTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTip == null) {
         break missingId;
       }
 
-      id = R$id.mTvOldTip;
+      id = R.id.mTvOldTip;
       TextView tvOldTip = ViewBindings.findChildViewById(rootView, id);
       if (tvOldTip == null) {
         break missingId;
       }
 
-      id = R$id.mTvPasswordTip;
+      id = R.id.mTvPasswordTip;
       TextView tvPasswordTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordTip == null) {
         break missingId;
       }
 
-      id = R$id.mTvSubmit;
+      id = R.id.mTvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

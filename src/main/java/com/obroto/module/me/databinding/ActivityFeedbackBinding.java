@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.obroto.module.me.R$id;
-import com.obroto.module.me.R$layout;
+import com.obroto.module.me.R;
 
 /**
  * Binding for the activity_feedback layout; the root must be a CoordinatorLayout holding all
@@ -116,7 +115,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attach is false so the returned root is the
     // inflated view, not the parent.
-    View root = inflater.inflate(R$layout.activity_feedback, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -132,85 +131,85 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below rootView and returns the first match in child order, so
       // each id should occur once in this layout.
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.mCtlTitle;
+      id = R.id.mCtlTitle;
       CollapsingToolbarLayout ctlTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctlTitle == null) {
         break missingId;
       }
 
-      id = R$id.mEtAccount;
+      id = R.id.mEtAccount;
       EditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R$id.mEtAddress;
+      id = R.id.mEtAddress;
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R$id.mEtDescriptionFault;
+      id = R.id.mEtDescriptionFault;
       EditText etDescriptionFault = ViewBindings.findChildViewById(rootView, id);
       if (etDescriptionFault == null) {
         break missingId;
       }
 
-      id = R$id.mEtName;
+      id = R.id.mEtName;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R$id.mIvBack;
+      id = R.id.mIvBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.mTvCount;
+      id = R.id.mTvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.mTvDescriptionFault;
+      id = R.id.mTvDescriptionFault;
       TextView tvDescriptionFault = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionFault == null) {
         break missingId;
       }
 
-      id = R$id.mTvDist;
+      id = R.id.mTvDist;
       TextView tvDist = ViewBindings.findChildViewById(rootView, id);
       if (tvDist == null) {
         break missingId;
       }
 
-      id = R$id.mTvSubmit;
+      id = R.id.mTvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.mTvTime;
+      id = R.id.mTvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.mTvTip;
+      id = R.id.mTvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.obroto.module.me.R$id;
-import com.obroto.module.me.R$layout;
+import com.obroto.module.me.R;
 
 /**
  * Binding for activity_global_setting; the three ConstraintLayout rows and their TextViews are all
@@ -104,7 +103,7 @@ public final class ActivityGlobalSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only; attaching happens below so bind always receives
     // the inflated root.
-    View root = inflater.inflate(R$layout.activity_global_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_global_setting, parent, false);
     // attachToParent true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -119,73 +118,73 @@ public final class ActivityGlobalSettingBinding implements ViewBinding {
     missingId: {
       // Only the first view with this id under rootView is bound, so a second appbar_layout
       // elsewhere in the tree is ignored.
-      id = R$id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.mClPasswordSetting;
+      id = R.id.mClPasswordSetting;
       ConstraintLayout clPasswordSetting = ViewBindings.findChildViewById(rootView, id);
       if (clPasswordSetting == null) {
         break missingId;
       }
 
-      id = R$id.mClPayInfo;
+      id = R.id.mClPayInfo;
       ConstraintLayout clPayInfo = ViewBindings.findChildViewById(rootView, id);
       if (clPayInfo == null) {
         break missingId;
       }
 
-      id = R$id.mClSign;
+      id = R.id.mClSign;
       ConstraintLayout clSign = ViewBindings.findChildViewById(rootView, id);
       if (clSign == null) {
         break missingId;
       }
 
-      id = R$id.mCtlTitle;
+      id = R.id.mCtlTitle;
       CollapsingToolbarLayout ctlTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctlTitle == null) {
         break missingId;
       }
 
-      id = R$id.mIvBack;
+      id = R.id.mIvBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.mTvPasswordSetting;
+      id = R.id.mTvPasswordSetting;
       TextView tvPasswordSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordSetting == null) {
         break missingId;
       }
 
-      id = R$id.mTvPayDescription;
+      id = R.id.mTvPayDescription;
       TextView tvPayDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPayDescription == null) {
         break missingId;
       }
 
-      id = R$id.mTvPayInfo;
+      id = R.id.mTvPayInfo;
       TextView tvPayInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPayInfo == null) {
         break missingId;
       }
 
-      id = R$id.mTvPayType;
+      id = R.id.mTvPayType;
       TextView tvPayType = ViewBindings.findChildViewById(rootView, id);
       if (tvPayType == null) {
         break missingId;
       }
 
-      id = R$id.mTvSign;
+      id = R.id.mTvSign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R$id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
