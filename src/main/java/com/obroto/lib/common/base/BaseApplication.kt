@@ -1,7 +1,9 @@
 package com.obroto.lib.common.base
 
 import android.app.Application
-import inject.Injector
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * BaseApplication
@@ -16,10 +18,15 @@ abstract class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // Assigned before Injector.init, so code run during injection setup can already read
+        // Assigned before Koin starts, so code run during injection setup can already read
         // instance. It stays null until onCreate runs.
         instance = this
         // 初始化注入框架
-        Injector.init(this)
+        startKoin { androidContext(this@BaseApplication) }
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 }

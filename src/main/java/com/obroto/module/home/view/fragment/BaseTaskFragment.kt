@@ -439,8 +439,8 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
             targetUrl = fillUrlParams(
                 targetUrl,
                 userInfo?.id.toString(),
-                App.instance().getDeviceId(),
-                App.instance().getDeviceId(),
+                App.instance().getDeviceCache().deviceId,
+                App.instance().getDeviceCache().deviceId,
                 refId,
                 "100011"
             )

@@ -1,0 +1,4 @@
+package com.obroto.lib.common.util
+
+/** The same logger under the other name callers import. */
+typealias Logger = LogUtil
