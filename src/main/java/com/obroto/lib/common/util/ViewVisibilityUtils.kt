@@ -1,0 +1,26 @@
+package com.obroto.lib.common.util
+
+import android.view.View
+
+/**
+ * Shows and hides views; hide and gone take the view out of the layout, invisible keeps its space.
+ */
+object ViewVisibilityUtils {
+    fun show(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
+    }
+
+    fun invisible(view: View?) {
+        view?.visibility = View.INVISIBLE
+    }
+
+    fun visible(view: View?) = show(view)
+    fun setVisible(view: View?) = show(view)
+    fun setVisibilityVisible(view: View?) = show(view)
+    fun gone(view: View?) = hide(view)
+    fun setVisibilityGone(view: View?) = hide(view)
+}
