@@ -1,0 +1,66 @@
+package com.obroto.lib.common.util
+
+import android.net.Uri
+import com.obroto.lib.coremodel.data.bean.DeviceInfo
+import com.obroto.lib.coremodel.data.enums.DeviceStatus
+import com.obroto.lib.coremodel.data.enums.DeviceType
+
+/**
+ * Device rules (type by the model's dtype, status text) and the scanned codes of the app.
+ */
+object SystemUtil {
+    /** Scan code types, named in a code's path by the tags the server is queried with. */
+    const val SCAN_DEVICE = 1
+    private val scanTypes = mapOf("b" to 2, "s" to 3, "billing" to 5, "vip" to 6, "wallet" to 7)
+
+    /**
+     * Reads a scanned code: a bare id (a device), a link whose "q" parameter is the id (a device, as
+     * the NFC tags write it), or a link whose last two path segments are a type tag and the id
+     * (".../b/<bag>", ".../s/<pickup code>", ".../billing/<id>", ".../vip/<id>", ".../wallet/<id>").
+     * Calls [onParsed] with the type and the id and returns true; returns false for an empty code.
+     */
+    fun parseScanCode(code: String?, onParsed: (type: Int, id: String) -> Unit): Boolean {
+        val text = code?.trim().orEmpty()
+        if (text.isEmpty()) return false
+        if (!text.contains("://")) {
+            onParsed(SCAN_DEVICE, text)
+            return true
+        }
+        val uri = Uri.parse(text)
+        val q = uri.getQueryParameter("q")
+        if (!q.isNullOrBlank()) {
+            onParsed(SCAN_DEVICE, q)
+            return true
+        }
+        val segments = uri.pathSegments
+        val id = segments.lastOrNull()?.takeIf { it.isNotBlank() } ?: return false
+        val type = segments.getOrNull(segments.size - 2)?.let { scanTypes[it] } ?: SCAN_DEVICE
+        onParsed(type, id)
+        return true
+    }
+
+    /** A device code is 12 to 16 letters and digits. */
+    fun isValidDeviceCode(code: String?) = code != null && Regex("[A-Za-z0-9]{12,16}").matches(code)
+
+    private fun isType(info: DeviceInfo?, vararg types: DeviceType) = types.any { it.type == info?.bm?.dtype }
+
+    fun isWasher(info: DeviceInfo?) = isType(info, DeviceType.WASHING_MACHINE)
+    fun isHairDrier(info: DeviceInfo?) = isType(info, DeviceType.HAIR_DRIER)
+    fun isChargingPile(info: DeviceInfo?) = isType(info, DeviceType.CHARGING_MACHINE)
+    fun isTimeControlDevice(info: DeviceInfo?) = isType(info, DeviceType.TIME_CTL_MACHINE)
+    fun isWaterDevice(info: DeviceInfo?) = isType(
+        info, DeviceType.WATER_METER, DeviceType.WATER_SHOWER, DeviceType.WATER_PURIFIER, DeviceType.WATER_HOST
+    )
+
+    /** Devices run by a chosen mode (the DeviceMode groups T10, T80 and T90). */
+    fun isModeDevice(info: DeviceInfo?) =
+        isType(info, DeviceType.WASHING_MACHINE, DeviceType.DRY_MACHINE, DeviceType.SHOES_MACHINE)
+
+    /** The status as shown, e.g. "运行中". */
+    fun getStatusText(info: DeviceInfo?) = DeviceStatus.getDescription(info?.status ?: 0)
+    fun getDeviceStatusText(info: DeviceInfo?) = getStatusText(info)
+
+    fun formatNumber(value: Number?, digits: Int) = NumberUtil.format(value, digits)
+    fun formatDecimal(value: Number?, digits: Int) = NumberUtil.format(value, digits)
+    fun formatMoney(value: Number?, digits: Int) = NumberUtil.format(value, digits)
+}
