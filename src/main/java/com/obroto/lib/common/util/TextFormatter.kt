@@ -19,3 +19,6 @@ object TextFormatter {
 
     fun dial(context: Context, phone: String?) = callPhone(context, phone)
 }
+
+/** TextFormatter under the other name callers import. */
+typealias CallHelper = TextFormatter
