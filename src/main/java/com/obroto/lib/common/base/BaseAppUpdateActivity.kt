@@ -37,7 +37,7 @@ abstract class BaseAppUpdateActivity<VB : ViewBinding> : BindingActivity<VB>(),
     private val userVMLazy = viewModels<UserVM> { ViewModelFactories.provideFactory(this) }// 用户相关 VM（用于版本检查接口）
 
 
-    private var updateDialog: LoadingDialog? = null      // loading 弹窗
+    var updateDialog: LoadingDialog? = null      // loading 弹窗
     private var storageDialog: PermissionTipDialog? = null // 引导用户开启存储权限的提示弹窗
     protected var latestVersion: LatestVersionData? = null  // 最近一次请求到的最新版本信息（收到后用于弹更新框）
 
@@ -256,9 +256,4 @@ abstract class BaseAppUpdateActivity<VB : ViewBinding> : BindingActivity<VB>(),
     protected fun getUserVM(): UserVM {
         return userVMLazy.value
     }
-
-    /**
-     * 获取 loading 弹窗
-     */
-    protected fun getUpdateDialog(): LoadingDialog? = updateDialog
 }

@@ -16,7 +16,6 @@ import com.obroto.lib.common.util.EventBus2
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import dialog.ConfirmDialog
-import inject.Injector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import listener.ConfirmListener
@@ -60,16 +59,25 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
      */
     protected val binding: VB
         get() = _binding!!
+
+    fun requireBinding(): VB = binding
     /**
      * 当前Fragment是否需要登录后允许操作
      * @return 是否需要登录
      */
-    protected abstract fun requiresLogin(): Boolean
+    protected open fun requiresLogin(): Boolean = false
 
     /**
      * 加载数据（由模板方法在可见且视图创建完成后回调一次）
      */
-    protected abstract fun loadData()
+    protected open fun loadData() = lazyLoad()
+
+    /**
+     * Fragments that return false load as soon as they are started, not when first shown.
+     */
+    protected open fun isLazyLoadEnabled(): Boolean = true
+
+    protected open fun lazyLoad() {}
 
     /**
      * 权限申请回调
@@ -122,7 +130,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         // Subclasses inflate with the inflater only. The container is not passed on.
-        _binding = inflate(inflater)
+        _binding = inflateBinding(inflater)
         return binding.root
     }
 
@@ -201,7 +209,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBus2.getInstance().register(this)
-        Injector.getInstance().inject(this)
         // The fragment is both the host and the listener, so results arrive in the onPermission*
         // methods above.
         permissionHelper = PermissionRequester.getInstance(this, this)
@@ -220,10 +227,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
     protected fun loadDataIfReady() {
         // All three conditions must hold. The flag is set only after loadData returns, so a
         // throwing loadData allows a retry.
-        if (visibleToUser && viewCreated && !dataLoaded) {
+        if ((visibleToUser || !isLazyLoadEnabled()) && viewCreated && !dataLoaded) {
             loadData()
             dataLoaded = true
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!isLazyLoadEnabled()) loadDataIfReady()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -243,6 +255,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
          * name.
          */
         val logTag: String = BaseFragment::class.java.simpleName
+        val TAG: String get() = logTag
         protected val storagePermissions: Array<String> = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -294,5 +307,5 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
      * 子类负责实现具体VB的inflate(inflater)
      * 例如：VbBinding.inflate(inflater)
      */
-    protected abstract fun inflate(inflater: LayoutInflater): VB
+    protected abstract fun inflateBinding(inflater: LayoutInflater): VB
 }

@@ -9,6 +9,7 @@ import android.os.Environment
 import android.os.Message
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.WindowManager
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -20,8 +21,6 @@ import com.obroto.lib.common.util.ActivityHelper
 import com.obroto.lib.common.util.EventBus2
 import com.obroto.lib.common.util.LogUtil
 
-import datasource.BaseDataSource
-
 import permission.PermissionBuilder
 import permission.PermissionListener
 
@@ -31,7 +30,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
     PermissionListener, EventBus2.Listener {
 
     // Permission helper (initialized in initPermissionHelper)
-    private var permissionHelper: PermissionBuilder? = null
+    var permissionHelper: PermissionBuilder? = null
     private val storagePermissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -47,16 +46,29 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
 
     private val requestCode = 423099
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
+
+    /**
+     * Throws NullPointerException if read before onCreate has inflated the binding.
+     */
+    val binding: VB get() = _binding!!
+    val viewBinding: VB get() = binding
 
     abstract fun inflateBinding(inflater: LayoutInflater): VB
 
+    private var fullScreen = false
+
+    /** Call before super.onCreate: the window then hides the status bar. */
+    fun setFullScreen(fullScreen: Boolean) {
+        this.fullScreen = fullScreen
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = inflateBinding(layoutInflater)
-        setContentView(binding!!.root)
+        if (fullScreen) window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        _binding = inflateBinding(layoutInflater)
+        setContentView(binding.root)
         EventBus2.getInstance().register(this)
-        BaseDataSource.getInstance().register(this)
         // The helper is null until this line, so permission checks return false and requests do
         // nothing.
         initPermissionHelper()
@@ -95,13 +107,6 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
         overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit)
     }
 
-    /**
-     * Throws NullPointerException if called before onCreate has inflated the binding.
-     */
-    fun getBinding(): VB {
-        return binding!!
-    }
-
     // Permission
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -118,13 +123,13 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
         // Results with this class's own request code go straight to onPermissionGranted without
         // checking grantResults. They never reach the helper.
         if(requestCode == this.requestCode){
-            onPermissionGranted(permissions)
+            onPermissionGranted(arrayOf(*permissions))
             return
         }
         permissionHelper?.handleResult(requestCode, permissions, grantResults)
     }
 
-    override fun onPermissionGranted(permissionName: Array<out String>) {
+    override fun onPermissionGranted(permissionName: Array<String>) {
         LogUtil.log(TAG, "onPermissionGranted-Permissions ${Arrays.toString(permissionName)} Granted")
     }
 
@@ -133,11 +138,11 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
         LogUtil.log(TAG, "onPermissionPreGranted-Permission($permissionsName) preGranted")
     }
 
-    override fun onPermissionDeclined(permissionName: Array<out String>) {
+    override fun onPermissionDeclined(permissionName: Array<String>) {
         LogUtil.log(TAG, "onPermissionDeclined-Permissions ${Arrays.toString(permissionName)} Declined")
     }
 
-    override fun onPermissionNeedsExplanation(permissionName: String) {
+    override fun onPermissionNeedExplanation(permissionName: String) {
         // Explain the storage permissions that are still missing
         cachedPermissions = PermissionBuilder.filterMissing(this, storagePermissions)
         // The size only sets the builder's initial capacity, not its content.
@@ -233,8 +238,6 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
         permissionHelper = PermissionBuilder.create(this, this)
     }
 
-    fun getPermissionHelper(): PermissionBuilder?{ return permissionHelper }
-
     // Flag passed to ActivityHelper.initialize
     private var superInit = false
     fun setSuperInitFlag(flag: Boolean){ superInit = flag }
@@ -245,4 +248,5 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
      * activity's name.
      */
     var TAG = javaClass.simpleName
+    val tag: String get() = TAG
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.Logger
-import com.obroto.lib.common.util.Navigator
+import com.obroto.lib.common.util.LoginNavigator
 import json.JsonUtil
 import bus.EventBus
 
@@ -20,17 +20,17 @@ class WebAppInterface(private val context: Context) {
             1 -> {
                 val param = JsonUtil.fromJson(json, Map::class.java)
                 val id = param?.get("id") as String?
-                Navigator.openDetail(context as Activity?, id)
+                LoginNavigator.openDetail(context as Activity, id)
             }
 
             2 -> {
                 val param = JsonUtil.fromJson(json, Map::class.java)
                 val id = param?.get("eid") as String?
-                Navigator.openEvent(context as Activity?, id)
+                LoginNavigator.openEvent(context as Activity, id)
             }
 
             3 -> {
-                Navigator.openHome(context as Activity?, null, null)
+                LoginNavigator.openHome(context as Activity, null, null)
             }
         }
     }

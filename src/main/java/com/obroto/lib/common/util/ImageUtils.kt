@@ -151,7 +151,9 @@ class ImageUtils {
         /**
          * Created on first access and reused afterwards.
          */
-        val instance by lazy { SingletonHolder.instance!! }
+        private val instance by lazy { SingletonHolder.instance!! }
+        fun getInstance(): ImageUtils = instance
+        fun getInstanceLazy(): ImageUtils = instance
         //创建懒汉单例对象
         private object SingletonHolder {
             val instance = ImageUtils()

@@ -15,25 +15,25 @@ import y2.BattleItem
 class BattleAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<BattleItem, RecyclerView.ViewHolder>(context, listener) {
 
-    override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         val inflater = LayoutInflater.from(parent.context)
         val binding = RvBattleHeadCellBinding.inflate(inflater,parent,false)
         return BattleHeadContentHolder(binding)
     }
 
-    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = RvBattleCellBinding.inflate(inflater,parent,false)
         return BattleContentHolder(binding)
     }
 
-    override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, item: BattleItem?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: BattleItem?, position: Int) {
         val holder = viewHolder as BattleHeadContentHolder
         holder.setItemClickListener(itemClickListener)
         holder.bind(item)
     }
 
-    override fun bindContentViewHolder(viewHolder: RecyclerView.ViewHolder, item: BattleItem?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: BattleItem?, position: Int) {
         val holder = viewHolder as BattleContentHolder
         holder.setItemClickListener(itemClickListener)
         holder.bind(item, position)

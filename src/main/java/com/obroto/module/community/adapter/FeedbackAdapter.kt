@@ -13,19 +13,19 @@ import y2.FeedbackItem
 class FeedbackAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<FeedbackItem, RecyclerView.ViewHolder>(context, listener) {
 
-    override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
 
-    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = RvFeedbackCellBinding.inflate(inflater,parent,false)
         return FeedbackContentHolder(binding)
     }
 
-    override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, item: FeedbackItem?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: FeedbackItem?, position: Int) {
 
     }
 
-    override fun bindContentViewHolder(viewHolder: RecyclerView.ViewHolder, item: FeedbackItem?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: FeedbackItem?, position: Int) {
         val holder = viewHolder as FeedbackContentHolder
         holder.setItemClickListener(itemClickListener)
         holder.bind(item)

@@ -13,19 +13,19 @@ import y2.RankingItem
 class RankingAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<RankingItem, RecyclerView.ViewHolder>(context, listener) {
 
-    override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
 
-    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = RvRankingCellBinding.inflate(inflater,parent,false)
         return RankingContentHolder(binding)
     }
 
-    override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, item: RankingItem?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: RankingItem?, position: Int) {
 
     }
 
-    override fun bindContentViewHolder(viewHolder: RecyclerView.ViewHolder, item: RankingItem?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: RankingItem?, position: Int) {
         val holder = viewHolder as RankingContentHolder
         holder.setItemClickListener(itemClickListener)
         holder.bind(item)

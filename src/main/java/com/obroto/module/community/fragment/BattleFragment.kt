@@ -28,7 +28,7 @@ class BattleFragment : BaseFragment<FragmentBattleBinding>(), ViewPager.OnPageCh
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentBattleBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentBattleBinding {
         return FragmentBattleBinding.inflate(inflater)
     }
 

@@ -84,7 +84,7 @@ class BattleListFragment : BaseFragment<FragmentBattleListBinding>(), View.OnCli
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentBattleListBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentBattleListBinding {
         return FragmentBattleListBinding.inflate(inflater)
     }
 

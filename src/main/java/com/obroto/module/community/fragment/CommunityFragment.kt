@@ -25,7 +25,7 @@ class CommunityFragment : BaseFragment<FragmentCommunityBinding>(), ViewPager.On
     private var pagerAdapter: TabPagerAdapter? = null
     private var fragments: ArrayList<Fragment> = ArrayList()
 
-    override fun createBinding(inflater: LayoutInflater): FragmentCommunityBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentCommunityBinding {
         return FragmentCommunityBinding.inflate(inflater)
     }
 

@@ -17,7 +17,7 @@ class RankingFragment : BaseFragment<FragmentRankingBinding>(), ViewPager.OnPage
     private var pagerAdapter: TabPagerAdapter? = null
     private var fragments: ArrayList<Fragment> = ArrayList()
 
-    override fun createBinding(inflater: LayoutInflater): FragmentRankingBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentRankingBinding {
         return FragmentRankingBinding.inflate(inflater)
     }
 

@@ -21,7 +21,7 @@ class RankingListFragment : BaseFragment<FragmentRankingListBinding>(), View.OnC
     private var title: String? = null
     private var page = 1
 
-    override fun createBinding(inflater: LayoutInflater): FragmentRankingListBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentRankingListBinding {
         return FragmentRankingListBinding.inflate(inflater)
     }
 

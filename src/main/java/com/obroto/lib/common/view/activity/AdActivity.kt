@@ -122,7 +122,7 @@ class AdActivity : BindingActivity<ActivityAdBinding>(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.mIvBack -> finish()
-            R.id.mLlWeb -> LoginNavigator.openWeb(this)
+            R.id.mLlWeb -> LoginNavigator.openWeb(this, adData?.url)
         }
     }
 

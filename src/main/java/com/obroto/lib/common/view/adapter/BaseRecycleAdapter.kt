@@ -42,16 +42,24 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder>(
     protected var headerCount = 0
     protected var footerCount = 0
     var context: Context? = context
-    private var itemClickListener: AdapterView.OnItemClickListener? = listener
+    var itemClickListener: AdapterView.OnItemClickListener? = listener
+    val listener: AdapterView.OnItemClickListener? get() = itemClickListener
+    fun getOnItemClickListener(): AdapterView.OnItemClickListener? = itemClickListener
     var simpleName: String = this.javaClass.simpleName
 
-    var items = ArrayList<T>()
+    private var items = ArrayList<T>()
     var hasHeader = false
 
-    abstract fun bindHeaderHolder(holder: VH, item: T?, position: Int)
-    abstract fun bindItemHolder(holder: VH, item: T?, position: Int)
-    abstract fun createHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder?
-    abstract fun createContentHolder(parent: ViewGroup, viewType: Int): VH
+    abstract fun onBindHeaderHolder(viewHolder: VH, info: T?, position: Int)
+    abstract fun onBindContentHolder(viewHolder: VH, info: T?, position: Int)
+    abstract fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder?
+    abstract fun onCreateContentHolder(parent: ViewGroup, viewType: Int): VH
+
+    /** One leading header row, bound with getItem(0); content rows then shift by one. */
+    fun setHeaderEnabled(enabled: Boolean) {
+        hasHeader = enabled
+        headerCount = if (enabled) 1 else 0
+    }
 
     fun inflateView(layoutId: Int, parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(layoutId, parent, false)
@@ -118,17 +126,17 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder>(
         val footerHolder: BottomViewHolder
         val item = getItem(position)
         if (holder is HeaderViewHolder) {
-            bindHeaderHolder(holder as VH, item, position)
+            onBindHeaderHolder(holder as VH, item, position)
         } else if (holder is BottomViewHolder) {
             footerHolder = holder
             updateFooterState(footerHolder)
         } else {
             // For position 0, position - 1 is -1, which getItem maps to the first item.
             if (hasHeader) {
-                bindItemHolder(holder as VH, getItem(position - 1), position - 1)
+                onBindContentHolder(holder as VH, getItem(position - 1), position - 1)
 
             } else {
-                bindItemHolder(holder as VH, item, position)
+                onBindContentHolder(holder as VH, item, position)
             }
         }
     }
@@ -171,13 +179,13 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder>(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == viewTypeHeader) {
-            createHeaderHolder(parent, viewType)!!
+            onCreateHeaderHolder(parent, viewType)!!
         } else if (viewType == viewTypeContent) {
-            createContentHolder(parent, viewType)
+            onCreateContentHolder(parent, viewType)
         } else if (viewType == viewTypeFooter) {
             BottomViewHolder(inflateView(R.layout.recyclerview_foot, parent))
         } else {
-            createContentHolder(parent, viewType)
+            onCreateContentHolder(parent, viewType)
         }
     }
 
@@ -186,7 +194,7 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder>(
      * and stops load-more. The list is hidden only when there is no header, so a header stays
      * visible.
      */
-    fun refreshData(data: List<T?>?, emptyView: View?, recycleView: LMRecyclerView?) {
+    fun refreshData(data: List<T?>?, emptyView: View? = null, recycleView: LMRecyclerView? = null) {
         if (data != null && data.size != 0) {
             emptyView?.let { ViewVisibilityUtils.hide(it) }
             recycleView?.let { ViewVisibilityUtils.show(it) }
@@ -331,6 +339,15 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder>(
         notifyDataSetChanged()
     }
 
+    fun showData(data: List<T?>?, emptyView: View?, recycleView: LMRecyclerView?) = refreshData(data, emptyView, recycleView)
+    fun setDataList(data: List<T?>?, emptyView: View?, recycleView: LMRecyclerView?) = refreshData(data, emptyView, recycleView)
+    fun appendItems(data: List<T?>?, emptyView: View?, recycleView: LMRecyclerView?, page: Int) = setPageData(data, emptyView, recycleView, page)
+    fun setItems(list: List<T?>?) = setData(list)
+
+    fun addItem(item: T) {
+        items.add(item)
+    }
+
     fun addItems(addData: List<T>?) {
         if (addData != null) {
             items.addAll(addData)
@@ -343,6 +360,7 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder>(
 
     val dataCount: Int
         get() = items.size
+    fun getContentItemCount(): Int = dataCount
 
     fun clear() {
         items.clear()
@@ -354,6 +372,9 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder>(
     fun getDataList(): List<T> {
         return items
     }
+    fun getItems(): List<T> = items
+    fun getData(): List<T> = items
+    fun getDatas(): List<T> = items
 
     fun setFooterState(state: Int) {
         footerState = state

@@ -26,7 +26,7 @@ class CityPickerAdapter(context: Context, clickListener: AdapterView.OnItemClick
     /**
      * 首字母位置
      */
-    private var letterPositions: HashMap<String, Int>
+    var letterPositions: HashMap<String, Int>
 
     init {
         letterPositions = HashMap()
@@ -38,7 +38,7 @@ class CityPickerAdapter(context: Context, clickListener: AdapterView.OnItemClick
      */
     override fun getItemViewType(position: Int): Int {
         val type = super.getItemViewType(position)
-        return if (type == getContentViewType()) {
+        return if (type == viewTypeContent) {
             val item = getItems()?.get(position)
             item!!.type
         } else type
@@ -47,11 +47,11 @@ class CityPickerAdapter(context: Context, clickListener: AdapterView.OnItemClick
     /**
      * Because this returns null, the header must never be enabled on this adapter.
      */
-    override fun createHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun createContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             // Types 3 and 4 share one binding and holder. All of these values avoid the base types
             // 0 to 2.
@@ -93,40 +93,33 @@ class CityPickerAdapter(context: Context, clickListener: AdapterView.OnItemClick
     }
 
     /**
-     * This returns the live map, so callers fill it directly. No copy is made.
-     */
-    fun getLetterPositions(): HashMap<String, Int> {
-        return letterPositions
-    }
-
-    /**
      * A letter that is null or has no entry gives -1.
      */
     fun getPositionForLetter(letter: String?): Int {
         return letterPositions[letter] ?: -1
     }
 
-    override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, data: CityInfo?, position: Int) {}
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, data: CityInfo?, position: Int) {}
 
     /**
      * A holder of any class not listed here is left unbound.
      */
-    override fun bindContentViewHolder(viewHolder: RecyclerView.ViewHolder, data: CityInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, data: CityInfo?, position: Int) {
         if (viewHolder is LocateHotCityTitleContentHolder) {
             viewHolder.bind(data)
-            viewHolder.setItemClickListener(getItemClickListener())
+            viewHolder.setItemClickListener(itemClickListener)
         } else if (viewHolder is LocateCityContentHolder) {
             viewHolder.bind(data)
-            viewHolder.setItemClickListener(getItemClickListener())
+            viewHolder.setItemClickListener(itemClickListener)
         } else if (viewHolder is HotCityContentHolder) {
-            viewHolder.bind(data, getItemClickListener())
-            viewHolder.setItemClickListener(getItemClickListener())
+            viewHolder.bind(data, itemClickListener)
+            viewHolder.setItemClickListener(itemClickListener)
         } else if (viewHolder is CityTitleContentHolder) {
             viewHolder.bind(data)
-            viewHolder.setItemClickListener(getItemClickListener())
+            viewHolder.setItemClickListener(itemClickListener)
         } else if (viewHolder is CityContentHolder) {
             viewHolder.bind(data)
-            viewHolder.setItemClickListener(getItemClickListener())
+            viewHolder.setItemClickListener(itemClickListener)
         }
     }
 }

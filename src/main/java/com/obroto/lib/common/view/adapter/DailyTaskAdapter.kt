@@ -14,7 +14,7 @@ import com.obroto.lib.coremodel.data.bean.MissionInfo
 class DailyTaskAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<MissionInfo, RecyclerView.ViewHolder>(context, listener) {
 
-    override fun createContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvDailyTaskCellBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -27,7 +27,7 @@ class DailyTaskAdapter(context: Context?, listener: AdapterView.OnItemClickListe
      * The cast holds because createContentHolder builds a DailyTaskContentHolder for every
      * non-header type. The listener is set on each bind because holders are recycled.
      */
-    override fun bindItemHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
+    override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
         (holder as DailyTaskContentHolder).let {
             it.setItemClickListener(getItemClickListenerOrNull())
             it.bindMission(item)
@@ -38,11 +38,11 @@ class DailyTaskAdapter(context: Context?, listener: AdapterView.OnItemClickListe
      * No header here. headerCount must stay 0, since onCreateViewHolder throws on a null header
      * holder.
      */
-    override fun createHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun bindHeaderHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
+    override fun onBindHeaderHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
 
     }
 

@@ -11,7 +11,17 @@ class TabPagerAdapter(fm: FragmentManager) :
     FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     var fragments: ArrayList<Fragment>? = null
+        private set
     var titles: Array<String>? = null
+        private set
+
+    fun setFragments(fragments: ArrayList<Fragment>?) {
+        this.fragments = fragments
+    }
+
+    fun setTitles(titles: Array<String>?) {
+        this.titles = titles
+    }
 
     /**
      * Missing or too few titles give an empty title instead of throwing.

@@ -14,7 +14,7 @@ import com.obroto.lib.coremodel.data.bean.MissionInfo
 class TaskAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<MissionInfo, RecyclerView.ViewHolder>(context, listener) {
 
-    override fun createContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvTaskCellBinding.inflate( LayoutInflater.from(parent.context),parent,false)
         return TaskContentHolder(binding)
     }
@@ -23,7 +23,7 @@ class TaskAdapter(context: Context?, listener: AdapterView.OnItemClickListener) 
      * The cast holds because createContentHolder builds a TaskContentHolder for every non-header
      * type. The listener is reattached on each bind because holders are recycled.
      */
-    override fun bindItemHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
+    override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
         (holder as TaskContentHolder).let {
             it.setItemClickListener(getItemClickListenerOrNull())
             it.bindMission(item)
@@ -34,12 +34,12 @@ class TaskAdapter(context: Context?, listener: AdapterView.OnItemClickListener) 
      * No header here. headerCount must stay 0, as onCreateViewHolder throws on a null header
      * holder.
      */
-    override fun createHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
 
     }
 
-    override fun bindHeaderHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
+    override fun onBindHeaderHolder(holder: RecyclerView.ViewHolder, item: MissionInfo?, position: Int) {
     }
 
 }

@@ -10,6 +10,11 @@ class ViewPagerAdapter(fm: FragmentManager) :
     FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     var fragments: List<BaseFragment<*>>? = null
+        private set
+
+    fun setFragments(fragments: List<BaseFragment<*>>?) {
+        this.fragments = fragments
+    }
 
     /**
      * The default keeps existing pages on notifyDataSetChanged, so swapping the list does not

@@ -66,7 +66,7 @@ class AddressSelectDialog : AbsBottomDialogFragment<DlgAddressSelectBinding>(), 
         fragments.add(ProvinceSelectFragment.newInstance())
         pagerAdapter = TabPagerAdapter(childFragmentManager)
         pagerAdapter!!.setTitles(tabTitles.toTypedArray())
-        pagerAdapter!!.fragments = fragments
+        pagerAdapter!!.setFragments(fragments)
         getBinding().mViewPager.adapter = pagerAdapter
         getBinding().mTabLayout.setupWithViewPager(getBinding().mViewPager)
         getBinding().mIvClose.setOnClickListener(this)
@@ -118,7 +118,7 @@ class AddressSelectDialog : AbsBottomDialogFragment<DlgAddressSelectBinding>(), 
             }
         }
         pagerAdapter?.setTitles(tabTitles!!.toTypedArray())
-        pagerAdapter?.fragments = fragments
+        pagerAdapter?.setFragments(fragments)
         pagerAdapter?.notifyDataSetChanged()
         getBinding().mViewPager.setCurrentItem(position + 1)
     }

@@ -76,10 +76,9 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         // initView must run before loadData, because requestAreaCodes uses loadingDialog and
         // areaCodeVM, which initView creates.
         initView()
-        loadData()
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentCitySelectBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentCitySelectBinding {
         return FragmentCitySelectBinding.inflate(inflater)
     }
 
@@ -115,7 +114,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         }
     }
 
-    private fun loadData() {
+    override fun loadData() {
         requestAreaCodes()
     }
 

@@ -44,7 +44,6 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        loadData()
     }
 
     override fun isLazyLoadEnabled(): Boolean {
@@ -67,11 +66,11 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
     override fun lazyLoad() {
     }
 
-    fun loadData() {
+    override fun loadData() {
         requestProvinces()
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentProvinceSelectBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentProvinceSelectBinding {
         return FragmentProvinceSelectBinding.inflate(inflater)
     }
 

@@ -50,7 +50,6 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        loadData()
     }
 
     override fun isLazyLoadEnabled(): Boolean {
@@ -73,11 +72,11 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
     override fun lazyLoad() {
     }
 
-    fun loadData() {
+    override fun loadData() {
         requestTowns()
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentTownSelectBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentTownSelectBinding {
         return FragmentTownSelectBinding.inflate(inflater)
     }
 

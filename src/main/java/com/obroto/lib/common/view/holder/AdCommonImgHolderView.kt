@@ -12,7 +12,7 @@ class AdCommonImgHolderView(view: View) : Holder<String>(view) {
     private lateinit var mIvImg: ImageView
 
     override fun initView(view: View) {
-        mIvImg = itemView.findViewById(R.id.mIvImg)
+        mIvImg = itemView.findViewById(R.id.mIvImg)!!
     }
 
     override fun updateUI(imgUrl: String) {

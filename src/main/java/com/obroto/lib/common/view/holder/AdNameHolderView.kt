@@ -12,7 +12,7 @@ class AdNameHolderView(view: View) : Holder<AdvertisementInfo>(view) {
     private lateinit var mTvName: TextView
 
     override fun initView(view: View) {
-        mTvName = itemView.findViewById(R.id.mTvName)
+        mTvName = itemView.findViewById(R.id.mTvName)!!
     }
 
     override fun updateUI(info: AdvertisementInfo) {

@@ -12,7 +12,7 @@ class BottomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * These are nullable because findViewById returns null for a missing id, so layouts lacking
      * some views still bind.
      */
-    val endLayout: LinearLayout? = itemView.findViewById(R.id.ll_end)
+    val endView: LinearLayout? = itemView.findViewById(R.id.ll_end)
     val titleView: TextView? = itemView.findViewById(R.id.tv_title)
     val progressBar: ProgressBar? = itemView.findViewById(R.id.progressBar)
 }

@@ -11,7 +11,7 @@ class CleaningAdNameHolderView(view: View) : Holder<AdInfo>(view) {
     private lateinit var mTvName: TextView
 
     override fun initView(view: View) {
-        mTvName = itemView.findViewById(R.id.mTvName)
+        mTvName = itemView.findViewById(R.id.mTvName)!!
     }
 
     override fun updateUI(info: AdInfo) {

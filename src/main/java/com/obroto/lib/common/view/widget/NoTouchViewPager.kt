@@ -11,6 +11,11 @@ import androidx.viewpager.widget.ViewPager
 class NoTouchViewPager:ViewPager {
 
     var canScroll : Boolean = true
+        private set
+
+    fun setCanScroll(canScroll: Boolean) {
+        this.canScroll = canScroll
+    }
 
     constructor(context: Context):this(context,null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

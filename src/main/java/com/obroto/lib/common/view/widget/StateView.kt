@@ -33,7 +33,7 @@ class StateView : LinearLayout, View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.tv_retry -> {}
+            R.id.mTvRetry -> {}
         }
     }
 

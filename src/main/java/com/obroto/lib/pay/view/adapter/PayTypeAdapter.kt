@@ -17,15 +17,15 @@ import com.obroto.lib.pay.view.holder.PayTypeContentHolder
  */
 class PayTypeAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<PayChannelInfo, RecyclerView.ViewHolder>(context, listener) {
-    override fun onCreateContentViewHolder(parent: ViewGroup,viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup,viewType: Int): RecyclerView.ViewHolder {
         return PayTypeContentHolder(RvPayTypeCellBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 
-    override fun onCreateHeaderViewHolder(parent: ViewGroup,viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup,viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindContentViewHolder(viewHolder: RecyclerView.ViewHolder,info: PayChannelInfo?,pos: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder,info: PayChannelInfo?,pos: Int) {
         // The cast holds only because onCreateContentViewHolder creates nothing but
         // PayTypeContentHolder.
         with(viewHolder as PayTypeContentHolder) {
@@ -35,6 +35,6 @@ class PayTypeAdapter(context: Context?, listener: AdapterView.OnItemClickListene
         }
     }
 
-    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder,info: PayChannelInfo?,pos: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder,info: PayChannelInfo?,pos: Int) {
     }
 }

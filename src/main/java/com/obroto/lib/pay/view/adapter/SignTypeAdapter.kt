@@ -17,7 +17,7 @@ import com.obroto.lib.pay.view.holder.SignTypeContentHolder
  */
 class SignTypeAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<SignInfo, RecyclerView.ViewHolder>(context, listener) {
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SignTypeContentHolder(
             RvSignTypeCellBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -30,11 +30,11 @@ class SignTypeAdapter(context: Context?, listener: AdapterView.OnItemClickListen
     /**
      * No header is used, so the header hooks return null and bind nothing.
      */
-    override fun onCreateHeaderViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindContentViewHolder(viewHolder: RecyclerView.ViewHolder, info: SignInfo?, pos: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, info: SignInfo?, pos: Int) {
         // The cast holds only while onCreateContentViewHolder creates nothing but
         // SignTypeContentHolder.
         with(viewHolder as SignTypeContentHolder) {
@@ -45,6 +45,6 @@ class SignTypeAdapter(context: Context?, listener: AdapterView.OnItemClickListen
         }
     }
 
-    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, info: SignInfo?, pos: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, info: SignInfo?, pos: Int) {
     }
 }

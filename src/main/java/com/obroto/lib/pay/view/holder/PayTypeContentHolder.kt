@@ -13,7 +13,7 @@ class PayTypeContentHolder(val binding: RvPayTypeCellBinding) : ContentViewHolde
     fun bind(info: PayChannelInfo?) {
         // A null info or an unmapped type passes resource 0, and ic_798_def is given as the
         // fallback image.
-        ImageUtils.instanceLazy.loadResource(itemView.context, binding.ivIcon, IconMapper.payIcon(info?.type) ?: 0, R.mipmap.ic_798_def)
+        ImageUtils.getInstance().loadResource(itemView.context, binding.ivIcon, IconMapper.payIcon(info?.type) ?: 0, R.mipmap.ic_798_def)
         binding.tvName.text = info?.name
     }
 

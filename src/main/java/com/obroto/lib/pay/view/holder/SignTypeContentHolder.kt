@@ -13,7 +13,7 @@ class SignTypeContentHolder(val binding: RvSignTypeCellBinding) : ContentViewHol
     fun bind(info: SignInfo?) {
         // A null info or an unmapped type passes resource 0, and img_placeholder_horizontal is
         // given as the fallback image.
-        ImageUtils.instanceLazy.loadResource(itemView.context, binding.ivIcon, IconMapper.signIcon(info?.type) ?: 0, R.mipmap.img_placeholder_horizontal)
+        ImageUtils.getInstance().loadResource(itemView.context, binding.ivIcon, IconMapper.signIcon(info?.type) ?: 0, R.mipmap.img_placeholder_horizontal)
         binding.tvName.text = info?.name
     }
 

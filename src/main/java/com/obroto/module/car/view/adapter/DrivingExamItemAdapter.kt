@@ -29,7 +29,7 @@ class DrivingExamItemAdapter(context: Context, listener: AdapterView.OnItemClick
     private var questionType: QuestionType? = null
     private var answerRecord: AnswerRecordItem? = null
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return DrivingExamItemHolder(
             ItemDrivingExamBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -37,7 +37,7 @@ class DrivingExamItemAdapter(context: Context, listener: AdapterView.OnItemClick
         )
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: OptionItem?, position: Int) {
+    override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: OptionItem?, position: Int) {
         (holder as DrivingExamItemHolder).apply {
             setOnItemClickListener(onItemClickListener)
             // The adapter is always hosted by an exam screen, which supplies the current mode
@@ -48,9 +48,9 @@ class DrivingExamItemAdapter(context: Context, listener: AdapterView.OnItemClick
         }
     }
 
-    override fun onBindExtraViewHolder(holder: RecyclerView.ViewHolder, item: OptionItem?, position: Int) {}
+    override fun onBindHeaderHolder(holder: RecyclerView.ViewHolder, item: OptionItem?, position: Int) {}
 
-    override fun onCreateExtraViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
 
     /**
      * Does not notify. The caller must refresh rows for a new type to show.

@@ -32,7 +32,7 @@ class DrivingSelectItemAdapter(context: Context, listener: AdapterView.OnItemCli
         notifyDataSetChanged()
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return DrivingSelectItemHolder(
             ItemDrivingSelectCarBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -40,7 +40,7 @@ class DrivingSelectItemAdapter(context: Context, listener: AdapterView.OnItemCli
         )
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: CarModelItem?, position: Int) {
+    override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: CarModelItem?, position: Int) {
         (holder as DrivingSelectItemHolder).apply {
             setOnItemClickListener(onItemClickListener)
             // Selection is tied to the index, not the item. Inserting or removing items shifts
@@ -49,7 +49,7 @@ class DrivingSelectItemAdapter(context: Context, listener: AdapterView.OnItemCli
         }
     }
 
-    override fun onBindExtraViewHolder(holder: RecyclerView.ViewHolder, item: CarModelItem?, position: Int) {}
+    override fun onBindHeaderHolder(holder: RecyclerView.ViewHolder, item: CarModelItem?, position: Int) {}
 
-    override fun onCreateExtraViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
 }

@@ -18,7 +18,7 @@ import com.obroto.module.car.view.holder.RecordItemHolder
 class RecordItemAdapter(context: Context, listener: AdapterView.OnItemClickListener? = null) :
     BaseRecycleAdapter<RecordInfo, RecyclerView.ViewHolder>(context, listener) {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RecordItemHolder(
             ItemRecordBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -26,7 +26,7 @@ class RecordItemAdapter(context: Context, listener: AdapterView.OnItemClickListe
         )
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: RecordInfo?, position: Int) {
+    override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: RecordInfo?, position: Int) {
         (holder as RecordItemHolder).apply {
             setOnItemClickListener(onItemClickListener)
             // The holder gets the position as of this bind. A row that moves without rebinding
@@ -35,7 +35,7 @@ class RecordItemAdapter(context: Context, listener: AdapterView.OnItemClickListe
         }
     }
 
-    override fun onBindExtraViewHolder(holder: RecyclerView.ViewHolder, item: RecordInfo?, position: Int) {}
+    override fun onBindHeaderHolder(holder: RecyclerView.ViewHolder, item: RecordInfo?, position: Int) {}
 
-    override fun onCreateExtraViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
 }

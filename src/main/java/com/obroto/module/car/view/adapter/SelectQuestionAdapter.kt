@@ -26,7 +26,7 @@ class SelectQuestionAdapter(context: Context?, listener: AdapterView.OnItemClick
     private var selectedPosition: Int? = NO_SELECTION
     private var answerRecords = mapOf<String, AnswerRecordItem>()
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SelectQuestionItemHolder(
             ItemSelectQuestionBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -34,7 +34,7 @@ class SelectQuestionAdapter(context: Context?, listener: AdapterView.OnItemClick
         )
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: String?, position: Int) {
+    override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: String?, position: Int) {
         (holder as SelectQuestionItemHolder).apply {
             setOnItemClickListener(onItemClickListener)
             // A null item or a missing key gives a null record, and the holder is still bound.
@@ -43,9 +43,9 @@ class SelectQuestionAdapter(context: Context?, listener: AdapterView.OnItemClick
         }
     }
 
-    override fun onBindExtraViewHolder(holder: RecyclerView.ViewHolder, item: String?, position: Int) {}
+    override fun onBindHeaderHolder(holder: RecyclerView.ViewHolder, item: String?, position: Int) {}
 
-    override fun onCreateExtraViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
 
     /**
      * Neither setter notifies. The caller must refresh for the change to show.

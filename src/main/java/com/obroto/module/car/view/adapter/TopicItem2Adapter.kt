@@ -18,7 +18,7 @@ import com.obroto.module.car.view.holder.TopicItem2Holder
 class TopicItem2Adapter(context: Context, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<CategoryInfo, RecyclerView.ViewHolder>(context, listener) {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TopicItem2Holder(
             ItemTopic2Binding.inflate(
                 LayoutInflater.from(parent.context), parent, false
@@ -26,7 +26,7 @@ class TopicItem2Adapter(context: Context, listener: AdapterView.OnItemClickListe
         )
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: CategoryInfo?, position: Int) {
+    override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: CategoryInfo?, position: Int) {
         (holder as TopicItem2Holder).apply {
             setOnItemClickListener(onItemClickListener)
             // The position is as of this bind. A row that moves without rebinding keeps its old
@@ -35,7 +35,7 @@ class TopicItem2Adapter(context: Context, listener: AdapterView.OnItemClickListe
         }
     }
 
-    override fun onBindExtraViewHolder(holder: RecyclerView.ViewHolder, item: CategoryInfo?, position: Int) {}
+    override fun onBindHeaderHolder(holder: RecyclerView.ViewHolder, item: CategoryInfo?, position: Int) {}
 
-    override fun onCreateExtraViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? = null
 }

@@ -169,7 +169,7 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
         binding.title.text = "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0${item.questionEntity.question}"
         // 配图
         if (!item.questionEntity.picture.isNullOrBlank()) {
-            ImageUtils.instance.loadImageWithFallback(
+            ImageUtils.getInstance().loadImageWithFallback(
                 requireContext(),
                 binding.mIvImage,
                 HashUtils.toImageUrl(item.questionEntity.picture),

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.AdEntityUtil
-import com.obroto.lib.common.util.AdRouter
+import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.BluetoothError
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.util.LogUtil
@@ -271,10 +271,10 @@ class DeviceBeiXiangDoorLockDetailActivity :
                 // A blank url falls back to desc. If both are blank, nothing is opened.
                 currentAdUrl = currentAd?.url.takeIf { !it.isNullOrBlank() } ?: currentAd?.desc
                 currentAdUrl?.takeIf { it.isNotBlank() }?.let { safeUrl ->
-                    if (AdRouter.isInnerLink(safeUrl)) {
+                    if (AdNavigator.isLocal(safeUrl)) {
                         toggleAutoDestroy()
                     } else {
-                        AdRouter.open(this, currentAd?.id, safeUrl, currentAd?.name)
+                        AdNavigator.open(this, currentAd?.id, safeUrl, currentAd?.name)
                     }
                 }
             }
@@ -431,7 +431,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
             val adShow = adImageList.last()
             if (adShow.imgs.isNotEmpty()) {
                 ViewVisibilityUtils.visible(binding.mFlAd)
-                ImageUtils.instanceLazy.loadImageWithError(
+                ImageUtils.getInstance().loadImageWithError(
                     this,
                     binding.mIvAd,
                     ImageUrlUtil.fullUrl(adShow.imgs.toList()),

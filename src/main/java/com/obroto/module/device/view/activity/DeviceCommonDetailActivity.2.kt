@@ -24,7 +24,7 @@ import com.obroto.lib.common.ad.TTAdConstants
 import com.obroto.lib.common.ad.TTAdEnum
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.app.App
-import com.obroto.lib.common.util.AdClickUtil
+import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.AdUtil
 import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.BalanceUtil
@@ -559,7 +559,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             is HttpResult.Success -> {
                 // Uses selectAd and adUrl saved by onAdItemClick, with the response data as the
                 // token.
-                AdClickUtil.open(
+                AdNavigator.open(
                     ctx = this,
                     id = selectAd?.id,
                     url = adUrl ?: "",
@@ -1300,7 +1300,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             // Only the first image ad is used, and only when it has at least one image.
             if (first.imgs.isNotEmpty()) {
                 ViewVisibilityUtils.visible(binding.mFlAd)
-                ImageUtils.instance().load(
+                ImageUtils.getInstance().loadImageWithError(
                     this, binding.mIvAd,
                     HashUtils.toUrl(first.imgs.first()),
                     R.mipmap.img_placeholder_horizontal
@@ -1334,10 +1334,10 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             if (!adUrl.isNullOrBlank()) {
                 // A link that needs a token waits for requestPayCode. onPayCodeResult then opens
                 // it using selectAd and adUrl stored here.
-                if (AdClickUtil.needToken(adUrl ?: "")) {
+                if (AdNavigator.isLocal(adUrl ?: "")) {
                     requestPayCode()
                 } else {
-                    AdClickUtil.open(
+                    AdNavigator.open(
                         ctx = this@DeviceCommonDetailActivity,
                         id = selectAd?.id,
                         url = adUrl ?: "",

@@ -541,10 +541,10 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
             }
             // App links go through openAdUrl. Other URLs go through AdNavigator with the ad id and
             // name.
-            if (AdNavigator.isAppLink(adUrl ?: "")){
+            if (AdNavigator.isLocal(adUrl ?: "")){
                 openAdUrl()
             } else {
-                AdNavigator.openAd(this, currentAd?.id, adUrl ?: "", currentAd?.name)
+                AdNavigator.open(this, currentAd?.id, adUrl ?: "", currentAd?.name)
             }
         }
     }

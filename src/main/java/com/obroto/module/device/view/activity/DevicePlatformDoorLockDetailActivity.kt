@@ -28,7 +28,7 @@ import com.obroto.lib.common.util.BluetoothError
 import com.obroto.lib.common.util.BluetoothWriteCallback
 import com.obroto.lib.common.util.ClickUtil
 import com.obroto.lib.common.util.ImageUtils
-import com.obroto.lib.common.util.LinkUtil
+import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.MainHandler
@@ -686,7 +686,7 @@ class DevicePlatformDoorLockDetailActivity :
             val ad = images.first()
             if (ad.imgs.isNotEmpty()) {
                 ViewVisibilityUtils.visible(binding.mFlAd)
-                ImageUtils.get().loadImage(
+                ImageUtils.getInstance().loadImage(
                     this@DevicePlatformDoorLockDetailActivity,
                     binding.mIvAd,
                     ImageUrlHelper.getFullUrl(ad.imgs[0]),
@@ -705,7 +705,7 @@ class DevicePlatformDoorLockDetailActivity :
             // A blank url falls back to desc, and the click is dropped when both are blank.
             adUrl = ad.let { it.url.ifBlank { it.desc } }
             if (adUrl.isNullOrBlank()) return
-            if (LinkUtil.isInternalLink(adUrl.orEmpty())) handleInternalLink() else LinkUtil.openLink(
+            if (AdNavigator.isLocal(adUrl.orEmpty())) handleInternalLink() else AdNavigator.open(
                 this,
                 clickedAd?.id,
                 adUrl.orEmpty(),

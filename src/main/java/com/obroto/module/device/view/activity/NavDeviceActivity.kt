@@ -95,8 +95,8 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
                         }
                     }
                     DeviceType.TIME_CLOCK.type -> {
-                        // Time-clock devices open login instead of a detail page.
-                        LoginNavigator.navigateToLogin(this, false, false)
+                        // Time-clock devices open the attendance page from the cached device.
+                        LoginNavigator.toTimeClock(this, false, false)
                     }
                     else -> {
                         // For all other types, btype 2 opens the lease page.

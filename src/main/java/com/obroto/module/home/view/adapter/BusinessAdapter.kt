@@ -20,7 +20,7 @@ class BusinessAdapter(context: Context?, listener: AdapterView.OnItemClickListen
      * The cell is inflated against parent so its layout params resolve, but not attached, because
      * the RecyclerView attaches item views itself.
      */
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvBusinessCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BusinessContentHolder(binding)
     }
@@ -29,7 +29,7 @@ class BusinessAdapter(context: Context?, listener: AdapterView.OnItemClickListen
      * The cast holds only while onCreateContentViewHolder is the sole source of content holders.
      * The listener is set again on each bind because holders are recycled.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, info: EnterpriseInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, info: EnterpriseInfo?, position: Int) {
         val holder = viewHolder as BusinessContentHolder
         holder.setListener(listener)
         holder.bindEnterprise(info)
@@ -38,11 +38,11 @@ class BusinessAdapter(context: Context?, listener: AdapterView.OnItemClickListen
     /**
      * Returns null, so this list builds no empty-state row.
      */
-    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindEmptyViewHolder(viewHolder: RecyclerView.ViewHolder, info: EnterpriseInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, info: EnterpriseInfo?, position: Int) {
 
     }
 

@@ -20,7 +20,7 @@ class DeviceStyleOneAdapter(context: Context?, listener: AdapterView.OnItemClick
      * Not attached at inflate time. The RecyclerView adds the view on its own, and a view that
      * already has a parent cannot be added again.
      */
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: RvDeviceStyleOneCellBinding = RvDeviceStyleOneCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DeviceStyleOneContentHolder(binding)
     }
@@ -29,17 +29,17 @@ class DeviceStyleOneAdapter(context: Context?, listener: AdapterView.OnItemClick
      * data may be null and is passed straight to bindStyleOne. The listener is set on every bind
      * so a reused holder always carries this adapter's listener.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
         val holder: DeviceStyleOneContentHolder = viewHolder as DeviceStyleOneContentHolder
         holder.setListener(listener)
         holder.bindStyleOne(data)
     }
 
-    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindEmptyViewHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
 
     }
 

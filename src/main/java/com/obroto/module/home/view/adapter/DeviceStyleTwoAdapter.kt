@@ -20,7 +20,7 @@ class DeviceStyleTwoAdapter(context: Context?, listener: AdapterView.OnItemClick
      * Inflating with parent keeps the cell's layout params. attachToRoot is false because the
      * RecyclerView attaches the view.
      */
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: RvDeviceStyleTwoCellBinding = RvDeviceStyleTwoCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DeviceStyleTwoContentHolder(binding)
     }
@@ -29,17 +29,17 @@ class DeviceStyleTwoAdapter(context: Context?, listener: AdapterView.OnItemClick
      * Any other holder type reaching here throws ClassCastException. info may be null and goes to
      * bindStyleTwo unchecked.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, info: ShowerInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, info: ShowerInfo?, position: Int) {
         val holder: DeviceStyleTwoContentHolder = viewHolder as DeviceStyleTwoContentHolder
         holder.setListener(listener)
         holder.bindStyleTwo(info)
     }
 
-    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindEmptyViewHolder(viewHolder: RecyclerView.ViewHolder, info: ShowerInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, info: ShowerInfo?, position: Int) {
 
     }
 

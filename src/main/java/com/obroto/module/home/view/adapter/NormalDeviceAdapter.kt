@@ -19,7 +19,7 @@ class NormalDeviceAdapter protected constructor() : BaseRecycleAdapter<NearbyDev
      * until they are bound again.
      */
     var type = 0
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: RvNormalDeviceCellBinding = RvNormalDeviceCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NormalDeviceContentHolder(binding)
     }
@@ -28,17 +28,17 @@ class NormalDeviceAdapter protected constructor() : BaseRecycleAdapter<NearbyDev
      * type is read at bind time, so a change shows only on rows bound after it. data may be null
      * and is passed through as is.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
         val holder: NormalDeviceContentHolder = viewHolder as NormalDeviceContentHolder
         holder.setListener(listener)
         holder.bindNormalDevice(data, type)
     }
 
-    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindEmptyViewHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, data: NearbyDeviceData?, position: Int) {
 
     }
 

@@ -16,12 +16,12 @@ import com.obroto.module.home.view.holder.PointsDetailContentHolder
  * 用途：积分明细
  */
 class PointsDetailAdapter(context: Context?, listener: AdapterView.OnItemClickListener) : BaseRecycleAdapter<PointsDetailInfo?, RecyclerView.ViewHolder>(context, listener) {
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvPointsDetailCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PointsDetailContentHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, info: PointsDetailInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, info: PointsDetailInfo?, position: Int) {
         val holder = viewHolder as PointsDetailContentHolder
         holder.setListener(listener)
         // Only the first row shows the line. It is set on every bind, true or false, so a holder
@@ -33,11 +33,11 @@ class PointsDetailAdapter(context: Context?, listener: AdapterView.OnItemClickLi
     /**
      * No empty-state holder is supplied for the points list.
      */
-    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindEmptyViewHolder(viewHolder: RecyclerView.ViewHolder, info: PointsDetailInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, info: PointsDetailInfo?, position: Int) {
 
     }
 

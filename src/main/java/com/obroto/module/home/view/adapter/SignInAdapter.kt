@@ -16,7 +16,7 @@ import com.obroto.module.home.view.holder.SignInContentHolder
  * 用途：签到
  */
 class SignInAdapter(context: Context?, listener: AdapterView.OnItemClickListener) : BaseRecycleAdapter<SignInInfo?, RecyclerView.ViewHolder>(context, listener) {
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvSignInCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SignInContentHolder(binding)
     }
@@ -25,7 +25,7 @@ class SignInAdapter(context: Context?, listener: AdapterView.OnItemClickListener
      * The cast assumes every content holder came from onCreateContentViewHolder. The listener is
      * reapplied per bind because holders move between positions.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, info: SignInInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, info: SignInInfo?, position: Int) {
         val holder = viewHolder as SignInContentHolder
         holder.setListener(listener)
         holder.bindSignIn(info)
@@ -35,11 +35,11 @@ class SignInAdapter(context: Context?, listener: AdapterView.OnItemClickListener
      * Returns null, so no empty-state view is built, and onBindEmptyViewHolder is left empty to
      * match.
      */
-    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindEmptyViewHolder(viewHolder: RecyclerView.ViewHolder, info: SignInInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, info: SignInInfo?, position: Int) {
 
     }
 

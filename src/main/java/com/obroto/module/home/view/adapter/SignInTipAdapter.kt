@@ -20,7 +20,7 @@ class SignInTipAdapter(context: Context?, listener: AdapterView.OnItemClickListe
      * Inflated with parent for layout params but left unattached, because the RecyclerView adds
      * it.
      */
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvSignInTipCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SignInTipContentHolder(binding)
     }
@@ -29,17 +29,17 @@ class SignInTipAdapter(context: Context?, listener: AdapterView.OnItemClickListe
      * info may be null and is handed to bindSignInTip as is. The listener is set again on each
      * bind because holders are reused across positions.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, info: DailyRspConfigInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, info: DailyRspConfigInfo?, position: Int) {
         val holder = viewHolder as SignInTipContentHolder
         holder.setListener(listener)
         holder.bindSignInTip(info)
     }
 
-    override fun onCreateEmptyViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindEmptyViewHolder(viewHolder: RecyclerView.ViewHolder, info: DailyRspConfigInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, info: DailyRspConfigInfo?, position: Int) {
 
     }
 

@@ -16,7 +16,7 @@ import com.obroto.lib.common.util.AppStateUtil
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.ScoreFormatter
 import com.obroto.lib.common.util.ToastUtil
-import com.obroto.lib.common.util.WebLauncher
+import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.view.activity.WebActivity
 import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
@@ -585,12 +585,12 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     } else {
                         if (!data.url.isNullOrBlank()) {
                             //执行H5跳转
-                            WebLauncher.open(
-                                activity = requireContext(),
-                                taskId = data.id,
+                            AdNavigator.open(
+                                ctx = requireContext(),
+                                id = data.id,
                                 url = data.url ?: "",
-                                title = data.name,
-                                webType = WebViewActivityType.POINTS_TASK.value
+                                name = data.name,
+                                type = WebViewActivityType.POINTS_TASK.value
                             )
                         }
                     }

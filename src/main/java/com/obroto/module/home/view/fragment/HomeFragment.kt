@@ -18,7 +18,7 @@ import com.obroto.lib.common.ad.TTAdEnum
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.ImageUtils
-import com.obroto.lib.common.util.LinkOpener
+import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.MoneyFormatter
@@ -515,7 +515,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             if (result is HttpResult.Success<*>) {
                 // Opens the ad stored by the last onAdClick, adding the ticket from the response.
                 // A null url becomes an empty string.
-                LinkOpener.openWithTicket(
+                AdNavigator.open(
                     requireContext(),
                     currentAd?.id,
                     adUrl ?: "",
@@ -724,10 +724,10 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             // Ticket URLs are not opened here. The wallet ticket request's result is handled in
             // subscribeUi, which reads currentAd and adUrl at that moment, so both must be set
             // before this call. A later ad click before the response changes what gets opened.
-            if (LinkOpener.isTicketUrl(adUrl ?: "")) {
+            if (AdNavigator.isLocal(adUrl ?: "")) {
                 sendWalletTicket()
             } else {
-                LinkOpener.open(
+                AdNavigator.open(
                     requireContext(),
                     currentAd?.id,
                     adUrl ?: "",

@@ -29,7 +29,7 @@ class ContactAdapter(
         // 子类重写 onBindContentHolder 响应 holder 的绑定数据逻辑。
         viewHolder as ContactContentHolder
         // Set on every bind, so a reused holder always carries the adapter's current listener.
-        viewHolder.setItemClickListener(getListener())
+        viewHolder.setItemClickListener(listener)
         viewHolder.bindInfo(info)
     }
 

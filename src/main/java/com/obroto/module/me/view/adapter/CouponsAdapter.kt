@@ -25,7 +25,7 @@ class CouponsAdapter(
         // 子类重写 onBindContentHolder 响应 holder 的绑定数据逻辑。
         viewHolder as CouponsContentHolder
         // Set on every bind, so a reused holder always carries the adapter's current listener.
-        viewHolder.setItemClickListener(getListener())
+        viewHolder.setItemClickListener(listener)
         // Only the row at the last index of getDatas() shows the tip. When getDatas() is null the
         // size counts as 0, the target index is -1, and no row shows it.
         viewHolder.setTipShown(position == (getDatas()?.size ?: 0) - 1)

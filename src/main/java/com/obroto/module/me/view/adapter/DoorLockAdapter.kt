@@ -32,7 +32,7 @@ class DoorLockAdapter(
         viewHolder as DoorLockContentHolder
         // The mode is applied before bindInfo, so the data is shown in the current mode.
         viewHolder.setMode(layoutMode)
-        viewHolder.setItemClickListener(getListener())
+        viewHolder.setItemClickListener(listener)
         viewHolder.bindInfo(info)
     }
 

@@ -29,7 +29,7 @@ class MyBillAdapter(
         // 子类重写 onBindContentHolder 响应 holder 的绑定数据逻辑。
         viewHolder as MyBillContentHolder
         // Set on every bind, so a reused holder always carries the adapter's current listener.
-        viewHolder.setItemClickListener(getListener())
+        viewHolder.setItemClickListener(listener)
         viewHolder.bindInfo(data)
     }
 

@@ -31,7 +31,7 @@ class QuestionTypeAdapter(
     override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: QuestionType2?, position: Int) {
         // 子类重写 onBindContentHolder 响应 holder 的绑定数据逻辑。
         viewHolder as QuestionTypeContentHolder
-        viewHolder.setItemClickListener(getListener())
+        viewHolder.setItemClickListener(listener)
         // Receives the row position on every bind, so a reused holder is re-evaluated for its new
         // row. This is called before bindOption.
         viewHolder.setHighlighted(position)

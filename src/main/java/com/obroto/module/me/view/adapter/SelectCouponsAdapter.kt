@@ -20,7 +20,7 @@ public class SelectCouponsAdapter(context: Context, listener: AdapterView.OnItem
      */
     var type :Int? = -1;
 
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvSelectCouponsCellBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -29,7 +29,7 @@ public class SelectCouponsAdapter(context: Context, listener: AdapterView.OnItem
         return SelectCouponsContentHolder(binding)
     }
 
-    override fun onBindContentViewHolder(
+    override fun onBindContentHolder(
         viewHolder: RecyclerView.ViewHolder,
         data: CouponsData,
         position: Int
@@ -47,11 +47,11 @@ public class SelectCouponsAdapter(context: Context, listener: AdapterView.OnItem
     /**
      * This list has no header holder.
      */
-    override fun onCreateHeadViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindHeadViewHolder(
+    override fun onBindHeaderHolder(
         viewHolder: RecyclerView.ViewHolder,
         data: CouponsData,
         position: Int

@@ -14,7 +14,7 @@ import com.obroto.module.me.view.holder.WorkOrderProgressContentHolder
 
 public class WorkOrderProgressAdapter(context: Context, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<WorkOrderProgressData, RecyclerView.ViewHolder>(context, listener){
-    override fun onCreateContentViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvWorkOrderProgressCellBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -23,7 +23,7 @@ public class WorkOrderProgressAdapter(context: Context, listener: AdapterView.On
         return WorkOrderProgressContentHolder(binding)
     }
 
-    override fun onBindContentViewHolder(
+    override fun onBindContentHolder(
         viewHolder: RecyclerView.ViewHolder,
         data: WorkOrderProgressData,
         position: Int
@@ -40,11 +40,11 @@ public class WorkOrderProgressAdapter(context: Context, listener: AdapterView.On
     /**
      * This list has no header holder.
      */
-    override fun onCreateHeadViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onBindHeadViewHolder(
+    override fun onBindHeaderHolder(
         viewHolder: RecyclerView.ViewHolder,
         data: WorkOrderProgressData,
         position: Int

@@ -1,6 +1,6 @@
 package com.obroto.module.wallet.view.activity
 
-import com.obroto.lib.common.util.ActivityNavigator
+import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.base.ApiResponse
@@ -15,7 +15,7 @@ class SaveResultCollector(private val activity: VIPUnlockSubscribeActivity) :
             is ApiResponse.Success -> {
                 activity.loadingDialog?.dismiss()
                 // The returned Long bill ID is passed to the payment screen as text.
-                ActivityNavigator.openBillPay(activity, value.result?.data.toString())
+                LoginNavigator.toBilling(activity, value.result?.data.toString())
                 // Finishing here means going back from payment skips this screen.
                 activity.finish()
             }

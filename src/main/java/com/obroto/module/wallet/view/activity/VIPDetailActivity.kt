@@ -14,7 +14,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import com.bigkoo.convenientbanner.listener.OnPageChangeListener
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.base.BindingActivity
-import com.obroto.lib.common.util.NavigationUtil
+import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.NumberUtil
 import com.obroto.lib.common.util.ResUtil
 import com.obroto.lib.common.util.SpanUtil
@@ -171,7 +171,7 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
             loadingDialog?.hide()
             when (result) {
                 is HttpResult.Success -> {
-                    NavigationUtil.navigateToPay(this, result.value.data.toString())
+                    LoginNavigator.toBilling(this, result.value.data.toString())
                     // finish() removes this screen, so leaving the payment screen does not come
                     // back here.
                     finish()

@@ -12,11 +12,11 @@ import com.obroto.module.wallet.view.holder.CardTypeContentHolder
  * No item click listener is passed to the base adapter.
  */
 class CardTypeAdapter(context: Context?) : BaseRecycleAdapter<Int, RecyclerView.ViewHolder>(context, null) {
-    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvCardTypeCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CardTypeContentHolder(binding)
     }
@@ -25,11 +25,11 @@ class CardTypeAdapter(context: Context?) : BaseRecycleAdapter<Int, RecyclerView.
      * item is nullable and goes to bindType unchecked, so bindType must accept null. The cast
      * holds because onCreateItemViewHolder only ever returns CardTypeContentHolder.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Int?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: Int?, position: Int) {
         (viewHolder as CardTypeContentHolder).bindType(item)
     }
 
-    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, item: Int?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: Int?, position: Int) {
     }
 
 }

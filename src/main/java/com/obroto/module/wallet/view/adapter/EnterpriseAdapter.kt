@@ -14,11 +14,11 @@ class EnterpriseAdapter(context: Context?, listener: AdapterView.OnItemClickList
     /**
      * Returning null means no footer holder exists, which is why the footer bind below is empty.
      */
-    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
         val binding = RvEnterpriseCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return EnterpriseHolder(binding)
@@ -28,13 +28,13 @@ class EnterpriseAdapter(context: Context?, listener: AdapterView.OnItemClickList
      * Context is handed over before bindWallet so it is already set during the bind. item may be
      * null. The cast relies on onCreateItemViewHolder only returning EnterpriseHolder.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: WalletInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: WalletInfo?, position: Int) {
         (viewHolder as EnterpriseHolder).apply {
             setContext(context)
             bindWallet(item)
         }
     }
 
-    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, item: WalletInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: WalletInfo?, position: Int) {
     }
 }

@@ -11,11 +11,11 @@ import com.obroto.module.wallet.databinding.RvNearbyEnterpriseCellBinding
 import com.obroto.module.wallet.view.holder.NearbyEnterpriseHolder
 
 class NearbyEnterpriseAdapter(context: Context?, listener: AdapterView.OnItemClickListener) : BaseRecycleAdapter<EnterpriseInfo, RecyclerView.ViewHolder>(context, listener) {
-    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false; RecyclerView attaches the row itself.
         val binding = RvNearbyEnterpriseCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NearbyEnterpriseHolder(binding)
@@ -25,7 +25,7 @@ class NearbyEnterpriseAdapter(context: Context?, listener: AdapterView.OnItemCli
      * Context is set first, then selection, then bindEnterprise. item may be null. The cast holds
      * while onCreateItemViewHolder returns NearbyEnterpriseHolder.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: EnterpriseInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: EnterpriseInfo?, position: Int) {
         (viewHolder as NearbyEnterpriseHolder).apply {
             setContext(context)
             // Only the row at itemCount - 1 is marked selected. For example, with itemCount 4,
@@ -35,6 +35,6 @@ class NearbyEnterpriseAdapter(context: Context?, listener: AdapterView.OnItemCli
         }
     }
 
-    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, item: EnterpriseInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: EnterpriseInfo?, position: Int) {
     }
 }

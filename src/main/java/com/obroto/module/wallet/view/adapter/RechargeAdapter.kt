@@ -14,11 +14,11 @@ class RechargeAdapter(context: Context?, listener: AdapterView.OnItemClickListen
     /**
      * No footer holder is created, so the footer bind below has nothing to do.
      */
-    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvProdCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RechargeHolder(binding)
     }
@@ -28,13 +28,13 @@ class RechargeAdapter(context: Context?, listener: AdapterView.OnItemClickListen
      * passed on unchecked. The cast relies on onCreateItemViewHolder only returning
      * RechargeHolder.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: com.obroto.lib.coremodel.data.bean.ProductInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: com.obroto.lib.coremodel.data.bean.ProductInfo?, position: Int) {
         (viewHolder as RechargeHolder).apply {
             setContext(context)
             bindProduct(item)
         }
     }
 
-    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, item: com.obroto.lib.coremodel.data.bean.ProductInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: com.obroto.lib.coremodel.data.bean.ProductInfo?, position: Int) {
     }
 }

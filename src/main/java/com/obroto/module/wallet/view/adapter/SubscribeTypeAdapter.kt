@@ -14,11 +14,11 @@ class SubscribeTypeAdapter(context: Context?, listener: AdapterView.OnItemClickL
     /**
      * A null footer holder means there are no footer rows, and the footer bind stays empty.
      */
-    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvSubscribeTypeCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SubscribeTypeHolder(binding)
     }
@@ -28,13 +28,13 @@ class SubscribeTypeAdapter(context: Context?, listener: AdapterView.OnItemClickL
      * null item is passed straight through. The cast depends on onCreateItemViewHolder returning
      * SubscribeTypeHolder.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: ProductInfo?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: ProductInfo?, position: Int) {
         (viewHolder as SubscribeTypeHolder).apply {
             setContext(context)
             bindProduct(item)
         }
     }
 
-    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, item: ProductInfo?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: ProductInfo?, position: Int) {
     }
 }

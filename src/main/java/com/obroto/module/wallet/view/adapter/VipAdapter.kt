@@ -13,11 +13,11 @@ import com.obroto.module.wallet.view.holder.VipContentHolder
  * The listener is null, so no item click handler reaches the base adapter.
  */
 class VipAdapter(context: Context?) : BaseRecycleAdapter<PromotionType, RecyclerView.ViewHolder>(context, null) {
-    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvVipCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VipContentHolder(binding)
     }
@@ -26,11 +26,11 @@ class VipAdapter(context: Context?) : BaseRecycleAdapter<PromotionType, Recycler
      * item may be null and reaches bindPromotion unchecked. The cast is valid only while
      * onCreateItemViewHolder returns VipContentHolder.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: PromotionType?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: PromotionType?, position: Int) {
         (viewHolder as VipContentHolder).bindPromotion(item)
     }
 
-    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, item: PromotionType?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: PromotionType?, position: Int) {
     }
 
 }

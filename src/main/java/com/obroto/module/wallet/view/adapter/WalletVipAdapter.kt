@@ -13,11 +13,11 @@ import com.obroto.module.wallet.view.holder.WalletVipHolder
  * No click listener is supplied, so the base adapter gets null.
  */
 class WalletVipAdapter(context: Context?) : BaseRecycleAdapter<PromotionType, RecyclerView.ViewHolder>(context, null) {
-    override fun onCreateFooterViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateHeaderHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvWalletVipCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return WalletVipHolder(binding)
     }
@@ -26,11 +26,11 @@ class WalletVipAdapter(context: Context?) : BaseRecycleAdapter<PromotionType, Re
      * A null item is passed straight to bindPromotion. The cast depends on onCreateItemViewHolder
      * only creating WalletVipHolder.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: PromotionType?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: PromotionType?, position: Int) {
         (viewHolder as WalletVipHolder).bindPromotion(item)
     }
 
-    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, item: PromotionType?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: PromotionType?, position: Int) {
     }
 
 }

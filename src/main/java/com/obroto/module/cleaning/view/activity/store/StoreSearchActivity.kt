@@ -63,7 +63,7 @@ class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        superInitFlag = true
+        setSuperInitFlag(true)
         super.onCreate(savedInstanceState)
 
         initViews()

@@ -156,7 +156,7 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
             }
 
             MeR.id.mClPayInfo -> AccountSettingActivity.start(this)
-            MeR.id.mClPasswordSetting -> LoginNavigator.navigate(this)
+            MeR.id.mClPasswordSetting -> LoginNavigator.toPayPassword(this)
         }
     }
 
