@@ -59,8 +59,8 @@ import dialog.ConfirmDialog
 import dialog.PermissionRequestDialog
 import dialog.QrActionDialog
 import helper.HashUtils
-import helper.JsonUtil
-import helper.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import kotlinx.coroutines.launch
 import listener.ConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,8 +3,6 @@ package com.obroto.lib.common.ad
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.AppSettings
-import range.MapUtil
-import range.NumberRange
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -16,7 +14,7 @@ object TTAdManager {
      * The end is 23:59:59.999 of that same local day.
      */
     private fun generateAdCloseEntryDisplayStartTimeAndEndTime() {
-        val days = MapUtil.random(NumberRange(21, 28), Random).toLong()
+        val days = (21..28).random(Random).toLong()
         val millis = TimeUnit.DAYS.toMillis(days)
         val displayStartTime = System.currentTimeMillis() + millis
         AppSettings.setAdCloseEntryStartTime(displayStartTime)

@@ -17,8 +17,8 @@ import dialog.PermissionRequestDialog
 import dialog.PermissionTipDialog
 import dialog.VersionUpdateDialog
 import helper.AppInfoHelper
-import helper.JsonUtil
-import helper.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import listener.ConfirmListener
 import listener.PermissionCallbacks
 

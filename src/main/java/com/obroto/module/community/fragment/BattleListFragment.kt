@@ -17,7 +17,7 @@ import com.obroto.module.community.R
 import com.obroto.module.community.activity.PostDetailActivity
 import com.obroto.module.community.adapter.BattleAdapter
 import com.obroto.module.community.databinding.FragmentBattleListBinding
-import g2.LoadingDialog
+import dialog.LoadingDialog
 import y2.BattleItem
 import z2.MoreActionDialog
 

@@ -22,7 +22,7 @@ import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AdVM
 import helper.ApiConfig
-import helper.ViewModelFactories
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 
 /**
@@ -142,7 +142,7 @@ class AdActivity : BindingActivity<ActivityAdBinding>(), View.OnClickListener {
     }
 
     class AdBannerHolderCreator : CBViewHolderCreator {
-        override fun createHolder(itemView: View?): AdCommonImgHolderView {
+        override fun createHolder(itemView: View): AdCommonImgHolderView {
             return AdCommonImgHolderView(itemView)
         }
 

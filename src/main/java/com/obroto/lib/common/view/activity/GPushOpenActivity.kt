@@ -13,8 +13,8 @@ import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.PushPageData
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.CommonVM
-import helper.JsonUtil
-import helper.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import push.PushNavigator
 
 class GPushOpenActivity : BindingActivity<ActivityGpushBinding>() {

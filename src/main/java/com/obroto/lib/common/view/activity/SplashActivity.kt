@@ -21,7 +21,7 @@ import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.ViewVisibilityUtils
 import core.ApiConfig
-import core.JsonUtil
+import json.JsonUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import callback.DialogActionListener
+import listener.ConfirmListener
 import com.obroto.lib.common.R
 import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.util.ScreenUtil
@@ -24,7 +24,7 @@ class PrivacyPolicyTipDialog(context: Context) : AbsDialog(context), View.OnClic
     /**
      * Confirm maps to onConfirm, and the close icon maps to onCancel. Both dismiss the dialog.
      */
-    var listener: DialogActionListener? = null
+    var listener: ConfirmListener? = null
 
     /**运营商代号*/
     var carrierCode: String? = null

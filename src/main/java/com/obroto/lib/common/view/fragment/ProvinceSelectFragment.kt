@@ -22,7 +22,7 @@ import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AreaCodeVM
 import com.obroto.lib.coremodel.http.vm.factory.AreaCodeVMFactory
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import java.util.Locale
 
 /**

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bigkoo.convenientbanner.holder.Holder
 import com.obroto.lib.common.R
 import com.obroto.lib.common.util.ImageUtils
-import imageurl.HashUtils
+import helper.HashUtils
 
 class AdCommonImgHolderView(view: View) : Holder<String>(view) {
 

@@ -6,7 +6,7 @@ import com.obroto.lib.common.R
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.view.widget.ShapedImageView
 import com.obroto.lib.coremodel.data.bean.AdInfo
-import imageurl.HashUtils
+import helper.HashUtils
 
 class AdImgHolderView(view: View) : Holder<AdInfo>(view) {
 

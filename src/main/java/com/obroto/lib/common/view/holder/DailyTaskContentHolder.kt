@@ -7,7 +7,7 @@ import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.util.ScoreFormatter
 import com.obroto.lib.coremodel.data.bean.MissionInfo
-import imageurl.HashUtils
+import helper.HashUtils
 import kotlin.math.abs
 
 class DailyTaskContentHolder(

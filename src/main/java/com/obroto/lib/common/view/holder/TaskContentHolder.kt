@@ -6,7 +6,7 @@ import com.obroto.lib.common.databinding.RvTaskCellBinding
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.util.ScoreFormatter
 import com.obroto.lib.coremodel.data.bean.MissionInfo
-import imageurl.HashUtils
+import helper.HashUtils
 import kotlin.math.abs
 
 class TaskContentHolder(

@@ -12,7 +12,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.obroto.lib.common.R
-import j8.MapUtil
 
 /**
  * Placeholder view that fills a circle, rounded rectangle or rectangle with baseColor. While
@@ -159,7 +158,7 @@ class SkeletonView @JvmOverloads constructor(
             SHAPE_CIRCLE -> {
                 // The radius is half the shorter side. For example, a 100×60 view gets a circle of
                 // radius 30 centered at (50, 30).
-                val r = MapUtil.coerceAtLeast(Math.min(w, h) / 2f, 0f)
+                val r = (Math.min(w, h) / 2f).coerceAtLeast(0f)
                 clipPath.addCircle(w / 2f, h / 2f, r, Path.Direction.CW)
             }
             SHAPE_ROUND -> {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import util.ApiConfig
 import util.AppContextHolder
-import util.HashUtils
+import helper.HashUtils
 import util.ImageCache
 
 class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {

@@ -22,7 +22,7 @@ import com.obroto.lib.pay.PayHelper
 import com.obroto.lib.pay.view.dialog.AgencyDialog
 import com.obroto.lib.pay.view.dialog.PayTypeDialog
 import helper.AppInfoHelper
-import helper.ViewModelFactories
+import factory.ViewModelFactories
 import callback.PayCallback
 import dialog.LoadingDialog
 

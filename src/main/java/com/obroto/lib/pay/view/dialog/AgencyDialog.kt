@@ -30,8 +30,8 @@ import com.obroto.lib.pay.databinding.DlgAgencyBinding
 import com.obroto.lib.pay.view.adapter.SignTypeAdapter
 import com.unionpay.UPPayAssistEx
 
-import viewmodel.ViewModelFactories
-import loading.LoadingDialog
+import factory.ViewModelFactories
+import dialog.LoadingDialog
 
 /**
  * Bottom sheet for picking an agreement type to sign. Each dismissal reports once through

@@ -19,7 +19,7 @@ import com.obroto.lib.pay.R
 import com.obroto.lib.pay.databinding.DlgPayTypeBinding
 import com.obroto.lib.pay.view.adapter.PayTypeAdapter
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Bottom dialog that loads the payment channels for billData and sends a prepay request for the

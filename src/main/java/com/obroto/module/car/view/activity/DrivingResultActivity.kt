@@ -19,7 +19,7 @@ import com.obroto.lib.coremodel.data.parm.ExamResultParam
 import com.obroto.lib.coremodel.http.vmx.ExamResultViewModel
 import com.obroto.module.car.databinding.ActivityDrivingResultBinding
 import com.obroto.module.car.view.data.AnswerRecordItem
-import jsonutil.JsonUtil
+import json.JsonUtil
 import examrecord.AnswerRecordUtil
 import kotlinx.coroutines.launch
 

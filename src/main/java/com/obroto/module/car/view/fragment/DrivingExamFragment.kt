@@ -24,7 +24,7 @@ import com.obroto.module.car.view.activity.BaseExamActivity
 import com.obroto.module.car.view.adapter.DrivingExamItemAdapter
 import com.obroto.module.car.view.data.AnswerRecordItem
 import com.obroto.module.car.view.data.OptionItem
-import hashing.HashUtils
+import helper.HashUtils
 import examhelper.AnswerHelper
 import kotlinx.coroutines.launch
 

@@ -3,10 +3,10 @@ package com.obroto.module.cleaning.view.activity
 import android.view.View
 import com.obroto.lib.common.R
 import com.obroto.lib.common.view.holder.AdImgHolderView
-import banner.HolderFactory
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 
-internal class AdImgFactory : HolderFactory {
-    override fun createHolder(itemView: View?): AdImgHolderView {
+internal class AdImgFactory : CBViewHolderCreator {
+    override fun createHolder(itemView: View): AdImgHolderView {
         return AdImgHolderView(itemView)
     }
 

@@ -45,10 +45,10 @@ import com.obroto.module.cleaning.view.activity.order.MyOrdersActivity
 import com.obroto.module.cleaning.view.activity.store.NearbyStoresActivity
 import com.obroto.module.cleaning.view.adapter.KongAreaAdapter
 import com.obroto.module.cleaning.view.adapter.KongZoneAdapter
-import support.JsonUtil
-import support.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import data.KongIconProvider
-import banner.HolderCreator
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import kotlinx.coroutines.launch
 import dialog.LoadingDialog
 
@@ -181,7 +181,7 @@ class CleaningActivity : BindingActivity<ActivityCleaningsBinding>(), View.OnCli
         if (size > 1) {
             binding.mCbAdName?.startTurning(3000L)
         }
-        binding.mCbAdName.setPages(object : HolderCreator {
+        binding.mCbAdName.setPages(object : CBViewHolderCreator {
             override fun createHolder(itemView: View): CleaningAdNameHolderView {
                 return CleaningAdNameHolderView(itemView)
             }
@@ -209,7 +209,7 @@ class CleaningActivity : BindingActivity<ActivityCleaningsBinding>(), View.OnCli
         if (adImgSize > 1) {
             binding.mCbAdImg?.startTurning(3000L)
         }
-        binding.mCbAdImg.setPages(object : HolderCreator {
+        binding.mCbAdImg.setPages(object : CBViewHolderCreator {
             override fun createHolder(itemView: View): AdImgHolderView {
                 return AdImgHolderView(itemView)
             }

@@ -15,8 +15,8 @@ import com.obroto.lib.coremodel.http.vm.factory.AddressVMFactory
 import com.obroto.module.cleaning.R
 import com.obroto.module.cleaning.databinding.DlgAddressBinding
 import com.obroto.module.cleaning.view.adapter.AddressDialogAdapter
-import viewmodel.ViewModelFactories
-import widget.LoadingDialog
+import factory.ViewModelFactories
+import dialog.LoadingDialog
 
 /**
  * Bottom sheet that loads the address list and reports the tapped item through

@@ -11,7 +11,7 @@ import com.obroto.lib.common.base.BaseFragment
 import com.obroto.lib.coremodel.data.bean.ProductInfo
 import com.obroto.module.cleaning.databinding.FragmentClothingListBinding
 import com.obroto.module.cleaning.view.adapter.ClothingAdapter
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 class ClothingListFragment : BaseFragment<FragmentClothingListBinding>(), AdapterView.OnItemClickListener {
     private var adapter: ClothingAdapter ?= null

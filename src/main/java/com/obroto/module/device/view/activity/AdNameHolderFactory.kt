@@ -3,13 +3,13 @@ package com.obroto.module.device.view.activity
 import android.view.View
 import com.obroto.lib.common.R
 import com.obroto.lib.common.view.holder.AdNameHolderView
-import holder.HolderFactory
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 
 /**
  * Builds banner cells for text ads, with each page using the white name cell layout.
  */
-class AdNameHolderFactory : HolderFactory {
-    override fun createHolder(itemView: View?): AdNameHolderView {
+class AdNameHolderFactory : CBViewHolderCreator {
+    override fun createHolder(itemView: View): AdNameHolderView {
         return AdNameHolderView(itemView)
     }
 

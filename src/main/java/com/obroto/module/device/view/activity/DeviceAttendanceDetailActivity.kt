@@ -40,8 +40,8 @@ import com.obroto.module.device.view.activity.attendance.AttendanceStatisticsAct
 import com.obroto.module.device.view.dialog.AuthReminderDialog
 import com.obroto.module.device.view.dialog.DeviceNameDialog
 import com.obroto.module.device.view.dialog.UserNameDialog
-import loading.LoadingDialog
-import viewmodel.ViewModelFactories
+import dialog.LoadingDialog
+import factory.ViewModelFactories
 import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -46,8 +46,8 @@ import com.obroto.module.device.view.util.DoorLockHelper
 import com.obroto.module.device.view.util.DoorLockResult
 import com.obroto.module.device.view.widget.DoorLockLinearLayout
 import util.ImageUrlUtil
-import util.JsonUtil
-import banner.AdHolderCreator
+import json.JsonUtil
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import dialog.AdDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -703,13 +703,12 @@ class DeviceBeiXiangDoorLockDetailActivity :
         }
     }
 
-    class AdHolderFactory : AdHolderCreator {
+    class AdHolderFactory : CBViewHolderCreator {
         override fun createHolder(itemView: View): AdNameHolderView {
             return AdNameHolderView(itemView)
         }
 
-        override val layoutId: Int
-            get() = R.layout.cb_ad_white_name_cell
+        override fun getLayoutId(): Int = R.layout.cb_ad_white_name_cell
     }
     /**
      * These callbacks have no action on this screen.

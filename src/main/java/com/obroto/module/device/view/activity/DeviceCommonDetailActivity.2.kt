@@ -78,7 +78,7 @@ import dialog.AdDialog
 import dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import listener.ConfirmListener
-import util.HashUtils
+import helper.HashUtils
 
 /**
  * Detail page for the device held in App's device cache. It shows device info, payment and ads,

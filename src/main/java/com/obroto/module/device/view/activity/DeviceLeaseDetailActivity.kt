@@ -41,7 +41,7 @@ import com.obroto.module.device.databinding.IncludeDeviceDetailInfoBinding
 import com.obroto.module.device.databinding.IncludeDeviceDetailInfoSimpleBinding
 import com.obroto.module.device.databinding.IncludeDeviceDetailPaySmallBinding
 import com.obroto.module.device.view.base.BaseDeviceDetailActivity
-import hash.HashUtils
+import helper.HashUtils
 import kotlinx.coroutines.launch
 import dialog.AdDialog
 

@@ -12,7 +12,7 @@ import com.obroto.lib.coremodel.data.bean.DeviceInfo
 import com.obroto.module.device.R
 import com.obroto.module.device.databinding.ActivityDeviceListBinding
 import com.obroto.module.device.view.adapter.DeviceListAdapter
-import x3.LoadingDialog
+import dialog.LoadingDialog
 
 @Route(path = "/device/module/DeviceListActivity")
 class DeviceListActivity : BindingActivity<ActivityDeviceListBinding>(), View.OnClickListener,

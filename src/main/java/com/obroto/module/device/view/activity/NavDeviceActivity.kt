@@ -14,7 +14,7 @@ import com.obroto.lib.coremodel.data.enums.DeviceType
 import com.obroto.lib.coremodel.data.enums.GatewayType
 import com.obroto.lib.coremodel.http.vm.DeviceVM
 import com.obroto.module.device.databinding.ActivityNavDeviceBinding
-import viewmodel.ViewModelFactories
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 
 /**

@@ -37,7 +37,7 @@ import com.obroto.lib.pay.view.activity.BasePayActivity
 import com.obroto.module.device.view.dialog.AddressDialog
 import com.obroto.module.device.view.dialog.DeviceDialog
 import helper.AppInfoHelper
-import helper.ViewModelFactories
+import factory.ViewModelFactories
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
 import dialog.PermissionRequestDialog

@@ -41,7 +41,7 @@ import dialog.ScoreDialog
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import listener.ConfirmListener
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
 

@@ -17,7 +17,7 @@ import com.obroto.lib.coremodel.http.vm.BusinessVM
 import com.obroto.module.home.databinding.FragmentBusinessBinding
 import com.obroto.module.home.view.activity.business.DeviceBookingDetailActivity
 import com.obroto.module.home.view.adapter.BusinessAdapter
-import helper.ViewModelFactories
+import factory.ViewModelFactories
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
 

@@ -67,7 +67,7 @@ import com.youth.banner.listener.OnBannerListener
 import dialog.PermissionTipDialog
 import helper.AppInfoHelper
 import helper.HashUtils
-import helper.ViewModelFactories
+import factory.ViewModelFactories
 import kotlinx.coroutines.launch
 import listener.ConfirmListener
 

@@ -13,7 +13,7 @@ import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.http.vm.CommonVM
 import com.obroto.module.home.databinding.FragmentPointsListBinding
 import com.obroto.module.home.view.adapter.PointsDetailAdapter
-import viewmodel.ViewModelFactories
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 
 class PointsListFragment : BaseFragment<FragmentPointsListBinding>(), View.OnClickListener,

@@ -1,6 +1,6 @@
 package com.obroto.module.home.view.fragment
 
-import holder.ViewHolderFactory
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import android.view.View
 import com.obroto.module.home.R
 import com.obroto.module.home.view.holder.TaskHolderView
@@ -8,13 +8,13 @@ import com.obroto.module.home.view.holder.TaskHolderView
 /**
  * Pairs the task cell layout with the holder that binds its views.
  */
-class TaskCellFactory: ViewHolderFactory {
+class TaskCellFactory: CBViewHolderCreator {
 
     override fun getLayoutId(): Int {
         return R.layout.cb_task_cell
     }
 
-    override fun createViewHolder(view: View): TaskHolderView {
+    override fun createHolder(view: View): TaskHolderView {
         return TaskHolderView(view)
     }
 

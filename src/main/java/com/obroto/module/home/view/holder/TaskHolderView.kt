@@ -7,7 +7,7 @@ import com.obroto.lib.common.R as CommonR
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.coremodel.data.bean.AdvertisementInfo
 import com.obroto.module.home.R
-import imageurl.HashUtils
+import helper.HashUtils
 
 class TaskHolderView(view: View) : Holder<AdvertisementInfo>(view) {
 

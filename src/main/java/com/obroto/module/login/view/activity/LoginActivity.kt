@@ -36,13 +36,13 @@ import com.obroto.module.login.R
 import com.obroto.module.login.databinding.ActivityLoginBinding
 import dialog.LoadingDialog
 import helper.HashUtils
-import helper.JsonUtil
-import helper.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timer.CountDownListener
+import listener.CountDownListener
 
 @Route(path = "/login/module/LoginActivity")
 class LoginActivity : BindingActivity<ActivityLoginBinding>(), View.OnClickListener,

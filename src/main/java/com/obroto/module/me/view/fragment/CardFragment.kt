@@ -28,7 +28,7 @@ import com.obroto.lib.coremodel.http.vm.CardVM
 import com.obroto.module.me.databinding.FragmentCardBinding
 import com.obroto.module.me.view.activity.cardbag.ModifyCardActivity
 import com.obroto.module.me.view.adapter.CardAdapter
-import injector.ViewModelFactories
+import factory.ViewModelFactories
 import kotlinx.coroutines.launch
 import listener.ConfirmListener
 import dialog.ConfirmDialog

@@ -14,7 +14,7 @@ import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.UserVM
 import com.obroto.module.me.databinding.FragmentCouponsBinding
 import com.obroto.module.me.view.adapter.CouponsAdapter
-import viewmodel.ViewModelFactories
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 
 class CouponsFragment : BaseFragment<FragmentCouponsBinding>(), AdapterView.OnItemClickListener,

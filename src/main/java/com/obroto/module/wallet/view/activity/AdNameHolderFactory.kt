@@ -3,13 +3,13 @@ package com.obroto.module.wallet.view.activity
 import android.view.View
 import com.obroto.lib.common.R
 import com.obroto.lib.common.view.holder.AdNameHolderView
-import holder.ViewHolderFactory
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 
 /**
  * Builds the banner pages using the grey ad name cell layout from the common module.
  */
-class AdNameHolderFactory : ViewHolderFactory {
-    override fun createViewHolder(itemView: View?): AdNameHolderView {
+class AdNameHolderFactory : CBViewHolderCreator {
+    override fun createHolder(itemView: View): AdNameHolderView {
         return AdNameHolderView(itemView)
     }
 

@@ -48,7 +48,7 @@ import com.obroto.module.wallet.view.dialog.EnterpriseDialog
 import factory.ViewModelFactories
 import listener.ConfirmListener
 import listener.EnterpriseListener
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import popup.BalanceDialog
 import popup.PayConfirmDialog
 import kotlinx.coroutines.launch
@@ -643,7 +643,7 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
         }
     }
 
-    class AdHolderCreator : CBViewHolderCreator<AdNameHolderView> {
+    class AdHolderCreator : CBViewHolderCreator {
         override fun createHolder(itemView: View): AdNameHolderView {
             return AdNameHolderView(itemView)
         }

@@ -21,7 +21,7 @@ import com.obroto.lib.coremodel.data.enums.PaymentMethod
 import com.obroto.lib.coremodel.http.vm.WalletVM
 import com.obroto.module.wallet.R
 import com.obroto.module.wallet.databinding.ActivityRefundBinding
-import viewmodel.ViewModelFactories
+import factory.ViewModelFactories
 import okhttp3.internal.format
 import listener.ConfirmListener
 import dialog.ConfirmDialog

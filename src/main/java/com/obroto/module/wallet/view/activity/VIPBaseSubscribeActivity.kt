@@ -37,7 +37,7 @@ import com.obroto.module.wallet.databinding.ActivityVipBaseSubscribeBinding
 import com.obroto.module.wallet.view.adapter.VipAdapter
 import com.obroto.module.wallet.view.holder.VipHolderView
 import dialog.LoadingDialog
-import holder.ViewHolderCreator
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import listener.PageChangeListener
@@ -269,7 +269,7 @@ class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding
 
     }
 
-    inner class VipViewHolderCreator : ViewHolderCreator<VipHolderView> {
+    inner class VipViewHolderCreator : CBViewHolderCreator {
 
         override fun getLayoutId(): Int {
             return R.layout.cb_vip_cell

@@ -142,7 +142,7 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
      * Each banner page is built from cb_vip_cell with its own VipHolderView.
      */
     class VipHolderCreator : CBViewHolderCreator {
-        override fun createHolder(itemView: View?): VipHolderView {
+        override fun createHolder(itemView: View): VipHolderView {
             return VipHolderView(itemView)
         }
 

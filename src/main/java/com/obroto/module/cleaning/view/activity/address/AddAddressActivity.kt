@@ -26,8 +26,8 @@ import com.obroto.lib.coremodel.http.vm.AddressVM
 import com.obroto.module.cleaning.R
 import com.obroto.module.cleaning.databinding.ActivityAddAddressBinding
 import com.obroto.module.cleaning.view.adapter.AddressLabelAdapter
-import util.ViewModelFactories
-import util.JsonUtil
+import factory.ViewModelFactories
+import json.JsonUtil
 import model.AddressLabel
 import picker.OnAddressPickedListener
 import dialog.LoadingDialog

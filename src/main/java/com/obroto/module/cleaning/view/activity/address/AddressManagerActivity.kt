@@ -16,8 +16,8 @@ import com.obroto.lib.coremodel.http.vm.AddressVM
 import com.obroto.module.cleaning.R
 import com.obroto.module.cleaning.databinding.ActivityAddressManagerBinding
 import com.obroto.module.cleaning.view.adapter.AddressAdapter
-import viewmodel.ViewModelFactories
-import callback.ConfirmListener
+import factory.ViewModelFactories
+import listener.ConfirmListener
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
 

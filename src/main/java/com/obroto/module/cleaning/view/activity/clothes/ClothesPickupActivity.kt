@@ -46,8 +46,8 @@ import com.obroto.module.cleaning.view.activity.order.OrderSuccessActivity
 import com.obroto.module.cleaning.view.activity.store.NearbyStoresActivity
 import com.obroto.module.cleaning.view.adapter.MessageAdapter
 import com.obroto.module.cleaning.view.dialog.AddressDialog
-import utils.JsonUtil
-import utils.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import model.MessageInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -22,7 +22,7 @@ import com.obroto.lib.coremodel.http.vm.DeviceVM
 import com.obroto.module.cleaning.R
 import com.obroto.module.cleaning.databinding.ActivityMyOrdersBinding
 import com.obroto.module.cleaning.view.adapter.MyOrderAdapter
-import utils.ViewModelFactories
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 
 @Route(path = "/cleaning/module/MyOrdersActivity")

@@ -35,7 +35,7 @@ import com.obroto.module.cleaning.view.adapter.OrderProgressAdapter
 import com.obroto.module.cleaning.view.adapter.ProductAdapter
 import com.obroto.module.cleaning.view.dialog.AddressDialog
 import helper.HashUtils
-import helper.ViewModelFactories
+import factory.ViewModelFactories
 import orders.OrderUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

@@ -18,8 +18,8 @@ import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.DeviceVM
 import com.obroto.module.cleaning.R
 import com.obroto.module.cleaning.databinding.ActivityOrderSuccessBinding
-import utils.HashUtils
-import utils.ViewModelFactories
+import helper.HashUtils
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 
 /**

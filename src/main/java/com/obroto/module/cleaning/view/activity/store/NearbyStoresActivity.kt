@@ -27,8 +27,8 @@ import com.obroto.module.cleaning.databinding.ActivityNearbyStoresBinding
 import com.obroto.module.cleaning.view.activity.CleaningActivity
 import com.obroto.module.cleaning.view.activity.clothes.ClothesPickupActivity
 import com.obroto.module.cleaning.view.adapter.NearStoresAdapter
-import helper.JsonUtil
-import helper.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 
 @Route(path = "/cleaning/module/NearbyStoresActivity")

@@ -31,11 +31,11 @@ import com.obroto.module.cleaning.databinding.ActivityStoreSearchBinding
 import com.obroto.module.cleaning.view.activity.CleaningActivity
 import com.obroto.module.cleaning.view.activity.clothes.ClothesPickupActivity
 import com.obroto.module.cleaning.view.adapter.NearStoresAdapter
-import e4.JsonUtil
-import e4.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import p3.OnAddressPickedListener
 import p3.OnOptionPickedListener
-import x3.LoadingDialog
+import dialog.LoadingDialog
 
 class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.OnClickListener,
     OnAddressPickedListener, OnOptionPickedListener {

@@ -33,7 +33,6 @@ import dialog.LoadingDialog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.MapUtil
 import java.util.Calendar
 
 class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatisticsBinding>(),
@@ -70,10 +69,9 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
 
         val rv = view.findViewById<RecyclerView>(R.id.mRvMonthPage) ?: return
 
-        val vpWidth = MapUtil.coerceAtLeast(
-            binding.viewPager.width - binding.viewPager.paddingLeft - binding.viewPager.paddingRight,
-            0
-        )
+        val vpWidth = (
+            binding.viewPager.width - binding.viewPager.paddingLeft - binding.viewPager.paddingRight
+        ).coerceAtLeast(0)
         // A width of zero means the pager has not been laid out yet, so there is nothing to
         // measure against.
         if (vpWidth == 0) return

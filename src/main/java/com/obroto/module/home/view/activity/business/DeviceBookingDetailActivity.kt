@@ -21,8 +21,8 @@ import com.obroto.module.home.databinding.ActivityDeviceBookingDetailBinding
 import com.obroto.module.home.view.adapter.DeviceStyleOneAdapter
 import com.obroto.module.home.view.adapter.DeviceStyleTwoAdapter
 import dialog.LoadingDialog
-import helper.JsonUtil
-import helper.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 
 /**
  * Shows one merchant's details and free device count. If the merchant lists no devices, it shows

@@ -33,7 +33,7 @@ import com.obroto.lib.coremodel.data.req.BagReq
 import com.obroto.lib.coremodel.http.vm.BagVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityBagSetBinding
-import viewmodel.ViewModelFactories
+import factory.ViewModelFactories
 import p3.f_2
 import dialog.LoadingDialog
 import java.util.Locale

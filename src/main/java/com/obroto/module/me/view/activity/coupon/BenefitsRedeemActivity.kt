@@ -19,7 +19,7 @@ import com.obroto.module.me.databinding.ActivityBenefitsRedeemBinding
 import kotlinx.coroutines.launch
 import qrresult.QrResultDialog
 import listener.ConfirmListener
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Screen for typing a redeem code. The code is sent through qrUse, a result dialog is shown, and

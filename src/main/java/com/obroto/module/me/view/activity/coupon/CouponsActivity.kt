@@ -16,7 +16,7 @@ import com.obroto.lib.coremodel.data.enums.CouponsType
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityCouponsBinding
 import com.obroto.module.me.view.fragment.CouponsFragment
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Navigation by route string depends on this exact path.

@@ -32,9 +32,9 @@ import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityAccountSettingBinding
 import helper.HashUtils
-import helper.ViewModelFactories
-import callback.ConfirmListener
-import callback.CountDownListener
+import factory.ViewModelFactories
+import listener.ConfirmListener
+import listener.CountDownListener
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
 import kotlin.random.Random

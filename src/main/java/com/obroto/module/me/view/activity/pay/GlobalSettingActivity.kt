@@ -23,12 +23,12 @@ import com.obroto.lib.pay.view.activity.BasePayActivity
 import com.obroto.module.me.R as MeR
 import com.obroto.module.me.databinding.ActivityGlobalSettingBinding
 
-import e4.ViewModelFactories
-import e4.JsonUtil
+import factory.ViewModelFactories
+import json.JsonUtil
 
-import u3.ConfirmListener
+import listener.ConfirmListener
 
-import x3.ConfirmDialog
+import dialog.ConfirmDialog
 
 class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), View.OnClickListener {
 

@@ -22,7 +22,7 @@ import com.obroto.lib.coremodel.http.vm.UserVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityPasswordSettingBinding
 import dialog.ConfirmDialog
-import callback.ConfirmListener
+import listener.ConfirmListener
 import dialog.LoadingDialog
 import factory.ViewModelFactories
 

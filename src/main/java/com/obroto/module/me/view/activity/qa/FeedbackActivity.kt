@@ -35,8 +35,8 @@ import com.obroto.lib.coremodel.http.vm.DeviceVM
 import com.obroto.lib.coremodel.http.vmx.OrdViewModel
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityFeedbackBinding
-import helper.JsonUtil
-import helper.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector

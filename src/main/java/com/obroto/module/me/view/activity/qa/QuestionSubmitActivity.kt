@@ -38,8 +38,8 @@ import com.luck.picture.lib.utils.PictureFileUtils
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import model.QuestionType
-import util.JsonUtil
-import util.ViewModelFactories
+import json.JsonUtil
+import factory.ViewModelFactories
 import java.io.File
 
 @Route(path = "/me/module/QuestionSubmitActivity")

@@ -27,8 +27,8 @@ import com.obroto.lib.coremodel.http.vmx.SysViewModel
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityAboutUsBinding
 import config.ApiConfig
-import config.AppInfoHelper
-import config.ViewModelFactories
+import helper.AppInfoHelper
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import p3.l

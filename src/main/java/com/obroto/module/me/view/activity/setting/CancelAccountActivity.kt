@@ -18,7 +18,7 @@ import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityCancelAccountBinding
-import viewmodel.ViewModelFactories
+import factory.ViewModelFactories
 import listener.ConfirmListener
 import dialog.ConfirmDialog
 import dialog.LoadingDialog

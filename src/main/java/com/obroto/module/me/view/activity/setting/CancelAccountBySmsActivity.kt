@@ -24,8 +24,8 @@ import com.obroto.lib.coremodel.data.parm.SmsParm
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityCancelAccountBySmsBinding
-import util.HashUtils
-import util.ViewModelFactories
+import helper.HashUtils
+import factory.ViewModelFactories
 import kotlin.random.Random
 import listener.ConfirmListener
 import listener.CountDownListener

@@ -20,7 +20,7 @@ import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.DeviceVM
 import com.obroto.module.me.databinding.ActivityDoorLockPasswordManagerBinding
 import com.obroto.module.me.view.adapter.DoorLockAdapter
-import util.ViewModelFactories
+import factory.ViewModelFactories
 import dialog.LoadingDialog
 
 /**

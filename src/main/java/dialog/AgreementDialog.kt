@@ -1,4 +1,4 @@
-package com.obroto.lib.common.view.dialog
+package dialog
 
 import android.content.Context
 import android.content.DialogInterface
@@ -9,22 +9,29 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import callback.DialogActionListener
 import com.obroto.lib.common.R
 import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.util.ScreenUtil
+import com.obroto.lib.common.view.dialog.AbsDialog
+import listener.ConfirmListener
 import com.obroto.lib.common.util.TextUtil
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.view.activity.WebActivity
 import kotlin.system.exitProcess
 
 /**
- * @className PrivacyPolicyDialog
+ * @className AgreementDialog
  * @description 隐私政策弹窗
  */
-class PrivacyPolicyDialog(context: Context) : AbsDialog(context), View.OnClickListener, DialogInterface.OnKeyListener {
+class AgreementDialog(context: Context) : AbsDialog(context), View.OnClickListener, DialogInterface.OnKeyListener {
 
-    var listener: DialogActionListener? = null
+    private var listener: ConfirmListener? = null
+
+    fun setListener(listener: ConfirmListener?) {
+        this.listener = listener
+    }
+
+    fun setConfirmListener(listener: ConfirmListener?) = setListener(listener)
 
     override fun getLayoutId(): Int = R.layout.dlg_privacy_policy
 
