@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import util.ApiConfig
+import config.ApiConfig
 import util.AppContextHolder
 import helper.HashUtils
 import util.ImageCache
@@ -26,7 +26,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
     fun getFromCacheByIds(ids: List<String>) = flow {
         emit(HttpResult2.Loading)
         var collections = try {
-            db.collectionDao().getByIds(ids)
+            db.questionDao().getByIds(ids)
         } catch (_: Throwable) {
             listOf<QuestionEntity>()
         }
@@ -45,7 +45,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
     ) = flow {
         emit(HttpResult2.Loading)
         val ret =
-            CoroutineHttp.getInstance().request(service = CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+            CoroutineHttp.getInstance().request(CategoryApi::class.java, ApiConfig.baseUrl) {
                 if (exam) {
                     getExamIds(subject, type)
                 } else {
@@ -67,7 +67,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
                 map[it.id] = QuestionEntity(it.id, rtime = it.rtime)
             }
             val dbList = try {
-                db.collectionDao().getByIds(map.keys.toList())
+                db.questionDao().getByIds(map.keys.toList())
             } catch (_: Throwable) {
                 listOf<QuestionEntity>()
             }
@@ -81,7 +81,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
                 }
                 //从数据库删除
                 try {
-                    db.collectionDao().delete(it.id)
+                    db.questionDao().delete(it.id)
                     ImageCache.download(AppContextHolder.context!!, HashUtils.hash(it.picture))
                     ImageCache.download(AppContextHolder.context!!, it.pic)
                 } catch (_: Throwable) {
@@ -96,7 +96,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
             val q = map.filter { "" == it.value.question }.map { it.key }.toList()
             if (q.isNotEmpty()) {
                 val ret = CoroutineHttp.getInstance()
-                    .request(service = CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+                    .request(CategoryApi::class.java, ApiConfig.baseUrl) {
                         getQuestionsByIds(q)
                     }
                 // If the request fails, those ids stay as placeholders and are still emitted.
@@ -107,7 +107,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
                 }
                 //保存到数据库
                 try {
-                    list?.let { db.collectionDao().insert(it) }
+                    list?.let { db.questionDao().insert(it) }
                 } catch (_: Throwable) {
                 }
             }
@@ -134,7 +134,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
     fun sendCollection(subject: String, type: String, qid: String, action: QuestionAction) = flow {
         emit(HttpResult2.Loading)
         val ret = CoroutineHttp.getInstance()
-            .request(service = CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+            .request(CategoryApi::class.java, ApiConfig.baseUrl) {
                 sendAction(subject, type, 1, action.code, qid)
             }
         emit(ret)
@@ -146,7 +146,7 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
      */
     fun sendWrong(subject: String, type: String, qid: String, action: QuestionAction) = flow {
         val ret = CoroutineHttp.getInstance()
-            .request(service = CategoryApi::class.java, baseUrl = ApiConfig.baseUrl) {
+            .request(CategoryApi::class.java, ApiConfig.baseUrl) {
                 sendAction(subject, type, 2, action.code, qid)
             }
         emit(ret)
