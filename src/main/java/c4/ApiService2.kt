@@ -11,21 +11,21 @@ import retrofit2.http.*
 interface ApiService2 {
     @GET("sys/version")
     suspend fun checkVersion(
-        @Query("appId") appId: String,
-        @Query("version") version: String,
-        @Query("type") type: String
+        @Query("appId") appId: String?,
+        @Query("version") version: String?,
+        @Query("type") type: String?
     ): ApiResponse<BaseReq<LatestVersionData>, HttpError>
 
     @POST("user/update")
-    suspend fun modifyUserInfo(@Body body: ModifyUserInfoParm): ApiResponse<BaseReq<Any>, HttpError>
+    suspend fun modifyUserInfo(@Body body: ModifyUserInfoParm?): ApiResponse<BaseReq<Any>, HttpError>
 
     @GET("coupon/list")
     suspend fun couponsList(
-        @Query("type") type: List<Int>,
+        @Query("type") type: List<Int>?,
         @Query("status") status: Int?,
-        @Query("id") id: String
+        @Query("id") id: String?
     ): ApiResponse<BaseReq<List<CouponsData>>, HttpError>
 
     @POST("coupon/apply")
-    suspend fun couponsApply(@Query("bid") bid: String, @Query("pid") pid: String): ApiResponse<BaseReq<Any>, HttpError>
+    suspend fun couponsApply(@Query("bid") bid: String?, @Query("pid") pid: String?): ApiResponse<BaseReq<Any>, HttpError>
 }

@@ -11,19 +11,19 @@ import retrofit2.http.*
 interface BusinessApi {
     @GET("enterprise/list")
     suspend fun businessList(
-        @Query("lat") lat: String,
-        @Query("lng") lng: String,
+        @Query("lat") lat: String?,
+        @Query("lng") lng: String?,
         @Query("type") type: Int?,
         @Query("isPre") isPre: Boolean?
     ): ApiResponse<BaseReq<List<EnterpriseInfo>>, HttpError>
 
     @GET("enterprise/detail")
-    suspend fun business(@Query("id") id: String): ApiResponse<BaseReq<EnterpriseNearInfo>, HttpError>
+    suspend fun business(@Query("id") id: String?): ApiResponse<BaseReq<EnterpriseNearInfo>, HttpError>
 
     @GET("enterprise/near")
     suspend fun nearList(
-        @Query("lat") lat: String,
-        @Query("lng") lng: String,
+        @Query("lat") lat: String?,
+        @Query("lng") lng: String?,
         @Query("size") size: Int
     ): ApiResponse<BaseReq<List<EnterpriseNearInfo>>, HttpError>
 }

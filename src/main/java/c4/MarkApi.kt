@@ -10,5 +10,5 @@ import retrofit2.http.*
 /** Places found by keyword. */
 interface MarkApi {
     @GET("mark/list")
-    suspend fun markList(@Query("kw") kw: String, @Query("size") size: Int): ApiResponse<BaseReq<List<Location>>, HttpError>
+    suspend fun markList(@Query("kw") kw: String?, @Query("size") size: Int): ApiResponse<BaseReq<List<Location>>, HttpError>
 }

@@ -1,12 +1,12 @@
 package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
-import c4.ApiService
 import com.obroto.lib.coremodel.data.bean.CleaningAddressInfo
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.ApiClient
-import kotlinx.coroutines.w0_2
+import com.obroto.lib.coremodel.http.ApiService
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,8 +22,8 @@ class AddressDS : BaseDataSource() {
     val deleteResult = MutableLiveData<HttpResult<BaseReq<Unit>>>()
 
     suspend fun myList() {
-        val result = withContext(w0_2.b()) {
-            handleRequest(ApiClient.instance.getService(ApiService::class.java).myList())
+        val result = withContext(Dispatchers.IO) {
+            handleResponse(ApiClient.getService(ApiService::class.java).myList())
         }
         // LiveData.value must be set on the main thread, so callers must run on the main thread;
         // withContext hands back to the caller's context before this line.
@@ -31,15 +31,15 @@ class AddressDS : BaseDataSource() {
     }
 
     suspend fun save(data: CleaningAddressInfo) {
-        val result = withContext(w0_2.b()) {
-            handleRequest(ApiClient.instance.getService(ApiService::class.java).save(data))
+        val result = withContext(Dispatchers.IO) {
+            handleResponse(ApiClient.getService(ApiService::class.java).save(data))
         }
         saveResult.value = result
     }
 
     suspend fun del(id: String) {
-        val result = withContext(w0_2.b()) {
-            handleRequest(ApiClient.instance.getService(ApiService::class.java).delete(id))
+        val result = withContext(Dispatchers.IO) {
+            handleResponse(ApiClient.getService(ApiService::class.java).delete(id))
         }
         deleteResult.value = result
     }

@@ -7,14 +7,14 @@ import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import q2.AreaCodeDataSource
+import datasource.AreaCodeDataSource
 import r2.AreaCodeApi
 
 class AreaCodeDS : BaseDataSource(), AreaCodeDataSource {
     override val areaCodeList =
-        MutableLiveData<HttpResult<BaseReq<List<AreaCodeInfo>>?>>()
+        MutableLiveData<HttpResult<BaseReq<List<AreaCodeInfo>>>>()
     override val subAreaCodeList =
-        MutableLiveData<HttpResult<BaseReq<List<AreaCodeInfo>>?>>()
+        MutableLiveData<HttpResult<BaseReq<List<AreaCodeInfo>>>>()
 
     override suspend fun fetchAreaCodes(level: Int) {
         // Switching to Main lets callers use any dispatcher, since LiveData.value may only be set
@@ -40,13 +40,13 @@ class AreaCodeDS : BaseDataSource(), AreaCodeDataSource {
      */
     private suspend fun requestAreaCodes(
         level: Int
-    ): HttpResult<BaseReq<List<AreaCodeInfo>>?> = withContext(Dispatchers.IO) {
-        toHttpResult(ApiClient.create2(AreaCodeApi::class.java).getAreaCodes(level))
+    ): HttpResult<BaseReq<List<AreaCodeInfo>>> = withContext(Dispatchers.IO) {
+        handleResponse(ApiClient.create2(AreaCodeApi::class.java).getAreaCodes(level))
     }
 
     private suspend fun requestSubAreaCodes(
         areaCode: Long
-    ): HttpResult<BaseReq<List<AreaCodeInfo>>?> = withContext(Dispatchers.IO) {
-        toHttpResult(ApiClient.create2(AreaCodeApi::class.java).getSubAreaCodes(areaCode))
+    ): HttpResult<BaseReq<List<AreaCodeInfo>>> = withContext(Dispatchers.IO) {
+        handleResponse(ApiClient.create2(AreaCodeApi::class.java).getSubAreaCodes(areaCode))
     }
 }

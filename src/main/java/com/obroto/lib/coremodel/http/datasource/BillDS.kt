@@ -22,7 +22,7 @@ internal class BillDS : BaseDataSource(), BillDataSource {
     /**
      * Holds the same response as saveBillResult, typed Long? instead of Long.
      */
-    override val saveResult = MutableLiveData<HttpResult<BaseReq<Long?>>>()
+    override val saveResult = MutableLiveData<HttpResult<BaseReq<Long>>>()
     override val saveBillResult = MutableLiveData<HttpResult<BaseReq<Long>>>()
     override suspend fun save(data: RechargeBillParm?) {
         // LiveData.value may only be set on the main thread, so the assignment happens after

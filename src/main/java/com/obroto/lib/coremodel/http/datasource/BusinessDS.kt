@@ -1,7 +1,7 @@
 package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
-import b4.BusinessDataSource
+import datasource.BusinessDataSource
 import c4.BusinessApi
 import c4.MarkApi
 import com.obroto.lib.coremodel.data.bean.EnterpriseInfo
@@ -32,7 +32,7 @@ class BusinessDS : BaseDataSource(), BusinessDataSource {
     override val nearList = MutableLiveData<HttpResult<BaseReq<List<EnterpriseNearInfo>>>>()
     override val businessDetail = MutableLiveData<HttpResult<BaseReq<EnterpriseNearInfo>>>()
 
-    override suspend fun getBusinessList(lat: String, lng: String, type: Int?, isPre: Boolean?) {
+    override suspend fun getBusinessList(lat: String?, lng: String?, type: Int?, isPre: Boolean?) {
         // LiveData.value may only be set on the main thread, so the result is published here while
         // the request itself runs on IO in getBusinessListReq.
         withContext(Dispatchers.Main) {
@@ -40,33 +40,33 @@ class BusinessDS : BaseDataSource(), BusinessDataSource {
         }
     }
 
-    private suspend fun getBusinessListReq(lat: String, lng: String, type: Int?, isPre: Boolean?) = withContext(Dispatchers.IO) {
+    private suspend fun getBusinessListReq(lat: String?, lng: String?, type: Int?, isPre: Boolean?) = withContext(Dispatchers.IO) {
         val call = ApiClient.getService(BusinessApi::class.java).businessList(lat, lng, type, isPre)
-        toResult(call)
+        handleResponse(call)
     }
 
-    override suspend fun getBusiness(id: String) {
+    override suspend fun getBusiness(id: String?) {
         withContext(Dispatchers.Main) {
             businessDetail.value = getBusinessReq(id)
         }
     }
 
-    private suspend fun getBusinessReq(id: String) = withContext(Dispatchers.IO) {
+    private suspend fun getBusinessReq(id: String?) = withContext(Dispatchers.IO) {
         val api = ApiClient.getService(BusinessApi::class.java)
         val call = api.business(id)
-        toResult(call)
+        handleResponse(call)
     }
 
     /**
      * The value is assigned after withContext returns to the caller's dispatcher, so this must be
      * called on the main thread or LiveData throws.
      */
-    override suspend fun getMarkList(kw: String) {
+    override suspend fun getMarkList(kw: String?) {
         // 使用IO调度器执行网络请求
         val response = withContext(Dispatchers.IO) {
             val api = ApiClient.getService(MarkApi::class.java)
             val call = api.markList(kw, 50)
-            toResult(call)
+            handleResponse(call)
         }
 
         // 发布结果到LiveData
@@ -77,12 +77,12 @@ class BusinessDS : BaseDataSource(), BusinessDataSource {
      * Like getMarkList, this publishes on the caller's dispatcher, so it must be called on the
      * main thread.
      */
-    override suspend fun getBusinessNearList(lat: String, lng: String) {
+    override suspend fun getBusinessNearList(lat: String?, lng: String?) {
         // 使用IO调度器执行网络请求
         val response = withContext(Dispatchers.IO) {
             val api = ApiClient.getService(BusinessApi::class.java)
             val call = api.nearList(lat, lng, 50)
-            toResult(call)
+            handleResponse(call)
         }
 
         // 发布结果到LiveData

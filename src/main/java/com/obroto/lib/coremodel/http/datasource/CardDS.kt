@@ -1,7 +1,7 @@
 package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
-import source.CardDataSource
+import datasource.CardDataSource
 import api.CardApi
 import com.obroto.lib.coremodel.data.bean.CardInfo
 import com.obroto.lib.coremodel.data.bean.EnterpriseInfo
@@ -31,7 +31,7 @@ class CardDS : BaseDataSource(), CardDataSource {
     override suspend fun getDetail(id: String) {
         val resp =  withContext(Dispatchers.IO) {
             val service = ApiClient.getService(CardApi::class.java)
-            service.getDetail(id).parseResponse()
+            handleResponse(service.getDetail(id))
         }
         // LiveData.value may only be set on the main thread. withContext returns to the caller's
         // dispatcher, so getDetail, bind, validToken and update must be called from a main-thread
@@ -42,7 +42,7 @@ class CardDS : BaseDataSource(), CardDataSource {
     override suspend fun bind(parm: CardBindParm) {
         val resp =  withContext(Dispatchers.IO) {
             val service = ApiClient.getService(CardApi::class.java)
-            service.bind(parm).parseResponse()
+            handleResponse(service.bind(parm))
         }
         bindLiveData.value = resp
     }
@@ -50,7 +50,7 @@ class CardDS : BaseDataSource(), CardDataSource {
     override suspend fun validToken(id: String) {
         val resp =  withContext(Dispatchers.IO) {
             val service = ApiClient.getService(CardApi::class.java)
-            service.validToken(id).parseResponse()
+            handleResponse(service.validToken(id))
         }
         validTokenLiveData.value = resp
     }
@@ -58,7 +58,7 @@ class CardDS : BaseDataSource(), CardDataSource {
     override suspend fun update(parm: CardBindParm) {
         val resp =  withContext(Dispatchers.IO) {
             val service = ApiClient.getService(CardApi::class.java)
-            service.update(parm).parseResponse()
+            handleResponse(service.update(parm))
         }
         updateLiveData.value = resp
     }
@@ -76,12 +76,11 @@ class CardDS : BaseDataSource(), CardDataSource {
      * up only when the value is read. The same holds for unbindReq and validReq.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T : Any> getCardListReq(): T {
-        return withContext(Dispatchers.IO) {
+    suspend fun getCardListReq() =
+        withContext(Dispatchers.IO) {
             val service = ApiClient.getService(CardApi::class.java)
-            service.getCardList(100).parseResponse() as T
+            handleResponse(service.getCardList(100))
         }
-    }
 
     override suspend fun unbind(id: String) {
         withContext(Dispatchers.Main) {
@@ -122,8 +121,8 @@ class CardDS : BaseDataSource(), CardDataSource {
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T : Any> unbindReq(id :String): T {
-        return withContext(Dispatchers.IO) {
+    suspend fun unbindReq(id :String) =
+        withContext(Dispatchers.IO) {
             val service = ApiClient.getService(CardApi::class.java)
 
             // The id is sent in a map under the key "id", not as a bare argument.
@@ -131,22 +130,20 @@ class CardDS : BaseDataSource(), CardDataSource {
                 "id" to id,
             )
 
-            service.unbind(parameters).parseResponse() as T
+            handleResponse(service.unbind(parameters))
         }
-    }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T : Any> validReq(id :String): T {
-        return withContext(Dispatchers.IO) {
+    suspend fun validReq(id :String) =
+        withContext(Dispatchers.IO) {
             val service = ApiClient.getService(CardApi::class.java)
 
             val parameters = mapOf(
                 "id" to id,
             )
 
-            service.valid(parameters).parseResponse() as T
+            handleResponse(service.valid(parameters))
         }
-    }
 
     override suspend fun valid(id: String) {
         withContext(Dispatchers.Main) {

@@ -20,7 +20,7 @@ internal class CleaningDS : BaseDataSource(), CleaningDataSource {
             val api = ApiClient.create(ProductApi::class.java)
             // Every argument except eid is fixed.
             handleResponse(
-                api.getProducts(
+                api.getProductList(
                     eid,
                     3,
                     1,

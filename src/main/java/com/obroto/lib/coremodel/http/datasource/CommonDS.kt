@@ -38,7 +38,7 @@ class CommonDS : BaseDataSource() {
      * Runs the network call on IO so it never blocks the main thread. Nullable arguments are
      * passed to pointsDetailList unchanged.
      */
-    private suspend fun <T> pointsDetailListReq(
+    private suspend fun pointsDetailListReq(
         page: Int?,
         size: Int?,
         hasCount: Boolean?,
@@ -62,7 +62,7 @@ class CommonDS : BaseDataSource() {
         scoreData.value =  getScoreReq(param,sign)
     }
 
-    private suspend fun <T> getScoreReq(param: AddScoreParm,sign:String) = withContext(Dispatchers.IO) {
+    private suspend fun getScoreReq(param: AddScoreParm,sign:String) = withContext(Dispatchers.IO) {
         handleResponse(
             ApiClient.instance.getService(CommonApi::class.java).scoreReq(param,sign)
         )
@@ -78,7 +78,7 @@ class CommonDS : BaseDataSource() {
         pushConfigData.value = getPushConfigListReq()
     }
 
-    private suspend fun <T> getPushConfigListReq() = withContext(Dispatchers.IO) {
+    private suspend fun getPushConfigListReq() = withContext(Dispatchers.IO) {
         handleResponse(
             ApiClient.instance.getService(CommonApi::class.java).pushConfigListReq()
         )
@@ -96,7 +96,7 @@ class CommonDS : BaseDataSource() {
         adSwitchData.value = adSwitchReq()
     }
 
-    private suspend fun <T> adSwitchReq() = withContext(Dispatchers.IO) {
+    private suspend fun adSwitchReq() = withContext(Dispatchers.IO) {
         handleResponse(
             ApiClient.instance.getService(CommonApi::class.java).adSwitchReq()
         )

@@ -1,7 +1,7 @@
 package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
-import source.DeviceSource
+import datasource.DeviceDataSource
 import api.DeviceApi
 import com.obroto.lib.coremodel.data.bean.DeviceDetailData
 import com.obroto.lib.coremodel.data.bean.DoorLockInfo
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Wraps DeviceApi for the DeviceSource contract. Each override publishes its result to a LiveData
  * field. Each ...Req function performs the same request and returns the result instead.
  */
-class DeviceDS : BaseDataSource(), DeviceSource {
+class DeviceDS : BaseDataSource(), DeviceDataSource {
 
     /**
      * There is one LiveData per endpoint, and each keeps only the most recent result. Overlapping
@@ -61,14 +61,14 @@ class DeviceDS : BaseDataSource(), DeviceSource {
      * runs on IO, then assign. LiveData.value may only be set on the main thread, so the
      * assignment has to stay inside withContext(Main).
      */
-    override suspend fun setShowerUsageMode(type: String) {
+    override suspend fun setShowerUsageMode(type: String?) {
         withContext(Main) {
             showerUsageModeData.value = setShowerUsageModeReq(type)
         }
     }
 
     override suspend fun workOrderList(
-        page: Int?, size: Int?, hasCount: Boolean?, uid: String, types: List<Int>, isPos: Boolean?
+        page: Int?, size: Int?, hasCount: Boolean?, uid: String?, types: List<Int>?, isPos: Boolean?
     ) {
         withContext(Main) {
             workOrderListData.value = workOrderListReq(
@@ -77,7 +77,7 @@ class DeviceDS : BaseDataSource(), DeviceSource {
         }
     }
 
-    override suspend fun nearbyDevice(eid: String, dtype: String, lng: String, lat: String, size: Int?) {
+    override suspend fun nearbyDevice(eid: String?, dtype: String?, lng: String?, lat: String?, size: Int?) {
         withContext(Main) {
             nearbyDevicesData.value = nearbyDeviceReq(eid, dtype, lng, lat, size)
         }
@@ -88,7 +88,7 @@ class DeviceDS : BaseDataSource(), DeviceSource {
      * This runs on IO and returns the handled result without touching any LiveData. Callers that
      * want the value directly can await it here instead of observing.
      */
-    suspend fun nearbyDeviceReq(eid: String, dtype: String, lng: String, lat: String, size: Int?) =
+    suspend fun nearbyDeviceReq(eid: String?, dtype: String?, lng: String?, lat: String?, size: Int?) =
         withContext(IO) {
             // Inside run, the DeviceApi instance is the innermost receiver, so nearbyDevice(...)
             // binds to the API method, not to this class's override with the same name and
@@ -102,14 +102,14 @@ class DeviceDS : BaseDataSource(), DeviceSource {
             }
         }
 
-    suspend fun queryDeviceTypeByIdReq(id: String) =
+    suspend fun queryDeviceTypeByIdReq(id: String?) =
         withContext(IO) {
             ApiClient.apiService(DeviceApi::class.java).run {
                 handleResponse(queryDeviceTypeById(id))
             }
         }
 
-    suspend fun saveOrderReq(data: WorkOrderDetailInfo) = withContext(IO) {
+    suspend fun saveOrderReq(data: WorkOrderDetailInfo?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(saveOrder(data))
         }
@@ -121,50 +121,50 @@ class DeviceDS : BaseDataSource(), DeviceSource {
         }
     }
 
-    suspend fun sendDeviceActionReq(body: CmdParam) = withContext(IO) {
+    suspend fun sendDeviceActionReq(body: CmdParam?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(sendDeviceAction(body))
         }
     }
 
-    suspend fun setDeviceModeReq(did: String, mode: Int?, args: String) = withContext(IO) {
+    suspend fun setDeviceModeReq(did: String?, mode: Int?, args: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(setDeviceMode(did, mode, args))
         }
     }
 
-    suspend fun setShowerUsageModeReq(type: String) = withContext(IO) {
+    suspend fun setShowerUsageModeReq(type: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(setShowerUsageMode(type))
         }
     }
 
-    override suspend fun cancelOrder(data: Map<String, String>) {
+    override suspend fun cancelOrder(data: Map<String, String>?) {
         withContext(Main) {
             cancelOrderData.value = cancelOrderReq(data)
         }
     }
 
 
-    suspend fun showerDetailReq(eid: String) = withContext(IO) {
+    suspend fun showerDetailReq(eid: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(showerDetail(eid))
         }
     }
 
-    override suspend fun workOrderProgress(refId: String, hasCount: Boolean?) {
+    override suspend fun workOrderProgress(refId: String?, hasCount: Boolean?) {
         withContext(Main) {
             workOrderProgressData.value = workOrderProgressReq(refId, hasCount)
         }
     }
 
-    suspend fun workOrderDetailReq(id: String) = withContext(IO) {
+    suspend fun workOrderDetailReq(id: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(workOrderDetail(id))
         }
     }
 
-    override suspend fun workOrderSubmit(data: WorkOrderSubmitParm) {
+    override suspend fun workOrderSubmit(data: WorkOrderSubmitParm?) {
         withContext(Main) {
             workOrderSubmitData.value = workOrderSubmitReq(data)
         }
@@ -178,8 +178,8 @@ class DeviceDS : BaseDataSource(), DeviceSource {
         page: Int?,
         size: Int?,
         hasCount: Boolean?,
-        uid: String,
-        types: List<Int>,
+        uid: String?,
+        types: List<Int>?,
         isPos: Boolean?
     ) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
@@ -192,13 +192,13 @@ class DeviceDS : BaseDataSource(), DeviceSource {
      * The caller stays suspended until deviceEndData has been set, so code after deviceEnd(...)
      * can read the new value directly.
      */
-    override suspend fun deviceEnd(id: String, rcp: Boolean?) {
+    override suspend fun deviceEnd(id: String?, rcp: Boolean?) {
         withContext(Main) {
             deviceEndData.value = deviceEndReq(id, rcp)
         }
     }
 
-    suspend fun workOrderProgressReq(refId: String, hasCount: Boolean?) = withContext(IO) {
+    suspend fun workOrderProgressReq(refId: String?, hasCount: Boolean?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(workOrderProgress(refId, hasCount))
         }
@@ -210,23 +210,23 @@ class DeviceDS : BaseDataSource(), DeviceSource {
         }
     }
 
-    suspend fun workOrderSubmitReq(data: WorkOrderSubmitParm) = withContext(IO) {
+    suspend fun workOrderSubmitReq(data: WorkOrderSubmitParm?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(workOrderSubmit(data))
         }
     }
 
-    override suspend fun deviceShareLst(uid: String, dtype: String) {
+    override suspend fun deviceShareLst(uid: String?, dtype: String?) {
         withContext(Main) {
             deviceShareLstData.value = deviceShareLstReq(uid, dtype)
         }
     }
 
     override suspend fun deviceStart(
-        id: String,
+        id: String?,
         upgrade: Boolean?,
         payType: Int?,
-        args: String,
+        args: String?,
         rcp: Boolean?,
         cnt: Int?
     ) {
@@ -235,37 +235,37 @@ class DeviceDS : BaseDataSource(), DeviceSource {
         }
     }
 
-    override suspend fun deviceDetail(id: String, apply: Int?) {
+    override suspend fun deviceDetail(id: String?, apply: Int?) {
         withContext(Main) {
             deviceDetailData.value = deviceDetailReq(id, apply)
         }
     }
 
-    override suspend fun setDeviceMode(did: String, mode: Int?, args: String) {
+    override suspend fun setDeviceMode(did: String?, mode: Int?, args: String?) {
         withContext(Main) {
             setDeviceModeData.value = setDeviceModeReq(did, mode, args)
         }
     }
 
-    override suspend fun queryDeviceTypeById(id: String) {
+    override suspend fun queryDeviceTypeById(id: String?) {
         withContext(Main) {
             queryDeviceTypeData.value = queryDeviceTypeByIdReq(id)
         }
     }
 
-    override suspend fun workOrderDetail(id: String) {
+    override suspend fun workOrderDetail(id: String?) {
         withContext(Main) {
             workOrderDetailData.value = workOrderDetailReq(id)
         }
     }
 
-    override suspend fun deviceStatus(id: String, more: Boolean?) {
+    override suspend fun deviceStatus(id: String?, more: Boolean?) {
         withContext(Main) {
             deviceStatusData.value = deviceStatusReq(id, more)
         }
     }
 
-    suspend fun appraisedOrderReq(id: String, score: Int?, desc: String) = withContext(IO) {
+    suspend fun appraisedOrderReq(id: String?, score: Int?, desc: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(appraisedOrder(id, score, desc))
         }
@@ -274,87 +274,87 @@ class DeviceDS : BaseDataSource(), DeviceSource {
     /**
      * The map goes to the API untouched. An empty map is sent as is, not rejected here.
      */
-    suspend fun cancelOrderReq(data: Map<String, String>) = withContext(IO) {
+    suspend fun cancelOrderReq(data: Map<String, String>?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(cancelOrder(data))
         }
     }
 
-    override suspend fun deviceReceive(mac: String, data: String) {
+    override suspend fun deviceReceive(mac: String?, data: String?) {
         withContext(Main) {
             deviceReceiveData.value = deviceReceiveReq(mac, data)
         }
     }
 
-    suspend fun deviceDetailReq(id: String, apply: Int?) = withContext(IO) {
+    suspend fun deviceDetailReq(id: String?, apply: Int?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(deviceDetail(id, apply))
         }
     }
 
-    suspend fun deviceEndReq(id: String, rcp: Boolean?) = withContext(IO) {
+    suspend fun deviceEndReq(id: String?, rcp: Boolean?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(deviceEnd(id, rcp))
         }
     }
 
-    override suspend fun showerDetail(eid: String) {
+    override suspend fun showerDetail(eid: String?) {
         withContext(Main) {
             showerDetailData.value = showerDetailReq(eid)
         }
     }
 
-    suspend fun deviceFavoriteReq(id: String, remove: Int?) = withContext(IO) {
+    suspend fun deviceFavoriteReq(id: String?, remove: Int?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(deviceFavorite(id, remove))
         }
     }
 
-    override suspend fun saveOrder(data: WorkOrderDetailInfo) {
+    override suspend fun saveOrder(data: WorkOrderDetailInfo?) {
         withContext(Main) {
             saveOrderData.value = saveOrderReq(data)
         }
     }
 
-    suspend fun deviceReceiveReq(mac: String, data: String) = withContext(IO) {
+    suspend fun deviceReceiveReq(mac: String?, data: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(deviceReceive(mac, data))
         }
     }
 
-    suspend fun deviceShareLstReq(uid: String, dtype: String) = withContext(IO) {
+    suspend fun deviceShareLstReq(uid: String?, dtype: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(deviceShareLst(uid, dtype))
         }
     }
 
     suspend fun deviceStartReq(
-        id: String, upgrade: Boolean?, payType: Int?, args: String, rcp: Boolean?, cnt: Int?
+        id: String?, upgrade: Boolean?, payType: Int?, args: String?, rcp: Boolean?, cnt: Int?
     ) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(deviceStart(id, upgrade, payType, args, rcp, cnt))
         }
     }
 
-    suspend fun deviceStatusReq(id: String, more: Boolean?) = withContext(IO) {
+    suspend fun deviceStatusReq(id: String?, more: Boolean?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
             handleResponse(deviceStatus(id, more))
         }
     }
 
-    override suspend fun sendDeviceAction(body: CmdParam) {
+    override suspend fun sendDeviceAction(body: CmdParam?) {
         withContext(Main) {
             sendDeviceActionData.value = sendDeviceActionReq(body)
         }
     }
 
-    override suspend fun appraisedOrder(id: String, score: Int?, desc: String) {
+    override suspend fun appraisedOrder(id: String?, score: Int?, desc: String?) {
         withContext(Main) {
             appraisedOrderData.value = appraisedOrderReq(id, score, desc)
         }
     }
 
-    override suspend fun deviceFavorite(id: String, remove: Int?) {
+    override suspend fun deviceFavorite(id: String?, remove: Int?) {
         withContext(Main) {
             deviceFavoriteData.value = deviceFavoriteReq(id, remove)
         }

@@ -1,7 +1,7 @@
 package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
-import source.MessageDataSource
+import datasource.MessageDataSource
 import service.MessageService
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.ListData
@@ -68,7 +68,7 @@ class MessageDS : BaseDataSource(), MessageDataSource {
      * T is inferred from the LiveData the result is assigned to, so each helper's return type
      * matches its target field.
      */
-    private suspend fun <T : Any> notificationsReq(parm: NotificationParm): HttpResult<BaseReq<T>> =
+    private suspend fun notificationsReq(parm: NotificationParm) =
         withContext(Dispatchers.IO) {
             handleResponse(
                 ApiClient.instance.getService(MessageService::class.java)
@@ -80,14 +80,14 @@ class MessageDS : BaseDataSource(), MessageDataSource {
      * Only the IO context runs the network call; the caller switches back to Main before setting
      * the value.
      */
-    private suspend fun <T : Any> putReadNotifications(idList: List<Long>): HttpResult<BaseReq<T>> =
+    private suspend fun putReadNotifications(idList: List<Long>) =
         withContext(Dispatchers.IO) {
             handleResponse(
                 ApiClient.instance.getService(MessageService::class.java).markRead(idList)
             )
         }
 
-    private suspend fun <T : Any> fetchSignStatus(): HttpResult<BaseReq<T>> =
+    private suspend fun fetchSignStatus() =
         withContext(Dispatchers.IO) {
             handleResponse(
                 ApiClient.instance.getService(MessageService::class.java)

@@ -39,7 +39,7 @@ open class ProductDS : BaseDataSource(),ProductDataSource {
     }
 
     // Performs the request on the IO dispatcher and converts the response.
-    private suspend fun <T> getListReq(
+    private suspend fun getListReq(
         eid: String,
         type: Int,
         status: Int,
@@ -47,9 +47,9 @@ open class ProductDS : BaseDataSource(),ProductDataSource {
         page: Int?,
         size: Int?,
         hasCount: Boolean?
-    ): T = withContext(Dispatchers.IO) {
+    ) = withContext(Dispatchers.IO) {
         // The fourth argument is always false, so callers of getProductList cannot set it.
-        apiCall(
+        handleResponse(
             ApiClient.getApi(
                 ProductApi::class.java,
                 ).getProductList(eid,type,status,false,did,page,size,hasCount)

@@ -2,7 +2,7 @@ package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
 
-import b4.UploadDataSource
+import datasource.UploadDataSource
 
 import c4.UploadApi
 
@@ -61,24 +61,21 @@ class UploadDS : BaseDataSource(), UploadDataSource {
             securityTokenLiveData.value = securityTokenReq(parm)
         }
     }
-    private suspend fun <T> securityTokenReq(parm: SecurityTokenParm): T{
-        return withContext(Dispatchers.IO){
+    private suspend fun securityTokenReq(parm: SecurityTokenParm) =
+        withContext(Dispatchers.IO){
             val api = ApiClient.instance.getService(UploadApi::class.java)
-            api.getSecurityToken(parm).toHttpResult()
+            handleResponse(api.getSecurityToken(parm))
         }
-    }
-    private suspend fun <T> uploadImgMultiReq(files: List<MultipartBody.Part>): T{
-        return withContext(Dispatchers.IO){
+    private suspend fun uploadImgMultiReq(files: List<MultipartBody.Part>) =
+        withContext(Dispatchers.IO){
             val api = ApiClient.instance.getService(UploadApi::class.java)
-            api.uploadImages(files).toHttpResult()
+            handleResponse(api.uploadImages(files))
         }
-    }
-    private suspend fun <T> uploadImgReq(part: MultipartBody.Part): T{
-        return withContext(Dispatchers.IO){
+    private suspend fun uploadImgReq(part: MultipartBody.Part) =
+        withContext(Dispatchers.IO){
             val api = ApiClient.instance.getService(UploadApi::class.java)
-            api.uploadImage(part).toHttpResult()
+            handleResponse(api.uploadImage(part))
         }
-    }
 
     override suspend fun uploadImgMulti(files: List<File>) {
         withContext(Dispatchers.Main){
@@ -96,7 +93,7 @@ class UploadDS : BaseDataSource(), UploadDataSource {
      * Returns the result to the caller instead of posting it to uploadImgLiveData; T is inferred
      * as this return type.
      */
-    override suspend fun uploadImgResult(file: File): HttpResult<BaseReq<String>> {
+    override suspend fun uploadImgResult(file: File): HttpResult<BaseReq<UploadImgData>> {
         return uploadImgReq(createPart(file))
     }
 }

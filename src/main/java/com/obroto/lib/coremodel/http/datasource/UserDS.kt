@@ -1,7 +1,7 @@
 package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
-import b4.UserRepository
+import datasource.UserRepository
 import c4.ApiService2
 import com.obroto.lib.coremodel.data.bean.CouponsData
 import com.obroto.lib.coremodel.data.bean.HttpResult
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class UserDS : BaseDataSource(), UserRepository {
     override val checkVersionData = MutableLiveData<HttpResult<BaseReq<LatestVersionData>>>()
 
-    override suspend fun checkVersion(appId: String, version: String, type: String) {
+    override suspend fun checkVersion(appId: String?, version: String?, type: String?) {
         // The request suspends inside this block, so the main thread is not blocked while the IO
         // call runs.
         withContext(Dispatchers.Main) {
@@ -32,28 +32,26 @@ class UserDS : BaseDataSource(), UserRepository {
      * T is not fixed here; Kotlin infers it from the assignment target in checkVersion, so the
      * LiveData type decides what handleResponse must return.
      */
-    suspend fun <T> checkVersionReq(appId: String, version: String, type: String): T {
-        return withContext(Dispatchers.IO) {
+    suspend fun checkVersionReq(appId: String?, version: String?, type: String?) =
+        withContext(Dispatchers.IO) {
             val result = ApiClient.getService(ApiService2::class.java)
                 .checkVersion(appId, version, type)
             handleResponse(result)
         }
-    }
 
     override val modifyUserInfoData = MutableLiveData<HttpResult<BaseReq<*>>>()
 
     /**
      * Called from modifyUserInfo, T becomes HttpResult<BaseReq<*>>.
      */
-    suspend fun <T> modifyUserInfoReq(body: ModifyUserInfoParm): T {
-        return withContext(Dispatchers.IO) {
+    suspend fun modifyUserInfoReq(body: ModifyUserInfoParm?) =
+        withContext(Dispatchers.IO) {
             val result = ApiClient.getService(ApiService2::class.java)
                 .modifyUserInfo(body)
             handleResponse(result)
         }
-    }
 
-    override suspend fun modifyUserInfo(body: ModifyUserInfoParm) {
+    override suspend fun modifyUserInfo(body: ModifyUserInfoParm?) {
         withContext(Dispatchers.Main) {
             modifyUserInfoData.value = modifyUserInfoReq(body = body)
         }
@@ -61,15 +59,14 @@ class UserDS : BaseDataSource(), UserRepository {
 
     override val couponsListData = MutableLiveData<HttpResult<BaseReq<List<CouponsData>>>>()
 
-    suspend fun <T> couponsListReq(type: List<Int>, status: Int?, id: String): T {
-        return withContext(Dispatchers.IO) {
+    suspend fun couponsListReq(type: List<Int>?, status: Int?, id: String?) =
+        withContext(Dispatchers.IO) {
             val result = ApiClient.getService(ApiService2::class.java)
                 .couponsList(type, status, id)
             handleResponse(result)
         }
-    }
 
-    override suspend fun couponsList(type: List<Int>, status: Int?, id: String) {
+    override suspend fun couponsList(type: List<Int>?, status: Int?, id: String?) {
         withContext(Dispatchers.Main) {
             couponsListData.value = couponsListReq(type, status, id)
         }
@@ -77,15 +74,14 @@ class UserDS : BaseDataSource(), UserRepository {
 
     override val couponsApplyData = MutableLiveData<HttpResult<BaseReq<*>>>()
 
-    suspend fun <T> couponsApplyReq(bid: String, pid: String): T {
-        return withContext(Dispatchers.IO) {
+    suspend fun couponsApplyReq(bid: String?, pid: String?) =
+        withContext(Dispatchers.IO) {
             val result = ApiClient.getService(ApiService2::class.java)
                 .couponsApply(bid, pid)
             handleResponse(result)
         }
-    }
 
-    override suspend fun couponsApply(bid: String, pid: String) {
+    override suspend fun couponsApply(bid: String?, pid: String?) {
         withContext(Dispatchers.Main) {
             couponsApplyData.value = couponsApplyReq(bid, pid)
         }

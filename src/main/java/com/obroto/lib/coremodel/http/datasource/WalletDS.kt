@@ -1,7 +1,7 @@
 package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
-import source.WalletDataSource
+import datasource.WalletDataSource
 import service.WalletApi
 import com.obroto.lib.coremodel.data.bean.ContactInfo
 import com.obroto.lib.coremodel.data.bean.HttpResult
@@ -36,7 +36,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
     /**
      * Unlike the other results, this payload is declared nullable.
      */
-    private val  closeOrder=MutableLiveData<HttpResult<BaseReq<Any?>>>();
+    private val  closeOrder=MutableLiveData<HttpResult<BaseReq<Any>>>();
 
     private val  prepayOrder=MutableLiveData<HttpResult<BaseReq<Any>>>();
 
@@ -65,7 +65,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     override fun getChannelOrder(): MutableLiveData<HttpResult<BaseReq<PayChannelData>>> = channelOrder
 
-    override fun getCloseOrder(): MutableLiveData<HttpResult<BaseReq<Any?>>>  = closeOrder
+    override fun getCloseOrder(): MutableLiveData<HttpResult<BaseReq<Any>>>  = closeOrder
 
     override fun getPrepayOrder(): MutableLiveData<HttpResult<BaseReq<Any>>>  = prepayOrder
 
@@ -81,13 +81,13 @@ class WalletDS :BaseDataSource(),WalletDataSource {
     /**
      *支付渠道包裹
      */
-    private suspend fun <T> getChannelOrderReq(id:String): T =
+    private suspend fun getChannelOrderReq(id: String?) =
         withContext(Dispatchers.IO){
 
         // The service is fetched from ApiClient on every request rather than held in a field.
         val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-        handleResult(walletService.channelOrder(id));
+        handleResponse(walletService.channelOrder(id));
 
     }
 
@@ -96,111 +96,111 @@ class WalletDS :BaseDataSource(),WalletDataSource {
     /**
      *预支付
      */
-    private suspend fun <T> prepayOrderReq(type:String,id:String): T =
+    private suspend fun prepayOrderReq(type: String?,id: String?) =
         withContext(Dispatchers.IO){
 
             val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-            handleResult(walletService.prepayOrder(type,id));
+            handleResponse(walletService.prepayOrder(type,id));
 
         }
 
     /**
      *商户退款申请
      */
-    private suspend fun <T> refundReq(data:RefundParm): T =
+    private suspend fun refundReq(data:RefundParm) =
         withContext(Dispatchers.IO){
 
             val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-            handleResult(walletService.refund(data));
+            handleResponse(walletService.refund(data));
 
         }
 
     /**
      *关闭交易流程
      */
-    private suspend fun <T> closeOrderReq(id:String): T =
+    private suspend fun closeOrderReq(id: String?) =
         withContext(Dispatchers.IO){
 
             val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-            handleResult(walletService.closeOrder(id));
+            handleResponse(walletService.closeOrder(id));
 
         }
 
     /**
      *交易流水号查询
      */
-    private suspend fun <T> statusOrderReq(id:String): T =
+    private suspend fun statusOrderReq(id: String?) =
         withContext(Dispatchers.IO){
 
             val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-            handleResult(walletService.statusOrder(id));
+            handleResponse(walletService.statusOrder(id));
 
         }
 
     /**
      *确认订单
      */
-    private suspend fun <T> confirmOrderReq(id:String): T =
+    private suspend fun confirmOrderReq(id: String?) =
         withContext(Dispatchers.IO){
 
             val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-            handleResult(walletService.confirmOrder(id));
+            handleResponse(walletService.confirmOrder(id));
 
         }
 
     /**
      *联系人
      */
-    private suspend fun <T> contactReq(phone:String): T =
+    private suspend fun contactReq(phone: String?) =
         withContext(Dispatchers.IO){
 
             val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-            handleResult(walletService.contact(phone));
+            handleResponse(walletService.contact(phone));
 
         }
 
     /**
      *获取票据
      */
-    private suspend fun <T> getTicketReq(data: Map<String, Boolean>): T =
+    private suspend fun getTicketReq(data: Map<String, Boolean>) =
         withContext(Dispatchers.IO){
 
             val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-            handleResult(walletService.ticket(data));
+            handleResponse(walletService.ticket(data));
 
         }
 
     /**
      *我的钱包详情
      */
-    private suspend fun <T> myWalletDetailReq(id: String,eid: String,pn:String): T =
+    private suspend fun myWalletDetailReq(id: String?,eid: String?,pn: String?) =
         withContext(Dispatchers.IO){
         val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-        handleResult(walletService.myWalletDetail(id,eid,pn));
+        handleResponse(walletService.myWalletDetail(id,eid,pn));
 
     }
 
     /**
      *我的钱包请求
      */
-    private suspend fun <T> myWalletReq(eid: String,all: Boolean?): T = withContext(Dispatchers.IO){
+    private suspend fun myWalletReq(eid: String?,all: Boolean?) = withContext(Dispatchers.IO){
         val walletService=ApiClient.instance.getService(WalletApi::class.java);
 
-        handleResult(walletService.myWallet(eid,all));
+        handleResponse(walletService.myWallet(eid,all));
 
     }
 
 
 
-    override suspend fun myWallet(eid: String,all: Boolean?){
+    override suspend fun myWallet(eid: String?,all: Boolean?){
 
         // LiveData.value may only be set on the main thread, so each public call hops to Main and
         // the request inside switches to IO; Main is suspended, not blocked, while the call runs.
@@ -212,7 +212,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     }
 
-    override suspend fun myWalletDetail(id: String,eid: String,pn:String) {
+    override suspend fun myWalletDetail(id: String?,eid: String?,pn: String?) {
 
         withContext(Dispatchers.Main){
             getWalletInfo().value = myWalletDetailReq(id,eid,pn);
@@ -220,7 +220,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     }
 
-    override suspend fun contact(phone: String) {
+    override suspend fun contact(phone: String?) {
 
         withContext(Dispatchers.Main){
             getContactList().value = contactReq(phone);
@@ -228,7 +228,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     }
 
-    override suspend fun refund(eid:String, type:Int) {
+    override suspend fun refund(eid: String, type:Int) {
 
         withContext(Dispatchers.Main){
 
@@ -255,7 +255,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     }
 
-    override suspend fun getChannelOrder(id: String) {
+    override suspend fun getChannelOrder(id: String?) {
 
         withContext(Dispatchers.Main){
             getChannelOrder().value = getChannelOrderReq(id);
@@ -263,7 +263,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     }
 
-    override suspend fun closeOrder(id: String) {
+    override suspend fun closeOrder(id: String?) {
 
         withContext(Dispatchers.Main){
             getCloseOrder().value = closeOrderReq(id);
@@ -271,7 +271,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     }
 
-    override suspend fun prepayOrder(type: String, id: String) {
+    override suspend fun prepayOrder(type: String?, id: String?) {
 
         withContext(Dispatchers.Main){
             getPrepayOrder().value = prepayOrderReq(type,id);
@@ -279,7 +279,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     }
 
-    override suspend fun statusOrder(id: String) {
+    override suspend fun statusOrder(id: String?) {
 
         withContext(Dispatchers.Main){
             getOrderStatus().value = statusOrderReq(id);
@@ -287,7 +287,7 @@ class WalletDS :BaseDataSource(),WalletDataSource {
 
     }
 
-    override suspend fun confirmOrder(id: String) {
+    override suspend fun confirmOrder(id: String?) {
 
         withContext(Dispatchers.Main){
             getConfirmOrder().value = confirmOrderReq(id);

@@ -22,19 +22,19 @@ class AddressVM(private val dataSource: AddressDS) : ViewModel() {
         // Tied to viewModelScope, so a pending request is cancelled when this ViewModel is
         // cleared.
         viewModelScope.launch {
-            dataSource.deleteAddress(id)
+            dataSource.del(id)
         }
     }
 
     fun save(data: CleaningAddressInfo) {
         viewModelScope.launch {
-            dataSource.saveAddress(data)
+            dataSource.save(data)
         }
     }
 
     fun getList() {
         viewModelScope.launch {
-            dataSource.loadMyList()
+            dataSource.myList()
         }
     }
 }

@@ -16,8 +16,8 @@ class AreaCodeVM (private val dataSource: AreaCodeDataSource) : ViewModel() {
     /**
      * Each getter runs only once, at construction. Observers keep the instance returned then.
      */
-    val areaCodeList: LiveData<HttpResult<BaseReq<List<AreaCodeInfo>>>> = dataSource.getAreaCodeList()
-    val subAreaCodeList: LiveData<HttpResult<BaseReq<List<AreaCodeInfo>>>> = dataSource.getSubAreaCodeList()
+    val areaCodeList: LiveData<HttpResult<BaseReq<List<AreaCodeInfo>>>> = dataSource.areaCodeList
+    val subAreaCodeList: LiveData<HttpResult<BaseReq<List<AreaCodeInfo>>>> = dataSource.subAreaCodeList
 
     /**
      * Every call starts a new coroutine and does not cancel earlier ones. All of them stop when
@@ -25,13 +25,13 @@ class AreaCodeVM (private val dataSource: AreaCodeDataSource) : ViewModel() {
      */
     fun fetchAreaCode(level: Int) {
         viewModelScope.launch {
-            dataSource.fetchAreaCode(level)
+            dataSource.fetchAreaCodes(level)
         }
     }
 
     fun fetchAreaCodeSub(areaCode: Long) {
         viewModelScope.launch {
-            dataSource.fetchAreaCodeSub(areaCode)
+            dataSource.fetchSubAreaCodes(areaCode)
         }
     }
 }

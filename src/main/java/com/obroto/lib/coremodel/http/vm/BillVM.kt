@@ -18,8 +18,8 @@ class BillVM(private val dataSource: BillDataSource) : ViewModel() {
      * Read-only views of the data source's holders are fetched once at construction. Results of
      * the calls below arrive through them, not as return values.
      */
-    val bills: LiveData<HttpResult<BaseReq<List<BillData>>>> = dataSource.getMyBillLiveData()
-    val billDetail: LiveData<HttpResult<BaseReq<BillDetailData>>> = dataSource.getMyBillDetailLiveData()
+    val bills: LiveData<HttpResult<BaseReq<List<BillData>>>> = dataSource.billList
+    val billDetail: LiveData<HttpResult<BaseReq<BillDetailData>>> = dataSource.billDetail
 
 
     /**
@@ -29,19 +29,19 @@ class BillVM(private val dataSource: BillDataSource) : ViewModel() {
     fun getMyBill(page: Int?, size: Int?, hasCount: Boolean?, status: Int?) {
 
         viewModelScope.launch {
-            dataSource.getMyBill(page, size, hasCount, status)
+            dataSource.loadBills(page, size, hasCount, status)
         }
 
     }
 
     fun getMyBillDetail(id: String?) {
         viewModelScope.launch {
-            dataSource.getMyBillDetail(id)
+            dataSource.loadBillDetail(id)
         }
     }
 
 
-    val saveBillResult: LiveData<HttpResult<BaseReq<Long>>> = dataSource.getSaveBillResult()
+    val saveBillResult: LiveData<HttpResult<BaseReq<Long>>> = dataSource.saveBillResult
 
     fun saveBill(data: RechargeBillParm?) {
         viewModelScope.launch {
@@ -49,7 +49,7 @@ class BillVM(private val dataSource: BillDataSource) : ViewModel() {
         }
     }
 
-    val rechargeResult: LiveData<HttpResult<BaseReq<Long>>> = dataSource.getRechargeResult()
+    val rechargeResult: LiveData<HttpResult<BaseReq<Long>>> = dataSource.saveResult
 
     fun save(data: RechargeBillParm?){
         viewModelScope.launch {

@@ -19,13 +19,13 @@ class BusinessVM(private val dataSource: BusinessDataSource):ViewModel() {
      * Each LiveData is fetched once when the ViewModel is built, so observers see the same
      * instance for the ViewModel's whole lifetime.
      */
-    val enterprises: LiveData<HttpResult<BaseReq<List<EnterpriseInfo>>>> = dataSource.enterprises()
+    val enterprises: LiveData<HttpResult<BaseReq<List<EnterpriseInfo>>>> = dataSource.businessList
 
-    val nearEnterprises: LiveData<HttpResult<BaseReq<List<EnterpriseNearInfo>>>> = dataSource.nearEnterprises()
+    val nearEnterprises: LiveData<HttpResult<BaseReq<List<EnterpriseNearInfo>>>> = dataSource.nearList
 
-    val locations: LiveData<HttpResult<BaseReq<List<Location>>>> = dataSource.locations()
+    val locations: LiveData<HttpResult<BaseReq<List<Location>>>> = dataSource.markList
 
-    val nearEnterprise: LiveData<HttpResult<BaseReq<EnterpriseNearInfo>>> = dataSource.nearEnterprise()
+    val nearEnterprise: LiveData<HttpResult<BaseReq<EnterpriseNearInfo>>> = dataSource.businessDetail
 
 
 
@@ -41,7 +41,7 @@ class BusinessVM(private val dataSource: BusinessDataSource):ViewModel() {
         // Runs in viewModelScope, so it is cancelled when this ViewModel is cleared. Any value the
         // call returns is dropped.
         viewModelScope.launch {
-            dataSource.markList(kw)
+            dataSource.getMarkList(kw)
         }
 
     }
@@ -51,7 +51,7 @@ class BusinessVM(private val dataSource: BusinessDataSource):ViewModel() {
     //获取商家信息
     fun getBusiness(id:String?){
         viewModelScope.launch {
-            dataSource.business(id)
+            dataSource.getBusiness(id)
         }
 
     }
@@ -61,7 +61,7 @@ class BusinessVM(private val dataSource: BusinessDataSource):ViewModel() {
     fun getBusinessList(lat:String?,lng:String?,type:Int?,isPre:Boolean?){
         viewModelScope.launch {
             // Null coordinates, type and flag are passed on unchanged.
-            dataSource.businessList(lat,lng,type,isPre)
+            dataSource.getBusinessList(lat,lng,type,isPre)
         }
 
     }
@@ -70,7 +70,7 @@ class BusinessVM(private val dataSource: BusinessDataSource):ViewModel() {
 
     fun getBusinessNearList(lat:String?,lng:String?){
         viewModelScope.launch {
-            dataSource.businessNearList(lat,lng)
+            dataSource.getBusinessNearList(lat,lng)
         }
 
     }

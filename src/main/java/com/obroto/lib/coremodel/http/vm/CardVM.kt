@@ -17,19 +17,19 @@ class CardVM(private val ds: CardDataSource):ViewModel() {
      * Read once at construction, so the same LiveData instances stay exposed for the lifetime of
      * this ViewModel.
      */
-    val cards: LiveData<HttpResult<BaseReq<List<CardInfo>>>> = ds.cards()
+    val cards: LiveData<HttpResult<BaseReq<List<CardInfo>>>> = ds.getCardListLiveData()
 
-    val status: LiveData<HttpResult<BaseReq<Any>>> = ds.status()
+    val status: LiveData<HttpResult<BaseReq<Any>>> = ds.getBindLiveData()
 
-    val unbindResult: LiveData<HttpResult<BaseReq<Unit>>> = ds.unbindResult()
+    val unbindResult: LiveData<HttpResult<BaseReq<Unit>>> = ds.getUnbindLiveData()
 
-    val bindResult: LiveData<HttpResult<BaseReq<Unit>>> = ds.bindResult()
+    val bindResult: LiveData<HttpResult<BaseReq<Unit>>> = ds.getValidLiveData()
 
-    val cardDetail: LiveData<HttpResult<BaseReq<CardInfo>>> = ds.cardDetail()
+    val cardDetail: LiveData<HttpResult<BaseReq<CardInfo>>> = ds.getCardLiveData()
 
-    val enterprise: LiveData<HttpResult<BaseReq<EnterpriseInfo>>> = ds.enterprise()
+    val enterprise: LiveData<HttpResult<BaseReq<EnterpriseInfo>>> = ds.getValidTokenLiveData()
 
-    val tokenCheck: LiveData<HttpResult<BaseReq<Any>>> = ds.tokenCheck()
+    val tokenCheck: LiveData<HttpResult<BaseReq<Any>>> = ds.getUpdateLiveData()
 
 
     /**
@@ -42,7 +42,7 @@ class CardVM(private val ds: CardDataSource):ViewModel() {
         // Runs in viewModelScope and is cancelled when this ViewModel is cleared. The caller gets
         // nothing back from this call.
         viewModelScope.launch {
-            ds.bindCard(data)
+            ds.bind(data)
         }
 
     }
@@ -56,7 +56,7 @@ class CardVM(private val ds: CardDataSource):ViewModel() {
      **/
     fun getDetail(id:String){
         viewModelScope.launch {
-            ds.detail(id)
+            ds.getDetail(id)
         }
     }
 
@@ -69,14 +69,14 @@ class CardVM(private val ds: CardDataSource):ViewModel() {
      */
     fun unbind(id:String){
         viewModelScope.launch {
-            ds.unbindCard(id)
+            ds.unbind(id)
         }
 
     }
 
     fun valid(id:String){
         viewModelScope.launch {
-            ds.validate(id)
+            ds.valid(id)
         }
     }
 
@@ -87,7 +87,7 @@ class CardVM(private val ds: CardDataSource):ViewModel() {
      */
     fun validToken(id:String) {
         viewModelScope.launch {
-            ds.validateToken(id)
+            ds.validToken(id)
         }
 
 
@@ -105,7 +105,7 @@ class CardVM(private val ds: CardDataSource):ViewModel() {
         viewModelScope.launch {
             // Each call starts a new coroutine and repeated calls are not merged, so list requests
             // can overlap.
-            ds.loadCardList()
+            ds.getCardList()
         }
     }
 }

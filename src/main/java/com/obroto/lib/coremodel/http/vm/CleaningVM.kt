@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class CleaningVM(private val dataSource: CleaningDataSource) : ViewModel() {
 
-    val productList: LiveData<HttpResult<BaseReq<List<ProductInfo>>>> = dataSource.getProductListLiveData()
+    val productList: LiveData<HttpResult<BaseReq<List<ProductInfo>>>> = dataSource.productList
 
 
     /**
@@ -20,7 +20,7 @@ class CleaningVM(private val dataSource: CleaningDataSource) : ViewModel() {
      */
     fun getProductList(eid: String){
         viewModelScope.launch{
-            dataSource.getProductList(eid)
+            dataSource.loadProductList(eid)
         }
     }
 }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
  * from ds once at construction.
  */
 class CommonVM(private val ds: CommonDS):ViewModel() {
-    val pointsDetailResult  = ds.getPointsDetailData()
+    val pointsDetailResult  = ds.pointsDetailData
 
-    val baseResult = ds.getScoreData()
+    val baseResult = ds.scoreData
 
-    val pushPageResult = ds.getPushConfigData()
+    val pushPageResult = ds.pushConfigData
 
-    val statusResult = ds.getAdSwitchData()
+    val statusResult = ds.adSwitchData
 
 
     fun requestScore(param:AddScoreParm,sign:String){

@@ -33,67 +33,67 @@ class DeviceVM(private val dataSource: DeviceDataSource): ViewModel(){
      * Each LiveData field is taken from the data source once, at construction, so every observer
      * of a field sees the same instance.
      */
-    val basicInfo:LiveData<HttpResult<BaseReq<*>>> = dataSource.basicInfo()
+    val basicInfo:LiveData<HttpResult<BaseReq<*>>> = dataSource.showerUsageModeData
 
 
-    val nearbyDevices:LiveData<HttpResult<BaseReq<List<NearbyDeviceData>>>> = dataSource.nearbyDevices()
+    val nearbyDevices:LiveData<HttpResult<BaseReq<List<NearbyDeviceData>>>> = dataSource.nearbyDevicesData
 
 
-    val deviceDetail:LiveData<HttpResult<BaseReq<DeviceDetailData>>> = dataSource.deviceDetail()
+    val deviceDetail:LiveData<HttpResult<BaseReq<DeviceDetailData>>> = dataSource.deviceDetailData
 
 
-    val deviceEndResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.deviceEndResult()
+    val deviceEndResult:LiveData<HttpResult<BaseReq<Any>>> = dataSource.deviceEndData
 
 
-    val operationResult:LiveData<HttpResult<BaseReq<Any>>> = dataSource.operationResult()
+    val operationResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.sendDeviceActionData
 
 
-    val objectResult:LiveData<HttpResult<BaseReq<Any>>> = dataSource.objectResult()
+    val objectResult:LiveData<HttpResult<BaseReq<Any>>> = dataSource.deviceReceiveData
 
 
-    val deviceDetailResult:LiveData<HttpResult<BaseReq<DeviceDetailData>>> = dataSource.deviceDetailResult()
+    val deviceDetailResult:LiveData<HttpResult<BaseReq<DeviceDetailData>>> = dataSource.deviceStatusData
 
 
-    val statusResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.statusResult()
+    val statusResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.deviceFavoriteData
 
 
-    val qrCode:LiveData<HttpResult<BaseReq<QRCodeData>>> = dataSource.qrCode()
+    val qrCode:LiveData<HttpResult<BaseReq<QRCodeData>>> = dataSource.queryDeviceTypeData
 
 
-    val showerData:LiveData<HttpResult<BaseReq<ShowerData>>> = dataSource.showerData()
+    val showerData:LiveData<HttpResult<BaseReq<ShowerData>>> = dataSource.showerDetailData
 
 
-    val stringResult:LiveData<HttpResult<BaseReq<String>>> = dataSource.stringResult()
+    val stringResult:LiveData<HttpResult<BaseReq<String>>> = dataSource.workOrderSubmitData
 
 
-    val workOrderResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.workOrderResult()
+    val workOrderResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.saveOrderData
 
 
-    val workOrderList:LiveData<HttpResult<BaseReq<List<WorkOrderDetailInfo>>>> = dataSource.workOrderList()
+    val workOrderList:LiveData<HttpResult<BaseReq<List<WorkOrderDetailInfo>>>> = dataSource.workOrderListData
 
 
-    val workOrderDetail:LiveData<HttpResult<BaseReq<WorkOrderDetailData>>> = dataSource.workOrderDetail()
+    val workOrderDetail:LiveData<HttpResult<BaseReq<WorkOrderDetailData>>> = dataSource.workOrderDetailData
 
 
-    val workOrderProgress:LiveData<HttpResult<BaseReq<List<WorkOrderProgressData>>>> = dataSource.workOrderProgress()
+    val workOrderProgress:LiveData<HttpResult<BaseReq<List<WorkOrderProgressData>>>> = dataSource.workOrderProgressData
 
 
-    val deviceAction:LiveData<HttpResult<BaseReq<*>>> = dataSource.deviceAction()
+    val deviceAction:LiveData<HttpResult<BaseReq<*>>> = dataSource.cancelOrderData
 
 
-    val settingResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.settingResult()
+    val settingResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.setDeviceModeData
 
 
-    val showerUsageResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.showerUsageResult()
+    val showerUsageResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.selectUsageModeData
 
 
-    val deviceModeResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.deviceModeResult()
+    val deviceModeResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.appraisedOrderData
 
 
-    val commandResult:LiveData<HttpResult<BaseReq<Any>>> = dataSource.commandResult()
+    val commandResult:LiveData<HttpResult<BaseReq<Any>>> = dataSource.deviceStartData
 
 
-    val doorLockList:LiveData<HttpResult<BaseReq<List<DoorLockInfo>>>> = dataSource.doorLockList()
+    val doorLockList:LiveData<HttpResult<BaseReq<List<DoorLockInfo>>>> = dataSource.deviceShareLstData
 
 
     /**
@@ -101,7 +101,7 @@ class DeviceVM(private val dataSource: DeviceDataSource): ViewModel(){
      * string.
      */
     fun appraisedOrder(id: String?, score: Int?, desc: String) {
-        viewModelScope.launch { dataSource.appraiseOrder(id, score, desc) }
+        viewModelScope.launch { dataSource.appraisedOrder(id, score, desc) }
     }
 
 
@@ -192,7 +192,7 @@ class DeviceVM(private val dataSource: DeviceDataSource): ViewModel(){
 
 
     fun deviceShareLst(uid: String?, dtype: String?) {
-        viewModelScope.launch { dataSource.deviceShareList(uid, dtype) }
+        viewModelScope.launch { dataSource.deviceShareLst(uid, dtype) }
     }
 
 

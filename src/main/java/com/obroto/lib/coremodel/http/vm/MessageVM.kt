@@ -16,11 +16,11 @@ class MessageVM(private val dataSource: MessageDataSource):ViewModel() {
      */
     val notificationParm = NotificationParm()
 
-    val notificationsResult = dataSource.getNotificationsData()
+    val notificationsResult = dataSource.getNotifications()
 
-    val readResult = dataSource.getReadNotificationsData()
+    val readResult = dataSource.getReadResult()
 
-    val signStatusResult = dataSource.getSignStatusData()
+    val signStatusResult = dataSource.getSignStatus()
 
     fun fetchNotifications(body:NotificationParm){
         viewModelScope.launch {

@@ -19,14 +19,14 @@ import java.io.File
 
 class UploadVM(private val dataSource: UploadDataSource) : ViewModel() {
 
-    private val _uploadResults = MutableLiveData<List<HttpResult<BaseReq<String>>>>()
-    val results: LiveData<List<HttpResult<BaseReq<String>>>> = _uploadResults
+    private val _uploadResults = MutableLiveData<List<HttpResult<BaseReq<UploadImgData>>>>()
+    val results: LiveData<List<HttpResult<BaseReq<UploadImgData>>>> = _uploadResults
 
 
-    val uploadImgResult: LiveData<HttpResult<BaseReq<UploadImgData>>> = dataSource.uploadImgLiveData()
+    val uploadImgResult: LiveData<HttpResult<BaseReq<UploadImgData>>> = dataSource.uploadImgLiveData
 
 
-    val uploadImgMultiResult: LiveData<HttpResult<BaseReq<UploadImgMultiData>>> = dataSource.uploadImgMultiLiveData()
+    val uploadImgMultiResult: LiveData<HttpResult<BaseReq<UploadImgMultiData>>> = dataSource.uploadImgMultiLiveData
 
     /**
      * Only this method feeds results; uploadImg and uploadImgMulti report through the data
@@ -48,7 +48,7 @@ class UploadVM(private val dataSource: UploadDataSource) : ViewModel() {
         }
     }
 
-    val securityTokenResult: LiveData<HttpResult<BaseReq<SecurityTokenData>>> = dataSource.securityTokenLiveData()
+    val securityTokenResult: LiveData<HttpResult<BaseReq<SecurityTokenData>>> = dataSource.securityTokenLiveData
 
     fun fetchSecurityToken(body: SecurityTokenParm) {
         viewModelScope.launch {

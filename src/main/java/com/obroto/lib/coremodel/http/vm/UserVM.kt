@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class UserVM(private val dataSource: UserRepository) : ViewModel() {
 
-    val latestVersionResult: LiveData<HttpResult<BaseReq<LatestVersionData>>> = dataSource.latestVersionLiveData()
+    val latestVersionResult: LiveData<HttpResult<BaseReq<LatestVersionData>>> = dataSource.checkVersionData
 
     /**
      * Null arguments are forwarded unchanged, with no checks here.
@@ -28,9 +28,9 @@ class UserVM(private val dataSource: UserRepository) : ViewModel() {
         }
     }
 
-    val statusResult = dataSource.statusLiveData()
+    val statusResult = dataSource.modifyUserInfoData
 
-    val couponsResult: LiveData<HttpResult<BaseReq<List<CouponsData>>>> = dataSource.couponsLiveData()
+    val couponsResult: LiveData<HttpResult<BaseReq<List<CouponsData>>>> = dataSource.couponsListData
 
     fun couponsApply(bid: String?, pid: String?) {
         viewModelScope.launch {
@@ -45,7 +45,7 @@ class UserVM(private val dataSource: UserRepository) : ViewModel() {
         }
     }
 
-    val actionResult = dataSource.actionLiveData()
+    val actionResult = dataSource.couponsApplyData
 
     fun modifyUserInfo(parm: ModifyUserInfoParm?) {
         viewModelScope.launch {

@@ -11,28 +11,28 @@ class WalletVM(private val dataSource: WalletDataSource) : ViewModel() {
      * Each stream is read from the data source once, at construction. The methods below return
      * nothing, so callers observe these fields instead.
      */
-    val walletReqLiveData = dataSource.walletRequest()
-    val walletInfoLiveData = dataSource.walletInfo()
-    val orderLiveData = dataSource.order()
-    val payChannelLiveData = dataSource.payChannel()
-    val prepayLiveData = dataSource.prepay()
-    val ticketLiveData = dataSource.ticket()
-    val tokenLiveData = dataSource.token()
-    val statusLiveData = dataSource.status()
-    val contactListLiveData = dataSource.contactList()
-    val closeLiveData = dataSource.close()
+    val walletReqLiveData = dataSource.getWalletReq()
+    val walletInfoLiveData = dataSource.getWalletInfo()
+    val orderLiveData = dataSource.getRefundResult()
+    val payChannelLiveData = dataSource.getChannelOrder()
+    val prepayLiveData = dataSource.getPrepayOrder()
+    val ticketLiveData = dataSource.getConfirmOrder()
+    val tokenLiveData = dataSource.getTicket()
+    val statusLiveData = dataSource.getOrderStatus()
+    val contactListLiveData = dataSource.getContactList()
+    val closeLiveData = dataSource.getCloseOrder()
 
 
     fun getWallet(eid: String?, all: Boolean?) {
         // Runs in viewModelScope, so the call returns at once and the request is cancelled when
         // this ViewModel is cleared.
         viewModelScope.launch {
-            dataSource.getWallet(eid, all)
+            dataSource.myWallet(eid, all)
         }
     }
     fun getDetail(id: String?, eid: String?, pn: String?) {
         viewModelScope.launch {
-            dataSource.getDetail(id, eid, pn)
+            dataSource.myWalletDetail(id, eid, pn)
         }
     }
     fun contact(phone: String?) {
