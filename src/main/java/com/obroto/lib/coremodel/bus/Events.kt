@@ -85,8 +85,6 @@ data class UserInfoChangedEvent(val ts: Long)
 data class VipEvent(val ts: Long)
 data class VipStateEvent(val ts: Long)
 data class WalletChangedEvent(val ts: Long)
-/** The server refused the login (code -99): the user must sign in again. */
-data class WalletDataSource(val ts: Long)
 data class WalletRefreshEvent(val ts: Long)
 /** WeChat's pay response. */
 data class WxPayResultEvent(val payload: BaseResp)
