@@ -5,14 +5,14 @@ import android.widget.ImageView
 import com.bigkoo.convenientbanner.holder.Holder
 import com.obroto.lib.common.R
 import com.obroto.lib.common.util.ImageUtils
-import imageurl.HashUtils
+import helper.HashUtils
 
 class AdCommonImgHolderView(view: View) : Holder<String>(view) {
 
     private lateinit var mIvImg: ImageView
 
     override fun initView(view: View) {
-        mIvImg = itemView.findViewById(R.id.mIvImg)
+        mIvImg = itemView.findViewById(R.id.mIvImg)!!
     }
 
     override fun updateUI(imgUrl: String) {
