@@ -257,7 +257,7 @@ class BluetoothHelper(
 
             // For access-control devices, the first service whose UUID does not contain "000018"
             // is used. This skips standard services such as 00001800/00001801.
-            val isAccessControl = App.instance.user().deviceInfo?.bm?.dtype == DeviceType.ACCESS_CONTROL.type
+            val isAccessControl = App.instance.deviceCache.deviceInfo?.bm?.dtype == DeviceType.ACCESS_CONTROL.type
 
             if (isAccessControl) { //寻找并执行门锁的服务配置
                 LogUtil.log(tag, "门锁")
