@@ -582,10 +582,10 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         // Declined storage permissions are saved to AppSettings, so the flag outlives this
         // activity.
         if (permissionName == Manifest.permission.READ_EXTERNAL_STORAGE) {
-            AppSettings.setStorageReadDeclined(true)
+            AppSettings.setReadStorageDenied(true)
         }
         if (permissionName == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-            AppSettings.setStorageWriteDeclined(true)
+            AppSettings.setWriteStorageDenied(true)
         }
         // A declined camera permission is reported as NotificationPermissionEvent(false).
         if (permissionName == Manifest.permission.CAMERA) {

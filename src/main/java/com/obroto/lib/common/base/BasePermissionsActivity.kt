@@ -87,7 +87,7 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
         ) {
             // A denial of either location permission leads here. The dialog reuse and the
             // isShowing guard show it once.
-            AppSettings.setLocationDenied(true)
+            AppSettings.isLocationDenied = true
             showLocationDeniedDialog() // 去设置 定位提示
         }
     }

@@ -108,7 +108,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         // 有用户ID但没有token时清除登录状态
         if (AppSettings.userId.isNotBlank() && ApiConfig.token.isBlank()) {
             AppSettings.userId = ""
-            App.instance.clearLogin()
+            App.instance.logout()
         }
 
         // 处理广告超时

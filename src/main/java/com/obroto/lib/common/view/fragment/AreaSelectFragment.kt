@@ -121,7 +121,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
 
     private fun requestAreaCodes() {
         // Without a request, the loading dialog is never shown, so no dismiss is pending.
-        if (!App.instance.isReady())
+        if (!App.instance.isLogin())
             return
         // A missing selection or code gives 0; zero and negative codes send no request.
         val areaCode: Long = if (selectedArea != null) selectedArea?.areaCode?:0 else 0

@@ -120,7 +120,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
     }
 
     private fun requestAreaCodes() {
-        if (!App.instance.isReady())
+        if (!App.instance.isLogin())
             return
         // A missing selection or code gives 0; zero and negative codes send no request.
         val areaCode: Long = if (selectedArea != null) selectedArea?.areaCode?:0 else 0

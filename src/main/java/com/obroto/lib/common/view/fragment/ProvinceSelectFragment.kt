@@ -77,7 +77,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
 
     fun requestProvinces() {
         // When not logged in, no request is made and no dialog is shown, so the list stays empty.
-        if (!App.getInstance().isLogin) return
+        if (!App.getInstance().isLogin()) return
         loadingDialog?.show()
         areaCodeVM.loadAreaCodes(0)
     }

@@ -85,7 +85,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
     }
 
     fun requestTowns() {
-        if (!App.getInstance().isLogin) return
+        if (!App.getInstance().isLogin()) return
         // A null selectedArea becomes 0, so a missing area and a non-positive code both return
         // before the dialog is shown.
         val areaCode = selectedArea?.areaCode ?: 0L

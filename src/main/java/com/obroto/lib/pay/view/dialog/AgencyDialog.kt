@@ -106,7 +106,7 @@ class AgencyDialog(private val listener: SignListener) :
     fun initView() {
         loadingDialog = LoadingDialog(requireContext())
         mAuthVM = ViewModelFactories.getViewModel(this, AuthVMFactory(this), AuthVM::class.java)
-        HighlightUtils.setClickableHighlight(
+        HighlightUtils.highlight(
             getBinding().mTvAgreement,
             ResourceUtil.getColor(color.blue_5677FC),
             ResourceUtil.getString(string.agency_agreement),

@@ -77,7 +77,7 @@ class DrivingResultActivity : BindingActivity<ActivityDrivingResultBinding>(), V
         loadExtras()
         // "ID_KEY" holds the score, as written by start().
         var score = intent.getIntExtra("ID_KEY", 0)
-        val subjectType = App.instance.subjectType
+        val subjectType = App.instance.currentSubject()
         // FOUR scores are doubled before the pass check and before saving, so 45 becomes 90 and
         // passes.
         if (subjectType == SubjectType.FOUR)
@@ -104,7 +104,7 @@ class DrivingResultActivity : BindingActivity<ActivityDrivingResultBinding>(), V
         lifecycleScope.launch {
              // The saved score is the doubled one for FOUR. Only failures reach the user, as a
              // toast.
-             viewModel.saveResult(ExamResultParam(App.instance.subjectType.code, carModel, timeRemain, timeStay, score)).collect(ResultToastCollector)
+             viewModel.saveResult(ExamResultParam(App.instance.currentSubject().code, carModel, timeRemain, timeStay, score)).collect(ResultToastCollector)
         }
     }
 

@@ -86,10 +86,10 @@ class ExamRecordsActivity : BindingActivity<ActivityExamRecordsBinding>() {
 
     private fun initData() {
         lifecycleScope.launch {
-            val subject = AppSettings.getCurrentSubject()
+            val subject = AppSettings.getCarModel()
             // The flow is collected in lifecycleScope, so collection stops when the activity is
             // destroyed. Success and Error both dismiss the dialog that Loading showed.
-            viewModel.getRecords(App.getInstance().getCurrentCategory().code, subject).collect {
+            viewModel.getRecords(App.getInstance().currentSubject().code, subject).collect {
                 when (it) {
                     is HttpResult2.Loading -> {
                         loadingDialog?.show()

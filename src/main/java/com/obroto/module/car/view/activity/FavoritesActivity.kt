@@ -107,10 +107,10 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
             val uid = App.getInstance().loginData?.al?.uid
             // The key is uid, code and type joined with no separator; a null uid contributes the
             // text "null", unlike deleteAll, which uses an empty string.
-            collectionViewModel.getCollectionList(1, "${uid}${App.getInstance().codeInfo.code}${AppSettings.getType()}")
+            collectionViewModel.getCollectionList(1, "${uid}${App.getInstance().currentSubject().code}${AppSettings.getCarModel()}")
                 .collect {
                     // Read per emission, so an emission after midnight counts against the new day.
-                    val todayStart = TimeUtil.getTodayStartMillis()
+                    val todayStart = TimeUtil.startOfToday()
 
                     favorites = it
                     // A subset of favorites, so the today count never exceeds the total.
@@ -176,16 +176,16 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
      */
     private fun deleteAll(){
       val uid = App.getInstance().loginData?.al?.uid ?: ""
-      val type = AppSettings.getType()
+      val type = AppSettings.getCarModel()
         lifecycleScope.launch {
-            collectionViewModel.clear(1,uid,App.getInstance().codeInfo.code,type).collect { result ->
+            collectionViewModel.clear(1,uid,App.getInstance().currentSubject().code,type).collect { result ->
                 when (result) {
                     is HttpResult2.Success<*> -> {
                         loadingDialog?.dismiss()
                         ToastUtil.show("操作成功")
                         // The server copy is cleared first; local rows are deleted only after it
                         // reports success, so a failed request leaves both lists in place.
-                        collectionViewModel.deleteAll(1,uid,App.getInstance().codeInfo.code,type)
+                        collectionViewModel.deleteAll(1,uid,App.getInstance().currentSubject().code,type)
                         // Reloads so the counts, the list and the clear button reflect the
                         // now-empty data.
                         initData()

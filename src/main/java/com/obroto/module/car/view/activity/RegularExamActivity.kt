@@ -188,8 +188,8 @@ class RegularExamActivity : BaseExamActivity<ActivityRegularExamBinding>(), OnTa
      * chapter passed by the launcher.
      */
     override fun notifyAnswerChanged() {
-        val userCode = App.getInstance().user.code
-        val bookId = AppSettings.getBookId()
+        val userCode = App.getInstance().currentSubject().code
+        val bookId = AppSettings.getCarModel()
         when (examType) {
             ExamType.SEQUENCE_PRACTICE -> questionViewModel.saveProgress(userCode, bookId, progress = currentIndex)
             ExamType.TOPIC_PRACTICE -> questionViewModel.saveProgress(userCode, bookId, intentData, currentIndex)

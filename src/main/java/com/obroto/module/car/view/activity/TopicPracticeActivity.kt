@@ -90,7 +90,7 @@ class TopicPracticeActivity : BindingActivity<ActivityTopicPracticeBinding>(),
     fun initData() {
         // Collection is tied to lifecycleScope, and each resume starts a new collection.
         lifecycleScope.launch {
-            viewModel.getCategoryList(App.getInstance().user.code, AppSettings.getBookId())
+            viewModel.getCategoryList(App.getInstance().currentSubject().code, AppSettings.getCarModel())
                 .collect { categoryListCollector(it) }
         }
     }

@@ -77,14 +77,14 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
     private fun deleteAll() {
         // Without login data this uses an empty uid.
         val uid = App.get().getLoginData()?.al?.uid.orEmpty()
-        val type = AppSettings.token()
+        val type = AppSettings.getCarModel()
         lifecycleScope.launch {
             // The server copy is cleared first. Local rows are deleted and the list is reloaded
             // only on Success, so an Error leaves both the cache and the screen as they were.
             getCollectionViewModel().clear(
                 2,
                 uid,
-                App.get().getCodeInfo().code,
+                App.get().currentSubject().code,
                 type
             ).collect(object : FlowCollector<HttpResult2<BaseReq<Unit>>> {
                 override suspend fun emit(result: HttpResult2<BaseReq<Unit>>) {
@@ -95,7 +95,7 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
                             getCollectionViewModel().deleteAll(
                                 2,
                                 uid,
-                                App.get().getCodeInfo().code,
+                                App.get().currentSubject().code,
                                 type
                             )
                             initData()
@@ -230,8 +230,8 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
         lifecycleScope.launch {
             val uid = App.get().getLoginData()?.al?.uid
 
-            val code = App.get().getCodeInfo().code
-            val type: String = AppSettings.token()
+            val code = App.get().currentSubject().code
+            val type: String = AppSettings.getCarModel()
             // The key joins uid, code and token with no separator, e.g. "7" + "A1" + "t" gives
             // "7A1t". A null uid becomes the text "null" in Kotlin string concatenation.
             val key: String = uid + code + type

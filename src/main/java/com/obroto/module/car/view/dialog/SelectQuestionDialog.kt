@@ -100,8 +100,8 @@ class SelectQuestionDialog(
         val isFavorite = !record.isFavorite()
 
         lifecycleScope.launch {
-            val subject = AppSettings.getSubject()
-            val carType = App.instance().carType().code
+            val subject = AppSettings.getCarModel()
+            val carType = App.instance().currentSubject().code
             val collectTp = 1
             val action = if (isFavorite) QuestionAction.ADD else QuestionAction.DELETE
             val userId = App.instance().userInfo()?.id

@@ -133,7 +133,7 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
             // Being sticky, an event posted before this subscription still triggers a refresh of
             // the stored master data.
             EventBus.observeStickyEvent(lifecycleScope, TimestampEvent::class.java) {
-                val model = AppSettings.carModelCode()
+                val model = AppSettings.getCarModel()
                 viewModel.updateMasterData(
                     App.getInstance().currentSubject().code,
                     model,
@@ -157,7 +157,7 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
         // Master data is requested only when logged in. Otherwise only the tip is shown.
         if (App.getInstance().isLoggedIn()) {
             ViewVisibilityUtils.hide(binding.mLlLoginTip)
-            val model = AppSettings.carModelCode()
+            val model = AppSettings.getCarModel()
             val carModel:CarModel? = CarModel.fromValue(model)
             // An unrecognised model code falls back to index 0. The ordinal indexes carModels, so
             // that list must keep the same order as the CarModel enum.

@@ -93,15 +93,15 @@ class AdDoorLockActivity : BaseAdActivity<ActivityAdDoorLockBinding>(), View.OnC
     }
     
     fun initData() {
-        val name = App.session().device().deviceInfo?.ep?.name
-        val deviceName = App.session().device().deviceInfo?.name
-        val phone = App.session().device().deviceInfo?.ep?.contact?.phone
+        val name = App.instance.deviceCache.deviceInfo?.ep?.name
+        val deviceName = App.instance.deviceCache.deviceInfo?.name
+        val phone = App.instance.deviceCache.deviceInfo?.ep?.contact?.phone
         // Missing device info or gene data shows a power of 0 rather than leaving it empty.
-        val power = App.session().device().deviceInfo?.gene?.power ?:0
-        val bindId = App.session().device().end
-        val startT = App.session().device().deviceInfo?.ext?.startT
-        val endT = App.session().device().deviceInfo?.ext?.endT
-        val pwdPre = App.session().device().pwdPrefix
+        val power = App.instance.deviceCache.deviceInfo?.gene?.power ?:0
+        val bindId = App.instance.deviceCache.end
+        val startT = App.instance.deviceCache.deviceInfo?.ext?.startT
+        val endT = App.instance.deviceCache.deviceInfo?.ext?.endT
+        val pwdPre = App.instance.deviceCache.pwdPrefix
         // This lock view is shown in ad mode, not as a preview, and is given position -1.
         doorLockView = DoorLockLinearLayout(this, isPreview = false, name = name, deviceName = deviceName, phone = phone, lockPower = power, bindId = bindId, startT = startT, endT = endT, pwdPrefix = pwdPre, position = -1, isAdMode = true)
         // Clearing the container first keeps it at one lock view if initData is called again.

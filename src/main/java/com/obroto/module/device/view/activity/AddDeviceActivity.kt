@@ -75,7 +75,7 @@ class AddDeviceActivity : BindingActivity<ActivityAddDeviceBinding>(), View.OnCl
                         LogUtil.log(BaseFragment.logTag, "scanResult: ${result?.text}")
                         // The callback only runs for a recognised device QR code. It fills the ID
                         // field and moves the cursor to the end.
-                        val isQr = SystemUtil.parseDeviceQr(result?.text) { _, deviceId ->
+                        val isQr = SystemUtil.parseScanCode(result?.text) { _, deviceId ->
                             LogUtil.log(
                                 TAG,
                                 "扫描成功: deviceId = ${deviceId}"
@@ -86,7 +86,7 @@ class AddDeviceActivity : BindingActivity<ActivityAddDeviceBinding>(), View.OnCl
                         // If the scan is not a device code, only a toast is shown and the field
                         // keeps its old text.
                         if (!isQr) {
-                            ToastUtil.showLongToast("无效的二维码")
+                            ToastUtil.showLong("无效的二维码")
                         }
                         (context as Activity).finish()
                         // Returning true tells the scanner this callback handled the result.
@@ -99,11 +99,11 @@ class AddDeviceActivity : BindingActivity<ActivityAddDeviceBinding>(), View.OnCl
                 val deviceId = binding.etId.text.toString()
                 // Empty input gets its own message before the format check runs.
                 if (TextUtils.isEmpty(deviceId)) {
-                    ToastUtil.showShortToast("设备编码不能为空")
+                    ToastUtil.show("设备编码不能为空")
                     return
                 }
                 if (!SystemUtil.isValidDeviceCode(deviceId)) {
-                    ToastUtil.showShortToast("请输入12到16位的字母和数字组成的有效设备编号")
+                    ToastUtil.show("请输入12到16位的字母和数字组成的有效设备编号")
                     return
                 }
                 // Binding is only reached when the code is not empty and passes isValidDeviceCode.

@@ -522,7 +522,7 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
 
     // 统一的登录检查并跳转方法
     private fun ensureLoggedIn() {
-        if (!App.instance.isLoggedIn) {
+        if (!App.instance.isLoggedIn()) {
             LoginNavigator.navigateLogin(this)
         }
     }

@@ -37,7 +37,7 @@ class DeviceCommonDetailActivity {
             value.data?.forEach { entity ->
                 LogUtil.d(activity.TAG, entity.toString())
             }
-            val imageDialogAd = App.instance.adConfig.imageDialogAd
+            val imageDialogAd = App.instance.deviceCache.imageDialogAd
             imageDialogAd?.forEach { info ->
                 LogUtil.d(activity.TAG, "id = " + info.id + ",validTime = " + info.validTime)
             }

@@ -258,10 +258,10 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
                 // what the user saw. deviceInfo must be non-null when this runs.
                 App.instance.state.isFollow = !App.instance.state.isFollow
                 if (App.instance.state.isFollow) {
-                    App.instance.addFollow(App.instance.state.deviceInfo!!)
+                    App.instance.addFollowDevice(App.instance.state.deviceInfo!!)
                     ToastUtil.show("收藏成功")
                 } else {
-                    App.instance.removeFollow(App.instance.state.deviceInfo!!)
+                    App.instance.removeFollowDevice(App.instance.state.deviceInfo!!)
                     ToastUtil.show("取消收藏")
                 }
                 updateFollowState()

@@ -156,7 +156,7 @@ class NfcActivity :
     private fun returnQrCodeResult() {
         val app = App.instance
         // Stores an empty string when no code was parsed.
-        app.setQrCode(qrCode ?: "")
+        app.scanResult = qrCode ?: ""
         LoginNavigator.toLogin(this)
         finish()
     }

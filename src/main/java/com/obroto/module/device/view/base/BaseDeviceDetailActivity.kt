@@ -142,10 +142,10 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
                 // modifyUserInfo, so the cache matches the server only while each request flips
                 // the current setting. For example, a cached 1 becomes 0 even if the request sent
                 // 1.
-                val data = App.instance.get().currentUser()
+                val data = App.instance.getUserInfo()
                 // A missing or zero score setting becomes 1, any other value becomes 0
                 data?.useScore = if (data?.useScore != null && data.useScore != 0) 0 else 1
-                App.instance.get().updateUser(data)
+                App.instance.saveUserInfo(data)
                 ToastUtil.show("设置成功")
             }
 

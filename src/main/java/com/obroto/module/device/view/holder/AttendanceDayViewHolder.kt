@@ -26,7 +26,7 @@ class AttendanceDayViewHolder(private val binding: RvAttendanceStatisticsDayCell
         // in color_FF8891.
         when (day?.state) {
             0 -> {
-                ViewVisibilityUtils.setInvisible(binding.mRtvState)
+                ViewVisibilityUtils.invisible(binding.mRtvState)
                 binding.mRtvState.setRoundedBackgroundColor(ResourceUtil.getColor(R.color.white))
             }
             1 -> {

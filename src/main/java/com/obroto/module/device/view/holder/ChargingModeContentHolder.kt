@@ -17,7 +17,7 @@ class ChargingModeContentHolder(private val binding: RvChargingModeCellBinding) 
         val whetherOrNotToCheck = info?.whetherOrNotToCheck == true
         if (whetherOrNotToCheck) {
             binding.contentLayout.setBackgroundResource(0)
-            ViewVisibilityUtils.setGone(binding.mLine)
+            ViewVisibilityUtils.hide(binding.mLine)
             binding.titleText.setBackgroundResource(R.drawable.shape_24c0d5_top_radius_15)
             binding.titleText.setTextColor(ResourceUtil.getColor(R.color.white))
             binding.priceText.setBackgroundResource(R.drawable.border_24c0d5_bottom_white_radius_15)

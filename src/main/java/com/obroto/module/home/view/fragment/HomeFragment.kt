@@ -442,7 +442,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     private fun initUi() {
         val app = App.getInstance()
         if (app.isLogin()) {
-            val preload = app.getMasterData()
+            val preload = app.masterData
             refreshDevices()
             // Only mtype 2 ads feed the single image slot; showAdImage uses just the first one.
             adImages = preload?.ads?.filter { it.mtype == 2}

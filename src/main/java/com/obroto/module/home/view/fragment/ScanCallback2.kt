@@ -21,7 +21,7 @@ class ScanCallback2(private val fragment: HomeFragment) : MPScanCallbackAdapter(
         mpScanStarter: MPScanStarter?
     ): Boolean {
         // The text is null when no result was returned, and it is passed on as is.
-        App.getInstance().takePhotoUrl(mpScanResult?.text)
+        App.getInstance().scanResult = mpScanResult?.text
 
         // The event carries only the current time, not the scanned text, so subscribers read the
         // text from App.

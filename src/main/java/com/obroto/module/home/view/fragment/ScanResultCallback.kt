@@ -23,7 +23,7 @@ class ScanResultCallback(private val fragment: HomeFragment) : MPScanCallbackAda
         // read it.
         val app = App.getInstance()
         // A missing scan result stores null.
-        app.setScanResult(scanResult?.text)
+        app.scanResult = scanResult?.text
         EventBus.instance.post(fragment.lifecycleScope, TimeStampEvent(System.currentTimeMillis()))
         (context as Activity).finish()
         return true

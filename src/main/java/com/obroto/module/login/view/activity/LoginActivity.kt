@@ -315,7 +315,7 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(), View.OnClickListe
                 val req = result.value as BaseReq<LoginData>
                 // Login data is stored before navigation and before the event is posted, so both
                 // can read it. The activity finishes last.
-                App.instance().setLoginData(req.data as LoginData?)
+                App.instance().loginData = req.data as LoginData?
                 ToastUtil.show("登录成功")
                 LoginNavigator.onLoginSuccess(activity)
                 EventBus.post(activity.lifecycleScope, LoginEvent(System.currentTimeMillis()))

@@ -53,7 +53,7 @@ class BagAdapter(
                 ContextCompat.getDrawable(
                     context!!, drawable.gradient_fe757a_fc5863_radius_20
                 )
-            viewHolder.itemView.setPadding(0, 0, 0, ResourceUtil.getDimenPx(R.dimen.dp_20))
+            viewHolder.itemView.setPadding(0, 0, 0, ResourceUtil.getDimen(R.dimen.dp_20))
         }
 
         // Listeners are replaced on every bind so a reused holder reports the item it now shows. A

@@ -66,7 +66,7 @@ class CardAdapter(
                         context!!, drawable.gradient_7b94fa_5b7afc_radius_20
                     )
             }
-            viewHolder.itemView.setPadding(0, 0, 0, ResourceUtil.getDimenPx(R.dimen.dp_20))
+            viewHolder.itemView.setPadding(0, 0, 0, ResourceUtil.getDimen(R.dimen.dp_20))
         }
         // Runs on every bind, whatever the position or pre value.
         ViewVisibilityUtils.setTopInset(viewHolder.binding.mLl5)

@@ -109,7 +109,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
                     ToastUtil.show("退出登录成功")
                     // Clears the stored session before posting the event, so subscribers,
                     // including updateUserView here, see the logged-out state.
-                    App.app.clear()
+                    App.app.logout()
                     // Posted before navigating away so this fragment's collector redraws the
                     // header as logged out.
                     EventBus.post(lifecycleScope, UserInfoChangedEvent(System.currentTimeMillis()))

@@ -80,7 +80,7 @@ class CouponsContentHolder(val binding: RvCouponsCellBinding) :
         // status outside these three keeps the previous row's badge and margin.
         if (data?.status == CouponsType.UNUSED.value) {
             //判断是否为新领取，是则显示NEW
-            if (TimeUtil.isNew(data.ctime)) {
+            if (TimeUtil.isToday(data.ctime)) {
                 binding.mTvMoneyStatus.text = "NEW"
                 binding.mTvMoneyStatus.setBackgroundResource(drawable.gradient_red_ff7b85_radius_20)
                 ViewVisibilityUtils.show(binding.mTvMoneyStatus)

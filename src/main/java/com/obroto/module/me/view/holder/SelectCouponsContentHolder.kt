@@ -125,7 +125,7 @@ class SelectCouponsContentHolder(private val binding: RvSelectCouponsCellBinding
         val end = TimeUtil.formatTime(data?.promo?.end ?: 0, "yyyy-MM-dd")
         // When isEmptyDate accepts the formatted end date, only the end time of day is shown with
         // the expires-today text. Otherwise the full date range is shown.
-        if (TimeUtil.isEmptyDate(end)) {
+        if (TimeUtil.isToday(end)) {
             val timeEnd = TimeUtil.formatTime(data?.promo?.end ?: 0, "HH:mm")
             binding.o.text = "今日 $timeEnd 到期"
         } else {

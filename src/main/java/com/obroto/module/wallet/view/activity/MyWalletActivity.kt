@@ -417,7 +417,7 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
      * after a load has set it.
      */
     private fun initData() {
-        val aei = AppSettings.getEnterpriseId()
+        val aei = AppSettings.getSavedEnterpriseId()
         if (!aei.isNullOrBlank()) {
             enterpriseId = aei
         }

@@ -144,7 +144,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
         recordId?.let { rId ->
             // Without a phone number the owner id is built from the logged-in uid and the record id
             val ownerId = if (pn == null) {
-                "${App.userManager.get().loginData?.al?.uid}${rId}"
+                "${App.instance.loginData?.al?.uid}${rId}"
             } else null
             walletViewModel.getDetail(ownerId, rId, pn)
         }
@@ -192,7 +192,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
         val owner = RechargeUserParm()
         // Owner is the logged-in user and contact is the wallet owner found by phone; each falls
         // back to an empty id when missing.
-        val userId = App.userManager.get().loginData?.al?.uid ?: ""
+        val userId = App.instance.loginData?.al?.uid ?: ""
         owner.id = userId
 
         val contact = RechargeUserParm()
@@ -275,7 +275,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
 
         // The balance shows only when it is positive and the field holds the logged-in user's own
         // phone.
-        if (walletInfo.total > 0 && binding.mEtPn.text.toString() == App.userManager.get().userInfo?.phone) {
+        if (walletInfo.total > 0 && binding.mEtPn.text.toString() == App.instance.userInfo?.phone) {
             ViewVisibilityUtils.show(binding.mLlBalance)
         } else {
             ViewVisibilityUtils.hide(binding.mLlBalance)

@@ -87,7 +87,7 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
             val appAgent = App.getInstance()
             // deviceInfo is set only here, for device recharge. It can still be null if the cache
             // holds none, and then a null device id is fetched.
-            deviceInfo = appAgent.getCacheData().deviceInfo
+            deviceInfo = appAgent.getDeviceCache().deviceInfo
         }
 
         // highlight the agreement title inside the notice text

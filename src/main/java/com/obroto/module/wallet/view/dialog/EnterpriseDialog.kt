@@ -32,9 +32,9 @@ class EnterpriseDialog(context: Context) : AbsBottomDialogFragment<DlgBusinessBi
 
   override fun initWindowParams(params: WindowManager.LayoutParams?) {
     super.initWindowParams(params)
-    params?.width = ScreenUtil.screenWidth(context)
+    params?.width = ScreenUtil.getScreenWidth(context)
     // Full screen width, half the screen height; e.g. a 1920 px tall screen gives 960 px.
-    params?.height = (ScreenUtil.screenHeight(context) * 0.5).toInt()
+    params?.height = (ScreenUtil.getScreenHeight(context) * 0.5).toInt()
   }
 
   override fun onClick(v: View?) {

@@ -199,7 +199,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
         binding.mTvSelectDifferentStore.setOnClickListener(this)
 
         // 服务条款
-        HighlightUtils.highlightClickable(
+        HighlightUtils.highlight(
             textView = binding.laundryTermsServiceText,
             highlightColor = ResourceUtil.getColor(CommonR.color.color_1A8AFF),
             fullText = ResourceUtil.getString(CommonR.string.laundry_terms_of_service),
@@ -323,7 +323,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
                 markerTag = cleaningAddress?.addressLabel ?: ""
             )
             contactData = ContactData(
-                App.instance.loginData()?.al?.uid,
+                App.instance.loginData?.al?.uid,
                 cleaningAddress?.phoneNumber,
                 cleaningAddress?.name
             )
@@ -333,7 +333,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
             return
         }
         // The uid is null when there is no login data.
-        val commonData = CommonData(App.instance.loginData()?.al?.uid)
+        val commonData = CommonData(App.instance.loginData?.al?.uid)
         val memo = binding.messageEdit.text.toString()
         val inst = CommonData(nearInfo?.ep?.id)
         // The order type follows the same visit flag: 2 for station drop-off, 3 for home pickup.

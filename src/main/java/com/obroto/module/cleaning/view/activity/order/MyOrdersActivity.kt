@@ -142,7 +142,7 @@ class MyOrdersActivity : BindingActivity<ActivityMyOrdersBinding>(), View.OnClic
             pageNo.minus(1),
             20,
             true,
-            App.instance().loginData()?.al?.uid,
+            App.instance().loginData?.al?.uid,
             ints,
             queryDisposal
         )

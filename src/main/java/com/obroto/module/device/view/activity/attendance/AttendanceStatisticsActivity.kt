@@ -206,24 +206,24 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
 
 
     private fun initData() {
-        val userInfo = App.session.userInfo
+        val userInfo = App.instance.userInfo
         ImageUtils.getInstanceLazy().loadImageWithError(
             this@AttendanceStatisticsActivity,
             binding.avatarImage,
             userInfo?.img,
             CommonR.mipmap.ic_avatar_place_holder
         )
-        val realInfo = App.session.account.realInfo
+        val realInfo = App.instance.session.realInfo
         if(realInfo != null){
             // A non-zero realInfo status means the name is taken from the account's real info;
             // otherwise the profile name is used.
             if(realInfo.status != 0){
-                binding.nameText.text = App.session.account.realInfo?.acc?.name
+                binding.nameText.text = App.instance.session.realInfo?.acc?.name
             } else {
-                binding.nameText.text = App.session.userInfo?.name
+                binding.nameText.text = App.instance.userInfo?.name
             }
         } else {
-            binding.nameText.text = App.session.userInfo?.name
+            binding.nameText.text = App.instance.userInfo?.name
         }
         monthPages = buildMonthPages()
         mPagerAdapter = AttendanceStatisticsMonthAdapter(

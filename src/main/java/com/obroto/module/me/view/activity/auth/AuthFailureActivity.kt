@@ -32,7 +32,7 @@ class AuthFailureActivity : BindingActivity<ActivityAuthFailureBinding>(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.mTvMessage.text = intent.getStringExtra("INTENT_DATA_KEY")
-        val phone = App.getInstance().getGlobalData().deviceInfo?.ep?.contact?.phone
+        val phone = App.getInstance().getDeviceCache().deviceInfo?.ep?.contact?.phone
         // A null or empty phone hides the whole phone row, so no click listener is attached and
         // nothing can be dialled.
         if(phone == null || phone.isEmpty()){

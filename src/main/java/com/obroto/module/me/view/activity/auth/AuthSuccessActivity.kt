@@ -28,7 +28,7 @@ class AuthSuccessActivity : BindingActivity<ActivityAuthSuccessBinding>() {
         super.onCreate(savedInstanceState)
         // A missing deviceInfo, bm or sensors list counts as not containing 6, so the setting
         // entry stays hidden.
-        val hasSensor6 = App.getInstance().getGlobalData().deviceInfo?.bm?.sensors?.contains(6) ?: false
+        val hasSensor6 = App.getInstance().getDeviceCache().deviceInfo?.bm?.sensors?.contains(6) ?: false
         if (hasSensor6){
             ViewVisibilityHelper.visible(binding.mTvSetting)
         }else{

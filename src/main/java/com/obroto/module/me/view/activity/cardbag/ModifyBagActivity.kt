@@ -90,7 +90,7 @@ class ModifyBagActivity : BindingActivity<ActivityBagSetBinding>(), View.OnClick
         if (bagId != null) {
             binding.noEdit.setText(bagId?.uppercase(Locale.ROOT))
             binding.noEdit.isEnabled = false
-            binding.noEdit.setTextColor(ResourceUtil.color(CommonR.color.color_999999))
+            binding.noEdit.setTextColor(ResourceUtil.getColor(CommonR.color.color_999999))
             binding.mIvScan.visibility = View.GONE
 
             // 不显示密钥
@@ -129,7 +129,7 @@ class ModifyBagActivity : BindingActivity<ActivityBagSetBinding>(), View.OnClick
                         LogUtil.log(TAG, "scanResult: ${scanResult?.text}")
                         // The lambda fills the number field only when parsing succeeds; a false
                         // return shows the invalid-code toast instead.
-                        if (!SystemUtil.parseScanResult(scanResult?.text) { _, deviceId ->
+                        if (!SystemUtil.parseScanCode(scanResult?.text) { _, deviceId ->
                                 LogUtil.log(TAG, "扫描成功: deviceId = $deviceId")
                                 binding.noEdit.setText(deviceId)
                                 binding.noEdit.setSelection(binding.noEdit.text.length)

@@ -287,13 +287,13 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
                 LogUtil.i(TAG, "scanResult: " + result?.text)
                 // The parsed device id is written into the card number field; in add mode the
                 // watcher then validates it.
-                val ret = SystemUtil.parseDeviceId(result?.text) { modelType, deviceId ->
+                val ret = SystemUtil.parseScanCode(result?.text) { modelType, deviceId ->
                     LogUtil.i(TAG, "扫描成功: deviceId = $deviceId")
                     binding.idEditText.setText(deviceId)
                     binding.idEditText.setSelection(binding.idEditText.text.length)
                 }
                 if (!ret) {
-                    ToastUtil.showError("无效的二维码")
+                    ToastUtil.show("无效的二维码")
                 }
                 (context as Activity).finish()
                 return true

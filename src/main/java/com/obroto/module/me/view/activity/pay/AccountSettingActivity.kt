@@ -436,7 +436,7 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
                     val userInfo = App.getInstance().getUserInfo()
                     userInfo?.accountSettingInfo?.pkPn = mBinding.mEtAccount.text.toString()
                     userInfo?.accountSettingInfo?.pkName = mBinding.mEtName.text.toString()
-                    App.getInstance().setUserInfo(userInfo)
+                    App.getInstance().saveUserInfo(userInfo)
                     initData()
                     finish()
                 }

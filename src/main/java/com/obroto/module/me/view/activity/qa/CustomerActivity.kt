@@ -84,7 +84,7 @@ class CustomerActivity : BindingActivity<ActivityCustomerBinding>(),
                         is HttpResult2.Success -> {
                             loadingDialog?.dismiss()
                             val ticket = state.data?.data
-                            val id = App.getInstance().getUser()?.phone
+                            val id = App.getInstance().getUserInfo()?.phone
                             // Kotlin string templates write a null ticket or phone as the text
                             // "null" in the URL.
                             val url = "https://assistant.example/#/chat?ticket=${ticket}&userId=${id}"
@@ -112,7 +112,7 @@ class CustomerActivity : BindingActivity<ActivityCustomerBinding>(),
                 FeedbackActivity.start(this, requestId, intentData, phone, address)
             }
             R.id.mLlAccountProblems -> {
-                TextFormatter.handlePhone(this, phone)
+                TextFormatter.callPhone(this, phone)
             }
             R.id.mLlHelp -> {
                 WebActivity.start(this, "常见问题", "https://help.example/h5/index.html")

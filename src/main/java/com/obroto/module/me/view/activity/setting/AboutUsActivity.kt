@@ -206,7 +206,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(), View.OnClickL
                 is HttpResult.Success -> {
                     // Login data is cleared and LogoutEvent is posted before the env code changes.
                     // The toast then reads the code back from ApiConfig.
-                    App.getInstance().clearLoginData()
+                    App.getInstance().logout()
                     EventBus.post(lifecycleScope, LogoutEvent(System.currentTimeMillis()))
                     // 切换到新环境
                     val api = ApiConfig

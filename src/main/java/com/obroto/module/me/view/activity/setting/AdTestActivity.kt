@@ -51,8 +51,8 @@ class AdTestActivity : BindingActivity<ActivityAdTestBinding>(), View.OnClickLis
         binding.mTvVersion.text = "穿山甲SDK：v" + TTAdSdk.getAdManager().sdkVersion
         // A null user info prints "null" here. The text itself explains the value: 0 turns all ads
         // off, 1 turns all on, and any other value is a bit mask of per-type switches.
-        binding.mTvAdShow.text = "adShow：${App.instance.app().userInfo()?.adShow}（0-关闭全部广告，1-开启全部广告，其它值按位表示不同广告类型的开关状态）"
-        binding.mTvOaid.text = "OAID：${App.instance.app().oaid()}"
+        binding.mTvAdShow.text = "adShow：${App.instance.userInfo()?.adShow}（0-关闭全部广告，1-开启全部广告，其它值按位表示不同广告类型的开关状态）"
+        binding.mTvOaid.text = "OAID：${App.instance.oaid()}"
         loadBannerAd()
         loadFeedAd()
     }
@@ -66,8 +66,8 @@ class AdTestActivity : BindingActivity<ActivityAdTestBinding>(), View.OnClickLis
             binding.mBtnMediation -> loadRewardAd()
             binding.mBtnSplash -> loadSplashAd()
             binding.mBtnOaid -> {
-                ClipboardUtil.copy(this, "sampleapp", App.instance.app().oaid())
-                ToastUtil.show("复制成功 ${App.instance.app().oaid()}")
+                ClipboardUtil.copy(this, "sampleapp", App.instance.oaid())
+                ToastUtil.show("复制成功 ${App.instance.oaid()}")
             }
         }
     }
@@ -103,7 +103,7 @@ class AdTestActivity : BindingActivity<ActivityAdTestBinding>(), View.OnClickLis
         loadingDialog?.show()
         // The user id is null when there is no user info; the third argument is passed as an empty
         // string.
-        mediationAdUtil.loadRewardAd(this, TTAdEnum.MEDIATION_AD.id, "", App.instance.app().userInfo()?.id, object : MediationAdUtil.MediationAdCallback {
+        mediationAdUtil.loadRewardAd(this, TTAdEnum.MEDIATION_AD.id, "", App.instance.userInfo()?.id, object : MediationAdUtil.MediationAdCallback {
 
             override fun onAdLoaded() {
                 loadingDialog?.dismiss()

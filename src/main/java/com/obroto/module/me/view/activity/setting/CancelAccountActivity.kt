@@ -47,12 +47,12 @@ class CancelAccountActivity : BindingActivity<ActivityCancelAccountBinding>(), V
     }
 
     fun initData() {
-        val phone = TextFormatter.format(App.instance.app().userInfo()?.phone)
+        val phone = TextFormatter.format(App.instance.userInfo()?.phone)
         binding.phoneText.text = "注销${phone}绑定的账号"
         val agreementText = binding.agreementText
         val activity = this
         // Only the 《用户注销协议》 span is clickable. It opens the bundled asset page.
-        HighlightUtils.highlight(agreementText, ResourceUtil.color(CommonR.color.blue_5677FC), ResourceUtil.string(CommonR.string.cancel_account_agreement), "《用户注销协议》", {
+        HighlightUtils.highlight(agreementText, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.cancel_account_agreement), "《用户注销协议》", {
             WebActivity.start(activity, "用户注销协议", "file:///android_asset/user_logout_agreement.html")
         })
     }

@@ -196,9 +196,8 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
                     ToastUtil.show("注销成功")
                     // The cache is cleared before LogoutEvent is posted, so anything reading it
                     // afterwards finds no user.
-                    App.get().clearUserCache()
+                    App.get().logout()
                     EventBus.post(lifecycleScope, LogoutEvent(System.currentTimeMillis()))
-                    App.get().clearAllOnce()
                     LoginNavigator.toLogin(this)
                 }
                 is HttpResult.Error -> ToastUtil.show(result.message)

@@ -72,7 +72,7 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
             ViewVisibilityUtils.show(binding.mTvForgotPassword)
             // The modify-mode tip has one more line than the set-mode tip. Each listed substring
             // is passed for highlighting in the colour given.
-            HighlightUtils.highlightText(
+            HighlightUtils.highlight(
                 binding.tvPasswordTip,
                 ResourceUtil.getColor(CommonR.color.color_FF979E),
                 "温馨提示\n*修改后返回【门锁密码】查看，开锁需输入密码（登录账号后6位+6位密码）\n*修改密码成功后新密码次日才能生效开锁\n*若需当日生效，请依次按门锁上【*1#】按键\n*7天内最多可重置3次密码，请勿重复修改！",
@@ -83,7 +83,7 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
             binding.tvNewTip.text = "设置门锁密码"
             ViewVisibilityUtils.hide(binding.mLlOldPw)
             ViewVisibilityUtils.hide(binding.mTvForgotPassword)
-            HighlightUtils.highlightText(
+            HighlightUtils.highlight(
                 binding.tvPasswordTip,
                 ResourceUtil.getColor(CommonR.color.color_FF979E),
                 "温馨提示\n*设置后返回【门锁密码】查看，开锁需输入密码（登录账号后6位+6位密码）\n*设置密码成功后新密码次日才能生效开锁\n*若需当日生效，请依次按门锁上【*1#】按键",
