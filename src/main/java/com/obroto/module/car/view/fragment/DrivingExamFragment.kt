@@ -24,7 +24,7 @@ import com.obroto.module.car.view.activity.BaseExamActivity
 import com.obroto.module.car.view.adapter.DrivingExamItemAdapter
 import com.obroto.module.car.view.data.AnswerRecordItem
 import com.obroto.module.car.view.data.OptionItem
-import hashing.HashUtils
+import helper.HashUtils
 import examhelper.AnswerHelper
 import kotlinx.coroutines.launch
 
@@ -169,7 +169,7 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
         binding.title.text = "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0${item.questionEntity.question}"
         // 配图
         if (!item.questionEntity.picture.isNullOrBlank()) {
-            ImageUtils.instance.loadImageWithFallback(
+            ImageUtils.getInstance().loadImageWithFallback(
                 requireContext(),
                 binding.mIvImage,
                 HashUtils.toImageUrl(item.questionEntity.picture),

@@ -41,7 +41,7 @@ import com.obroto.module.device.databinding.IncludeDeviceDetailInfoBinding
 import com.obroto.module.device.databinding.IncludeDeviceDetailInfoSimpleBinding
 import com.obroto.module.device.databinding.IncludeDeviceDetailPaySmallBinding
 import com.obroto.module.device.view.base.BaseDeviceDetailActivity
-import hash.HashUtils
+import helper.HashUtils
 import kotlinx.coroutines.launch
 import dialog.AdDialog
 
@@ -541,10 +541,10 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
             }
             // App links go through openAdUrl. Other URLs go through AdNavigator with the ad id and
             // name.
-            if (AdNavigator.isAppLink(adUrl ?: "")){
+            if (AdNavigator.isLocal(adUrl ?: "")){
                 openAdUrl()
             } else {
-                AdNavigator.openAd(this, currentAd?.id, adUrl ?: "", currentAd?.name)
+                AdNavigator.open(this, currentAd?.id, adUrl ?: "", currentAd?.name)
             }
         }
     }
