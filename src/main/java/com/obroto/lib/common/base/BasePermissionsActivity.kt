@@ -30,7 +30,7 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
     private var locationPending = false  // 已跳转设置页、待返回后重新开启定位的标记
     private var location: SimpleLocation? = null  // 定位实例（会监听经纬度更新）
     /**
-     * Stays 0.0 until the first v callback, and also falls back to 0.0 when location is null.
+     * Stays 0.0 until the first listener callback, and also falls back to 0.0 when location is null.
      */
     protected var latitude = 0.0
     protected var longitude = 0.0
@@ -87,7 +87,7 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
         ) {
             // A denial of either location permission leads here. The dialog reuse and the
             // isShowing guard show it once.
-            AppSettings.setLocationDenied(true)
+            AppSettings.isLocationDenied = true
             showLocationDeniedDialog() // 去设置 定位提示
         }
     }
@@ -114,23 +114,23 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
      * 开启定位更新（获取当前经纬度）
      * - 首次调用时会创建 SimpleLocation 实例
      * - 设置定位变化监听：记录经纬度后回调 onLocationReady()
-     * - 调用 d() 启动定位更新
+     * - 调用 beginUpdates() 启动定位更新
      */
     protected fun startLocationUpdates() {
         try {
-            // The instance and its v listener are created once. d() is called on every invocation.
+            // The instance and its listener are created once. beginUpdates() is called on every invocation.
             if (location == null) {
                 location = SimpleLocation(this)
-                location!!.v {
-                    latitude = location?.k() ?: 0.0
-                    longitude = location?.l() ?: 0.0
+                location!!.setListener {
+                    latitude = location?.latitude ?: 0.0
+                    longitude = location?.longitude ?: 0.0
                     LogUtil.info(TAG, "经纬度信息：latitude = $latitude,longitude = $longitude")
-                    // Runs from the v listener each time it fires, after latitude and longitude
+                    // Runs from the listener each time it fires, after latitude and longitude
                     // are updated.
                     onLocationReady()
                 }
             }
-            location?.d()
+            location?.beginUpdates()
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
@@ -173,7 +173,7 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
 
     override fun onDestroy() {
         // Called before super.onDestroy, while the instance is still referenced.
-        location?.i()
+        location?.endUpdates()
         super.onDestroy()
     }
 
