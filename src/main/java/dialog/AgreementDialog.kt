@@ -60,8 +60,8 @@ class AgreementDialog(context: Context) : AbsDialog(context), View.OnClickListen
                 WebActivity.start(context, "隐私保护协议", "https://cloud.appvendor.example/h5/#/pages/app/clause")
             }
         )
-        findViewById<TextView>(R.id.mTvOk).setOnClickListener(this)
-        findViewById<TextView>(R.id.mTvCancel).setOnClickListener(this)
+        findViewById<TextView>(R.id.mTvOk)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.mTvCancel)!!.setOnClickListener(this)
         // Back key presses go to onKey below instead of closing the dialog.
         setOnKeyListener(this)
     }

@@ -58,8 +58,8 @@ class PermissionDialog(context: Context) : AbsDialog(context), View.OnClickListe
                 WebActivity.start(context, "隐私保护协议", "https://cloud.appvendor.example/h5/#/pages/app/clause")
             }
         )
-        findViewById<TextView>(R.id.mTvOk).setOnClickListener(this)
-        findViewById<TextView>(R.id.mTvCancel).setOnClickListener(this)
+        findViewById<TextView>(R.id.mTvOk)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.mTvCancel)!!.setOnClickListener(this)
         // Back key presses go to onKey below, not to the default dialog handling.
         setOnKeyListener(this)
     }

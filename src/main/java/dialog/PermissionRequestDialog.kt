@@ -65,13 +65,13 @@ class PermissionRequestDialog(
 
     fun updateTexts() {
         // An empty or null value keeps the text from the layout instead of blanking it.
-        if (!TextUtils.isEmpty(title)) findViewById<TextView>(R.id.mTvTitle).text = title
-        if (!TextUtils.isEmpty(content)) findViewById<TextView>(R.id.mTvContent).text = content
+        if (!TextUtils.isEmpty(title)) findViewById<TextView>(R.id.mTvTitle)!!.text = title
+        if (!TextUtils.isEmpty(content)) findViewById<TextView>(R.id.mTvContent)!!.text = content
     }
 
     fun bindClickListeners() {
-        findViewById<TextView>(R.id.mTvOk).setOnClickListener(this)
-        findViewById<TextView>(R.id.mTvCancel).setOnClickListener(this)
+        findViewById<TextView>(R.id.mTvOk)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.mTvCancel)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

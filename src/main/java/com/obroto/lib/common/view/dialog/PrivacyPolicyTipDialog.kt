@@ -44,23 +44,23 @@ class PrivacyPolicyTipDialog(context: Context) : AbsDialog(context), View.OnClic
         // privacy_policy_content.
         carrierCode?.let {
             when (it) {
-                "CMCC" -> findViewById<TextView>(R.id.mTvPrivacyPolicyContent).text = ResourceUtil.getText(R.string.cmcc_privacy_policy_content)
-                "CUCC" -> findViewById<TextView>(R.id.mTvPrivacyPolicyContent).text = ResourceUtil.getText(R.string.cucc_privacy_policy_content)
-                "CTCC" -> findViewById<TextView>(R.id.mTvPrivacyPolicyContent).text = ResourceUtil.getText(R.string.ctcc_privacy_policy_content)
-                else -> findViewById<TextView>(R.id.mTvPrivacyPolicyContent).text = ResourceUtil.getText(R.string.privacy_policy_content)
+                "CMCC" -> findViewById<TextView>(R.id.mTvPrivacyPolicyContent)!!.text = ResourceUtil.getText(R.string.cmcc_privacy_policy_content)
+                "CUCC" -> findViewById<TextView>(R.id.mTvPrivacyPolicyContent)!!.text = ResourceUtil.getText(R.string.cucc_privacy_policy_content)
+                "CTCC" -> findViewById<TextView>(R.id.mTvPrivacyPolicyContent)!!.text = ResourceUtil.getText(R.string.ctcc_privacy_policy_content)
+                else -> findViewById<TextView>(R.id.mTvPrivacyPolicyContent)!!.text = ResourceUtil.getText(R.string.privacy_policy_content)
             }
         } ?: run {
-            findViewById<TextView>(R.id.mTvPrivacyPolicyContent).text = ResourceUtil.getText(R.string.privacy_policy_content)
+            findViewById<TextView>(R.id.mTvPrivacyPolicyContent)!!.text = ResourceUtil.getText(R.string.privacy_policy_content)
         }
         // Without LinkMovementMethod, link spans in the text would not respond to taps.
-        findViewById<TextView>(R.id.mTvPrivacyPolicyContent).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.mTvPrivacyPolicyContent)!!.movementMethod = LinkMovementMethod.getInstance()
         // Runs after the text is set, so it works on the final content.
         TextUtil.formatLinks(findViewById<TextView>(R.id.mTvPrivacyPolicyContent))
     }
 
     fun bindClickListeners() {
-        findViewById<TextView>(R.id.mTvOk).setOnClickListener(this)
-        findViewById<ImageView>(R.id.mIvClose).setOnClickListener(this)
+        findViewById<TextView>(R.id.mTvOk)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.mIvClose)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

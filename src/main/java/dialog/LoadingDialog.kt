@@ -1,0 +1,23 @@
+package dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.Window
+import com.obroto.lib.common.databinding.DlgLoadingBinding
+
+/**
+ * The spinner shown while a request runs. Back cancels it; a touch outside does not.
+ */
+class LoadingDialog(context: Context) : AbsDialog<DlgLoadingBinding>(context) {
+
+    init {
+        setCanceledOnTouchOutside(false)
+    }
+
+    override fun createBinding(inflater: LayoutInflater): DlgLoadingBinding = DlgLoadingBinding.inflate(inflater)
+
+    override fun setGravityCenter(window: Window) {
+        window.setGravity(Gravity.CENTER)
+    }
+}

@@ -1,0 +1,42 @@
+package dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.Window
+import android.view.WindowManager
+import com.obroto.lib.common.databinding.DlgOptionWheelBinding
+import com.obroto.lib.common.util.ScreenUtil
+
+/**
+ * Picks one of [options] on a wheel; confirming hands its position and text to [onSelected].
+ */
+class SingleChoiceDialog(
+    context: Context,
+    private val title: String?,
+    private val options: List<String>,
+    private val onSelected: (position: Int, text: String) -> Unit
+) : AbsDialog<DlgOptionWheelBinding>(context) {
+
+    override fun createBinding(inflater: LayoutInflater): DlgOptionWheelBinding = DlgOptionWheelBinding.inflate(inflater)
+
+    override fun setGravityCenter(window: Window) {
+        window.setGravity(Gravity.BOTTOM)
+    }
+
+    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
+        params?.width = ScreenUtil.getScreenWidth(context)
+    }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        title?.let { binding.tvTitle.text = it }
+        binding.optionWheelLayout.setData(options)
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.tvConfirm.setOnClickListener {
+            val position = binding.optionWheelLayout.selectedPosition
+            if (position in options.indices) onSelected(position, options[position])
+            dismiss()
+        }
+    }
+}
