@@ -25,7 +25,7 @@ class AdViewModel(private val db: AppDatabase) : BaseViewModel() {
             }
             // Success is always emitted, even after a failure; list is null only if getListSync
             // throws, otherwise empty on error.
-            emit(HttpResult2.Success(list = list))
+            emit(HttpResult2.Success(data = list))
         }
     }
 
