@@ -2,6 +2,7 @@ package com.obroto.lib.common.app
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.core.content.pm.PackageInfoCompat
 import com.alibaba.android.arouter.core.RouteTables
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
@@ -17,6 +18,8 @@ import com.obroto.lib.coremodel.data.bean.PushPageData
 import com.obroto.lib.coremodel.data.bean.TaskData
 import com.obroto.lib.coremodel.data.bean.UserInfo
 import com.obroto.lib.coremodel.data.enums.SubjectType
+import com.obroto.lib.coremodel.http.ApiClient
+import config.ApiConfig
 
 /**
  * The application: holds the login, the user, master and task data, the device state handed to the
@@ -169,6 +172,9 @@ class App : BaseApplication() {
         super.onCreate()
         AppSettings.loginDataJson.takeIf { it.isNotEmpty() }?.let { loginData = gson.fromJson(it, LoginData::class.java) }
         AppSettings.userInfoJson.takeIf { it.isNotEmpty() }?.let { userInfo = gson.fromJson(it, UserInfo::class.java) }
+        ApiConfig.setEnvCode(AppSettings.getEnvCode())
+        val versionCode = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
+        ApiClient.init(versionCode.toString()) { loginData?.al?.token }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activities.add(activity)

@@ -4,6 +4,7 @@ import android.content.Context
 import com.obroto.lib.common.app.App
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.lib.coremodel.data.bean.LoginInfo
+import config.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -30,6 +31,7 @@ class AppSettingsTest {
         assertSame(restarted, App.instance)
         assertTrue(restarted.isLogin())
         assertEquals("u1", restarted.getLoginData()?.al?.uid)
+        assertEquals("t1", ApiConfig.token)
         assertEquals(3, AppSettings.appLaunchCount)
         assertEquals("""{"id":"s1"}""", AppSettings.nearInfoJson)
 
