@@ -27,5 +27,4 @@ typealias PriceFormatter = NumberUtil
 typealias AmountFormatter = NumberUtil
 typealias AmountUtil = NumberUtil
 typealias MoneyUtil = NumberUtil
-typealias MoneyFormatter = NumberUtil
 typealias FormatUtil = NumberUtil

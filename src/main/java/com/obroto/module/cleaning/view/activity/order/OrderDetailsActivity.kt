@@ -61,7 +61,7 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
     }
 
     override fun onAddressSelected(info: CleaningAddressInfo?) {
-        val geo3 = CoordinateConverter.calculateDistance(info?.geo, workOrderInfo?.station?.address?.geo)
+        val geo3 = CoordinateConverter.distance(info?.geo, workOrderInfo?.station?.address?.geo)
         val range = workOrderInfo?.station?.range
         // Range is converted to metres and truncated, e.g. 3.5 becomes 3500. With no range, the
         // limit falls back to 0, so only a zero distance passes.
