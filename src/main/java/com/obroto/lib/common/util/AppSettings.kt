@@ -117,4 +117,5 @@ object AppSettings {
     fun setWriteStorageDenied(denied: Boolean) = putBool("write_storage_denied", denied)
 
     fun setBusinessData(json: String?) = putString("business_data", json)
+    fun setPayTime(time: Long) = putLong("pay_time", time)
 }

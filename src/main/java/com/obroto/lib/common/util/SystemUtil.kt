@@ -56,6 +56,10 @@ object SystemUtil {
     fun isModeDevice(info: DeviceInfo?) =
         isType(info, DeviceType.WASHING_MACHINE, DeviceType.DRY_MACHINE, DeviceType.SHOES_MACHINE)
 
+    /** Devices reached over Bluetooth: they carry a Bluetooth MAC. */
+    fun isBluetoothDevice(info: DeviceInfo?) = !info?.ext?.bmac.isNullOrBlank()
+    fun isBluetooth(info: DeviceInfo?) = isBluetoothDevice(info)
+
     /** The status as shown, e.g. "运行中". */
     fun getStatusText(info: DeviceInfo?) = DeviceStatus.getDescription(info?.status ?: 0)
     fun getDeviceStatusText(info: DeviceInfo?) = getStatusText(info)

@@ -159,7 +159,7 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
                         }
                     }
                     // Stored even when no dialog is shown, so the next comparison uses this value.
-                    App.instance().setTaskData(data)
+                    App.instance().taskData = data
                     AppStateUtil.saveTime(it.time)
                     //更新界面
                     refreshTaskState()
