@@ -13,7 +13,7 @@ class AdImgHolderView(view: View) : Holder<AdInfo>(view) {
     private lateinit var mIvImg: ShapedImageView
 
     override fun initView(view: View) {
-        mIvImg = itemView.findViewById(R.id.mIvImg)
+        mIvImg = itemView.findViewById(R.id.mIvImg)!!
     }
 
     override fun updateUI(info: AdInfo) {
