@@ -116,9 +116,9 @@ abstract class BaseAppUpdateActivity<VB : ViewBinding> : BindingActivity<VB>(),
 
         // 计数达到 3 时更新方式为 2，否则为 1
         if (AppSettings.getUpdateCount() >= 3) {
-            versionData.setUpdateSetting(2)
+            versionData.updateSetting = 2
         } else {
-            versionData.setUpdateSetting(1)
+            versionData.updateSetting = 1
         }
 
         // Stored before the dialog is shown. onPermissionGranted checks this field to skip a

@@ -142,7 +142,7 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
         }else{
             ViewVisibilityUtils.hide(binding.mFlClear)
         }
-        adapter?.p(categories, binding.flNoData,binding.rvList)
+        adapter?.refreshData(categories, binding.flNoData,binding.rvList)
     }
 
     /**

@@ -129,7 +129,7 @@ class BusinessFragment : BaseFragment<FragmentBusinessBinding>(),
                 // The cast is unchecked. A null data list is passed to setItemsOrEmpty unchanged.
                 @Suppress("UNCHECKED_CAST")
                 val data = (apiState.value as BaseReq<*>).data as List<EnterpriseInfo>?
-                adapter.setItemsOrEmpty(data, requireBinding().noDataText, requireBinding().businessList)
+                adapter.refreshData(data, requireBinding().noDataText, requireBinding().businessList)
             }
 
             is HttpResult.Error -> {

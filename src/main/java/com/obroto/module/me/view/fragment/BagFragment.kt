@@ -92,7 +92,7 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
                 binding.mEmptyView.visibility  = View.GONE
                 binding.mRvBag.visibility  = View.VISIBLE
             }
-            adapter?.setNewData(newBagList)
+            adapter?.setData(newBagList)
         } else if (it is HttpResult.Error) {
             ToastUtil.show(it.message)
         }

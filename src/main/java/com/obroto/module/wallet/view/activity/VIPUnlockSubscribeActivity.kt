@@ -66,7 +66,7 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
         // Must be set before refreshSelectedProduct, which reads the item at selectedIndex.
         selectedIndex = position
         refreshSelectedProduct()
-        productAdapter?.data?.forEachIndexed { index, item ->
+        productAdapter?.getData()?.forEachIndexed { index, item ->
             item.selected = index == position
         }
         productAdapter?.notifyDataSetChanged()
@@ -96,7 +96,7 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
                 // selectedIndex must be inside the adapter data. The submit bar is only made
                 // visible after a non-empty list has been set.
                 val entData =
-                    productAdapter?.data?.get(selectedIndex)
+                    productAdapter?.getData()?.get(selectedIndex)
                 val rechargeEnterpriseParm = RechargeEnterpriseParm(
                     productId,
                 )
@@ -211,7 +211,7 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
     }
 
     private fun refreshSelectedProduct() {
-        val currentItem = productAdapter?.data?.get(selectedIndex)
+        val currentItem = productAdapter?.getData()?.get(selectedIndex)
         // A missing item or price shows as the formatted 0.00.
         binding.tvCurPrice.text = (PriceFormatter.format(currentItem?.curPrice ?: 0.00)).toString()
         // Only the first two characters of the name are kept. "ABCDE" gives the tip "开通AB会员".

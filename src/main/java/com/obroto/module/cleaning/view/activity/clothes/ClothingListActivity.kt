@@ -154,7 +154,7 @@ class ClothingListActivity : BindingActivity<ActivityClothingListBinding>(),
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Exactly one category ends up current, the clicked one; all others are cleared.
-        typeAdapter?.data()?.also { it ->
+        typeAdapter?.getData()?.also { it ->
             var index = 0
             for (item in it) {
                 item.current = index == position
