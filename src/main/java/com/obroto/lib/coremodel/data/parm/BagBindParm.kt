@@ -5,5 +5,5 @@ import com.obroto.lib.coremodel.data.bean.AddressInfo
 /**
  * Not Parcelable; token is the only optional argument.
  */
-class BagBindParm(var id:String, var name:String, var token:String? = null, var addr:AddressInfo) {
+class BagBindParm(var bag:String, var name:String, var token:String? = null, var addr:AddressInfo) {
 }
