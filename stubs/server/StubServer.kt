@@ -64,10 +64,16 @@ object StubServer {
     @Synchronized
     fun smsCodeOf(phone: String): String? = state.smsCodes[phone]
 
-    /** Marks a bill paid, as the payment provider would report it. */
+    /** Marks a bill paid, as the payment provider would report it; a paid recharge goes into the wallet. */
     @Synchronized
     fun setPaid(billId: Long) {
-        state.bills[billId]?.set("status", 1)
+        val b = state.bills[billId]?.takeIf { it["status"] != PAID } ?: return
+        b["status"] = PAID
+        val recharge = (b["prds"] as? List<*>).orEmpty().any { p -> state.products.any { it["id"] == (p as? Map<*, *>)?.get("id") && it["type"] == 1 } }
+        if (recharge) wallet(b["uid"] as String, (b["ep"] as Obj)["id"] as String).apply {
+            this["olCash"] = this["olCash"] as Double + b["payment"] as Double
+            this["total"] = this["total"] as Double + b["payment"] as Double
+        }
     }
 
     /** Marks the agreement of a sign channel (20 Alipay, 40 UnionPay) signed for every user. */
@@ -214,7 +220,7 @@ object StubServer {
 
     private fun newBill(c: Call, payment: Double, cata: Int, note: String?, prds: Any?): Long {
         val id = next()
-        state.bills[id] = obj("id" to id.toString(), "cata" to cata, "type" to cata, "status" to 0, "msg" to "",
+        state.bills[id] = obj("id" to id.toString(), "cata" to cata, "type" to cata, "status" to UNPAID, "msg" to "",
             "ctime" to System.currentTimeMillis(), "utime" to System.currentTimeMillis(), "payment" to payment,
             "ep" to state.eps.first(), "owner" to c.user, "note" to (note ?: ""), "prds" to (prds ?: emptyList<Any>()), "uid" to c.uid)
         return id
@@ -339,16 +345,16 @@ object StubServer {
         },
         "pay/prepay" by { c ->
             val b = bill(c.q("id"))
-            if (b["status"] == 1) fail(-1, "账单已支付")
+            if (b["status"] == PAID) fail(-1, "账单已支付")
             b["payType"] = c.q("type")
             if (c.q("type") == "11") obj("appid" to "", "partnerid" to "stub", "prepayid" to "pre${b["id"]}", "noncestr" to "${next()}",
                 "timestamp" to "${System.currentTimeMillis() / 1000}", "package" to "Sign=WXPay", "sign" to "")
             else "order-${b["id"]}"
         },
         "pay/status" by { c -> bill(c.q("id"))["status"] },
-        "pay/confirm" by { c -> if (bill(c.q("id"))["status"] != 1) fail(-1, "账单未支付"); null },
-        "pay/error" by { c -> if (bill(c.q("id"))["status"] == 1) "" else "未支付" },
-        "pay/close" by { c -> bill(c.q("id"))["status"] = 2; null },
+        "pay/confirm" by { c -> if (bill(c.q("id"))["status"] != PAID) fail(-1, "账单未支付"); null },
+        "pay/error" by { c -> if (bill(c.q("id"))["status"] == PAID) "" else "未支付" },
+        "pay/close" by { c -> bill(c.q("id"))["status"] = CANCELLED; null },
         "product/list" by { c -> state.products.filter { c.q("type") == null || same(it["type"], c.q("type")) } },
         "coupon/list" by { c -> state.coupons[c.uid].orEmpty() },
         "coupon/apply" by { c -> bill(c.q("bid"))["coupon"] = c.q("pid"); null },
@@ -371,10 +377,10 @@ object StubServer {
         "device/status" by { c -> deviceDetail(c, device(c)) },
         "device/start" by { c ->
             val d = device(c)
-            if (d["status"] == 1) fail(-18, "设备使用中")
-            d["status"] = 1; d["user"] = c.uid; null
+            if (d["status"] == DEVICE_WORK) fail(-18, "设备使用中")
+            d["status"] = DEVICE_WORK; d["user"] = c.uid; null
         },
-        "device/end" by { c -> device(c).also { it["status"] = 0; it.remove("user") }; null },
+        "device/end" by { c -> device(c).also { it["status"] = DEVICE_ON; it.remove("user") }; null },
         "device/receive" by { c -> state.devices.values.firstOrNull { it["mac"] == c.q("mac") }?.set("data", c.q("data")); null },
         "device/favorite" by { c ->
             val set = state.favorites.getOrPut(c.uid) { linkedSetOf() }
@@ -470,6 +476,12 @@ object StubServer {
 }
 
 /** A stored value against a query value; numbers read from JSON bodies are doubles. */
+private const val UNPAID = 1
+private const val PAID = 3
+private const val CANCELLED = 9
+private const val DEVICE_ON = 1
+private const val DEVICE_WORK = 10
+
 private fun same(value: Any?, query: String?) =
     value?.toString() == query || (value is Number && value.toDouble() == query?.toDoubleOrNull())
 
@@ -482,5 +494,5 @@ private fun enterprise(id: String, name: String): Obj =
         "addr" to obj("prov" to "北京市", "city" to "北京市", "dist" to "海淀区", "detail" to name))
 
 private fun device(id: String, name: String, btype: Int = 0): Obj =
-    obj("id" to id, "name" to name, "status" to 0, "btype" to btype, "gtype" to 1, "adShow" to 0, "mac" to id.uppercase(),
+    obj("id" to id, "name" to name, "status" to DEVICE_ON, "btype" to btype, "gtype" to 1, "adShow" to 0, "mac" to id.uppercase(),
         "ep" to enterprise("1", "第一校区"), "fmv" to "1.0")
