@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 object EventBus {
     val instance: EventBus get() = this
 
-    private val flows = mutableMapOf<Class<*>, MutableSharedFlow<*>>()
+    private val flows = java.util.concurrent.ConcurrentHashMap<Class<*>, MutableSharedFlow<*>>()
 
     fun <T : Any> post(scope: CoroutineScope, event: T) {
         scope.launch(Dispatchers.Default) {
