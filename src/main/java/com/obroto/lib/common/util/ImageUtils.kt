@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import e4.HashUtils
+import helper.HashUtils
 
 /**
  * 封装一些 Glide 图片加载的工具函数
@@ -151,7 +151,9 @@ class ImageUtils {
         /**
          * Created on first access and reused afterwards.
          */
-        val instance by lazy { SingletonHolder.instance!! }
+        private val instance by lazy { SingletonHolder.instance!! }
+        fun getInstance(): ImageUtils = instance
+        fun getInstanceLazy(): ImageUtils = instance
         //创建懒汉单例对象
         private object SingletonHolder {
             val instance = ImageUtils()

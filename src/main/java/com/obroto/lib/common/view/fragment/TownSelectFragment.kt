@@ -22,7 +22,7 @@ import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AreaCodeVM
 import com.obroto.lib.coremodel.http.vm.factory.AreaCodeVMFactory
-import loading.LoadingDialog
+import dialog.LoadingDialog
 import java.util.Locale
 
 /**
@@ -50,7 +50,6 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        loadData()
     }
 
     override fun isLazyLoadEnabled(): Boolean {
@@ -73,11 +72,11 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
     override fun lazyLoad() {
     }
 
-    fun loadData() {
+    override fun loadData() {
         requestTowns()
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentTownSelectBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentTownSelectBinding {
         return FragmentTownSelectBinding.inflate(inflater)
     }
 
