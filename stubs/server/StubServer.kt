@@ -195,6 +195,8 @@ object StubServer {
         val notifications = HashMap<String, MutableList<Obj>>()
         val attendance = HashMap<String, MutableList<Obj>>()
         val signed = HashSet<Int>()
+        val ads = listOf(obj("id" to "ad1", "name" to "洗衣八折", "type" to 1, "atype" to 1, "imgs" to emptyList<String>(), "limit" to 3,
+            "begin" to 0L, "end" to Long.MAX_VALUE, "ep" to eps.first()))
         var seq = 1000L
     }
 
@@ -312,6 +314,10 @@ object StubServer {
         "sys/version" by { c -> obj("version" to c.q("version"), "title" to "", "note" to "", "url" to "", "updateSetting" to 0) },
         "sys/ticket" by { _ -> "ticket-${next()}" },
         "push/config" by { _ -> emptyList<Any>() },
+        "ad/list" by { c ->
+            state.ads.filter { c.q("eid").isNullOrEmpty() || (it["ep"] as Obj)["id"] == c.q("eid") }.take(c.q("size")?.toInt() ?: 20)
+        },
+        "ad/detail" by { c -> state.ads.firstOrNull { it["id"] == c.q("id") } ?: fail(-1, "广告不存在") },
         "ad/switch" by { c -> c.user!!["adShow"] = 0; null },
         "article" by { _ -> obj() },
         "upload/token" by { _ -> obj("accessKeyId" to "", "accessKeySecret" to "", "securityToken" to "", "expiration" to "") },
@@ -369,8 +375,8 @@ object StubServer {
         "card/token/valid" by { _ -> state.eps.first() },
         "bag/list" by { c -> state.bags[c.uid].orEmpty() },
         "bag/detail" by { c -> state.bags[c.uid]?.firstOrNull { it["id"] == c.q("id") } ?: fail(-1, "袋子不存在") },
-        "bag/bind" by { c -> saveItem(state.bags, c, "b"); null },
-        "bag/update" by { c -> saveItem(state.bags, c, "b"); null },
+        "bag/bind" by { c -> saveItem(state.bags, c, "b", "bag"); null },
+        "bag/update" by { c -> saveItem(state.bags, c, "b", "bag"); null },
         "bag/delete" by { c -> state.bags[c.uid]?.removeAll { it["id"] == (c.q("id") ?: c.str("id")) }; null },
         // devices (a start or end only changes the device's status here)
         "device/detail" by { c -> deviceDetail(c, device(c)) },
@@ -451,12 +457,12 @@ object StubServer {
         "category/records" by { c -> state.records["${c.uid}/${c.q("subject")}/${c.q("type")}"].orEmpty().reversed() },
     )
 
-    private fun saveItem(store: HashMap<String, MutableList<Obj>>, c: Call, prefix: String) {
+    private fun saveItem(store: HashMap<String, MutableList<Obj>>, c: Call, prefix: String, idKey: String = "id") {
         val list = store.getOrPut(c.uid) { mutableListOf() }
         val m = c.map()
-        val id = (m["id"] as? String)?.takeIf { it.isNotEmpty() } ?: "$prefix${next()}"
+        val id = (m[idKey] as? String)?.takeIf { it.isNotEmpty() } ?: "$prefix${next()}"
         val item = list.firstOrNull { it["id"] == id } ?: obj("id" to id, "ctime" to System.currentTimeMillis(), "holder" to c.user, "owner" to c.user).also { list += it }
-        item.putAll(m - "id"); item["ep"] = item["ep"] ?: state.eps.first(); item["utime"] = System.currentTimeMillis()
+        item.putAll(m - idKey); item["ep"] = item["ep"] ?: state.eps.first(); item["utime"] = System.currentTimeMillis()
     }
 
     private fun saveOrder(c: Call): String {
