@@ -151,9 +151,8 @@ class ImageUtils {
         /**
          * Created on first access and reused afterwards.
          */
-        private val instance by lazy { SingletonHolder.instance!! }
-        fun getInstance(): ImageUtils = instance
-        fun getInstanceLazy(): ImageUtils = instance
+        fun getInstance(): ImageUtils = SingletonHolder.instance
+        fun getInstanceLazy(): ImageUtils = SingletonHolder.instance
         //创建懒汉单例对象
         private object SingletonHolder {
             val instance = ImageUtils()

@@ -106,7 +106,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         // registered before any request is sent.
         areaCodeVM.subAreaCodeList.observe(
             viewLifecycleOwner
-        ) { result: HttpResult<BaseReq<List<AreaCodeInfo?>?>> ->
+        ) { result: HttpResult<BaseReq<List<AreaCodeInfo>>> ->
             handleResult(
                 this,
                 result
@@ -128,7 +128,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
             return
         }
         loadingDialog?.show()
-        areaCodeVM.loadSubAreaCodes(areaCode)
+        areaCodeVM.fetchAreaCodeSub(areaCode)
     }
 
     private fun bindAreaList(data: BaseReq<List<AreaCodeInfo>>) {
@@ -179,7 +179,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         cityAdapter?.notifyDataSetChanged()
 
         tagList.add("#")
-        binding.sideBar.setLetters(tagList)
+        binding.sideBar.setLetters(tagList.filterNotNull())
     }
 
 

@@ -78,7 +78,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         // When not logged in, no request is made and no dialog is shown, so the list stays empty.
         if (!App.getInstance().isLogin()) return
         loadingDialog?.show()
-        areaCodeVM.loadAreaCodes(0)
+        areaCodeVM.fetchAreaCode(0)
     }
 
     fun observeProvinces() {
@@ -145,7 +145,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         adapter?.addItem(cityInfo)
         adapter?.notifyDataSetChanged()
         letters.add("#")
-        binding.sideBar.setLetters(letters)
+        binding.sideBar.setLetters(letters.filterNotNull())
     }
 
     override fun onTouchingLetterChanged(s: String?) {

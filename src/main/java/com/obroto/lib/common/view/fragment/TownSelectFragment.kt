@@ -90,7 +90,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         val areaCode = selectedArea?.areaCode ?: 0L
         if (areaCode <= 0) return
         loadingDialog?.show()
-        areaCodeVM.loadSubAreaCodes(areaCode)
+        areaCodeVM.fetchAreaCodeSub(areaCode)
     }
 
     fun observeTowns() {
@@ -153,7 +153,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         adapter?.addItem(cityInfo)
         adapter?.notifyDataSetChanged()
         letters.add("#")
-        binding.sideBar.setLetters(letters)
+        binding.sideBar.setLetters(letters.filterNotNull())
     }
 
     override fun onTouchingLetterChanged(s: String?) {
