@@ -14,7 +14,7 @@ import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.util.ScreenUtil
 import com.obroto.lib.common.view.dialog.AbsDialog
 import listener.ConfirmListener
-import com.obroto.lib.common.util.TextUtil
+import com.obroto.lib.common.util.HighlightUtils
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.view.activity.WebActivity
 import kotlin.system.exitProcess
@@ -49,8 +49,8 @@ class PermissionDialog(context: Context) : AbsDialog(context), View.OnClickListe
         setCanceledOnTouchOutside(false)
         // Only the "《隐私政策》" part of the tip string is clickable and coloured. Tapping it opens the
         // web page and leaves the dialog open.
-        TextUtil.setClickableText(
-            findViewById<TextView>(R.id.mTvContent),
+        HighlightUtils.setClickableText(
+            findViewById<TextView>(R.id.mTvContent)!!,
             ResourceUtil.getColor(R.color.blue_5677FC),
             ResourceUtil.getString(R.string.privacy_policy_confirm_tip),
             "《隐私政策》",

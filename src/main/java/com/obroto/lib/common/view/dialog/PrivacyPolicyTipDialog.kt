@@ -13,7 +13,7 @@ import listener.ConfirmListener
 import com.obroto.lib.common.R
 import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.util.ScreenUtil
-import com.obroto.lib.common.util.TextUtil
+import com.obroto.lib.common.util.HighlightUtils
 
 /**
  * @className PrivacyPolicyTipDialog
@@ -55,7 +55,7 @@ class PrivacyPolicyTipDialog(context: Context) : AbsDialog(context), View.OnClic
         // Without LinkMovementMethod, link spans in the text would not respond to taps.
         findViewById<TextView>(R.id.mTvPrivacyPolicyContent)!!.movementMethod = LinkMovementMethod.getInstance()
         // Runs after the text is set, so it works on the final content.
-        TextUtil.formatLinks(findViewById<TextView>(R.id.mTvPrivacyPolicyContent))
+        HighlightUtils.formatLinks(findViewById<TextView>(R.id.mTvPrivacyPolicyContent)!!)
     }
 
     fun bindClickListeners() {
