@@ -34,8 +34,8 @@ class AddressSelectDialog : AbsBottomDialogFragment<DlgAddressSelectBinding>(), 
 
     override fun createBinding(inflater: LayoutInflater): DlgAddressSelectBinding = DlgAddressSelectBinding.inflate(inflater)
 
-    override fun applyDialogParams(params: WindowManager.LayoutParams?) {
-        super.applyDialogParams(params)
+    override fun onConfigureParams(params: WindowManager.LayoutParams?) {
+        super.onConfigureParams(params)
         params?.width = ScreenUtil.getScreenWidth(context)
         // Height is 80% of the screen, truncated. A 2000 px screen gives 1600.
         params?.height = (ScreenUtil.getScreenHeight(context).let { it * 0.8 }.toInt())
