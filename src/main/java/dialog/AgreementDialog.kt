@@ -52,7 +52,7 @@ class AgreementDialog(context: Context) : AbsDialog(context), View.OnClickListen
         // Only the "《隐私政策》" part of privacy_policy_tip is clickable. Tapping it opens the web page
         // and keeps the dialog open.
         TextUtil.setClickableText(
-            findViewById<TextView>(R.id.mTvContent),
+            findViewById<TextView>(R.id.mTvContent)!!,
             ResourceUtil.getColor(R.color.blue_5677FC),
             ResourceUtil.getString(R.string.privacy_policy_tip),
             "《隐私政策》",

@@ -50,7 +50,7 @@ class PermissionDialog(context: Context) : AbsDialog(context), View.OnClickListe
         // Only the "《隐私政策》" part of the tip string is clickable and coloured. Tapping it opens the
         // web page and leaves the dialog open.
         TextUtil.setClickableText(
-            findViewById<TextView>(R.id.mTvContent),
+            findViewById<TextView>(R.id.mTvContent)!!,
             ResourceUtil.getColor(R.color.blue_5677FC),
             ResourceUtil.getString(R.string.privacy_policy_confirm_tip),
             "《隐私政策》",

@@ -36,13 +36,16 @@ import com.obroto.lib.coremodel.bus.LoginEvent
 import com.obroto.lib.coremodel.bus.LogoutEvent
 import com.obroto.lib.coremodel.bus.NotificationPermissionEvent
 import com.obroto.lib.coremodel.bus.PayEvent
+import com.obroto.lib.coremodel.bus.RefreshEvent
 import com.obroto.lib.coremodel.bus.ScoreEvent
 import com.obroto.lib.coremodel.bus.ShowerEvent
 import com.obroto.lib.coremodel.bus.VipEvent
 import com.obroto.lib.coremodel.bus.WalletDataSource
 import com.obroto.lib.coremodel.data.bean.CmdGeneInfo
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
+import com.obroto.lib.coremodel.data.bean.EnterpriseNearInfo
 import com.obroto.lib.coremodel.data.bean.HttpResult
+import com.obroto.lib.coremodel.data.bean.QRCodeData
 import com.obroto.lib.coremodel.data.enums.DeviceMode
 import com.obroto.lib.coremodel.data.enums.DeviceStatus
 import com.obroto.lib.coremodel.data.enums.DeviceType
@@ -50,6 +53,7 @@ import com.obroto.lib.coremodel.data.enums.ProductType
 import com.obroto.lib.coremodel.data.enums.PushNotificationState
 import com.obroto.lib.coremodel.data.enums.QRCodeType
 import com.obroto.lib.coremodel.data.parm.CmdParam
+import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.lib.coremodel.http.vm.BusinessVM
 import com.obroto.lib.coremodel.http.vm.DeviceVM
@@ -65,7 +69,6 @@ import kotlinx.coroutines.launch
 import listener.ConfirmListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import push.PushNavigator
-import push.PushPermissionChecker
 
 /**
  * 主页
@@ -262,10 +265,10 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     }
 
     private fun observeViewModels() {
-        deviceVM.qrCodeResult.observe(this) { result ->
+        deviceVM.qrCode.observe(this) { result ->
             updateDialog?.dismiss()
             when (result) {
-                is HttpResult.Success -> {
+                is HttpResult.Success<BaseReq<QRCodeData>> -> {
                     val data = result.value.data
                     val enterpriseId = data?.wallet?.ep?.id
                     // The branches depend on the fields set by the most recent handleScanResult.
@@ -302,27 +305,27 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
                         }
                     }
                 }
-                is HttpResult.Error -> ToastUtil.show(result.message)
+                is HttpResult.Error<*> -> ToastUtil.show(result.message)
                 else -> {}
             }
         }
-        deviceVM.cmdResult.observe(this) { result ->
+        deviceVM.operationResult.observe(this) { result ->
             updateDialog?.dismiss()
             when (result) {
-                is HttpResult.Success -> ToastUtil.show("操作成功")
-                is HttpResult.Error -> ToastUtil.show(result.message)
+                is HttpResult.Success<*> -> ToastUtil.show("操作成功")
+                is HttpResult.Error<*> -> ToastUtil.show(result.message)
                 else -> {}
             }
         }
-        businessVM.businessResult.observe(this) { result ->
+        businessVM.nearEnterprise.observe(this) { result ->
             when (result) {
-                is HttpResult.Success -> {
+                is HttpResult.Success<BaseReq<EnterpriseNearInfo>> -> {
                     // The business data is stored as JSON before navigation, so it is already
                     // saved when the cleaning screen opens.
                     AppSettings.setBusinessData(JsonUtil.toJson(result.value.data))
                     LoginNavigator.toCleaning(this)
                 }
-                is HttpResult.Error -> ToastUtil.show(result.message)
+                is HttpResult.Error<*> -> ToastUtil.show(result.message)
                 else -> {}
             }
         }
@@ -338,7 +341,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
             sendMasterRequest(true)
             // Only prompts when the user agreed in the in-app dialog but the system permission is
             // now off.
-            if (AppSettings.pushState == PushNotificationState.ENABLED.value && !PushPermissionChecker.isEnabled(this)) {
+            if (AppSettings.pushState == PushNotificationState.ENABLED.value && !NotificationUtil.isEnabled(this)) {
                 showNotificationSettingsDialog()
             }
             val pushData = JsonUtil.fromJson(intent.getStringExtra("OBJECT_KEY"), PushData::class.java)
@@ -465,7 +468,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         requestPermissions(arrayOf(Manifest.permission.CAMERA))
                     } else {
-                        permissionHelper?.setCancelable(false)?.request(arrayOf(Manifest.permission.CAMERA))
+                        permissionHelper?.setForce(true)?.request(arrayOf(Manifest.permission.CAMERA))
                     }
                 }
 
@@ -479,8 +482,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
      * 根据主数据中的广告决定是否显示积分 Tab，然后执行主任务。
      */
     private fun loadAdBanner() {
-        // The driving tab is shown on every call, including calls from LoginEvent and
-        // WalletDataSource.
+        // The driving tab is shown on every call, including calls from LoginEvent.
         ViewVisibilityUtils.show(binding.mLlDrivingExam)
         val adsLink: String
         // Only ads with mtype 3 count. adsLink is the hash of the first image, "local" when that
@@ -603,8 +605,14 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
      */
     private fun subscribeEvent() {
         lifecycleScope.launch {
+            // Login expired (code -99): logout runs before the login page opens; the session
+            // and home tabs are reset only after that.
             EventBus.collect(lifecycleScope, WalletDataSource::class.java) {
-                loadAdBanner()
+                ToastUtil.show("登录失效，请重新登录！")
+                App.instance().logout()
+                LoginNavigator.toLoginPage(this@MainActivity)
+                App.instance().resetSession()
+                resetHomeTabs()
             }
         }
         lifecycleScope.launch {
@@ -616,6 +624,12 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, LogoutEvent::class.java) {
                 resetHomeTabs()
+            }
+        }
+        // A refresh always shows the loading dialog while master data reloads.
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, RefreshEvent::class.java) {
+                sendMasterRequest(true)
             }
         }
         lifecycleScope.launch {
@@ -706,7 +720,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
      * results the observers and event collectors registered in setupPages handle.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        superInitFlag = true
+        setSuperInitFlag(true)
         super.onCreate(savedInstanceState)
         setupPages()
         initData()

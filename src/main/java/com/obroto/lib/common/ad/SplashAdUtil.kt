@@ -20,8 +20,8 @@ class SplashAdUtil {
         return AdSlot.Builder()
             .setCodeId(codeId)
             .setImageAcceptedSize(
-                ScreenUtil.getScreenWidth(WeakReference(activity).get()),
-                ScreenUtil.getScreenHeight(WeakReference(activity).get())
+                ScreenUtil.getScreenWidth(WeakReference(activity).get()!!),
+                ScreenUtil.getScreenHeight(WeakReference(activity).get()!!)
             )
             .setMediationAdSlot(  //mediation support params
                 MediationAdSlot.Builder()

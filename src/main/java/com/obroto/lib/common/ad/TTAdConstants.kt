@@ -28,4 +28,8 @@ object TTAdConstants {
     val SPLASH_SCREEN = listOf(256);
     //平台广告
     val PLATFORM_BANNER = listOf(512)
+    //开屏广告（扫码平台）
+    val SCAN_SPLASH_AD = SPLASH_SCREEN
+    //激励视频（平台积分系统）
+    val PLATFORM_POINTS_SYSTEM = POINTS_SYSTEM
 }

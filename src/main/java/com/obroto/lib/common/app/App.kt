@@ -6,7 +6,9 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.alibaba.android.arouter.core.RouteTables
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_login`
 import com.google.gson.Gson
 import com.obroto.lib.common.base.BaseApplication
 import com.obroto.lib.common.data.DeviceCacheData
@@ -189,7 +191,7 @@ class App : BaseApplication() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         // ARouter finds its tables by scanning dex files; here they are registered by hand.
-        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`())
+        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`(), `ARouter$$Root$$app`(), `ARouter$$Root$$module_login`())
         ARouter.init(this)
     }
 }

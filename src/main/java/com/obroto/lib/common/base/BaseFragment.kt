@@ -79,6 +79,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
 
     protected open fun lazyLoad() {}
 
+    /** The host's back press, offered to the shown page first: true when the page used it. */
+    open fun handleBackPressed(): Boolean = false
+
     /**
      * 权限申请回调
      */

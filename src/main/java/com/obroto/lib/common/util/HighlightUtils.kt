@@ -44,6 +44,25 @@ object HighlightUtils {
         }
     }
 
+    /** Each target text is tappable with its own listener. */
+    fun highlight(textView: TextView, highlightColor: Int, fullText: String, targets: Map<String, View.OnClickListener>) {
+        val span = SpannableString(fullText)
+        targets.forEach { (target, listener) ->
+            val start = fullText.indexOf(target)
+            if (start < 0) return@forEach
+            span.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = listener.onClick(widget)
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = highlightColor
+                    ds.isUnderlineText = false
+                }
+            }, start, start + target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = span
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.highlightColor = Color.TRANSPARENT
+    }
+
     fun highlight(textView: TextView, highlightColor: Int, fullText: String, targetText: String?, onClick: ((View) -> Unit)? = null) =
         highlight(textView, highlightColor, fullText, listOf(targetText), onClick)
 

@@ -151,9 +151,9 @@ class ImageUtils {
         /**
          * Created on first access and reused afterwards.
          */
-        private val instance by lazy { SingletonHolder.instance!! }
-        fun getInstance(): ImageUtils = instance
-        fun getInstanceLazy(): ImageUtils = instance
+        private val lazyInstance by lazy { SingletonHolder.instance!! }
+        fun getInstance(): ImageUtils = lazyInstance
+        fun getInstanceLazy(): ImageUtils = lazyInstance
         //创建懒汉单例对象
         private object SingletonHolder {
             val instance = ImageUtils()

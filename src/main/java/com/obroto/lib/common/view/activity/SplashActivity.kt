@@ -20,7 +20,7 @@ import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.ViewVisibilityUtils
-import core.ApiConfig
+import config.ApiConfig
 import json.JsonUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -199,7 +199,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
         try {
             splashAdUtil.loadSplashAd(
                 this,
-                binding.splashAdLayout,
+                binding.mLlSplashAd,
                 TTAdEnum.SPLASH_AD.id,
                 callback = object : SplashAdUtil.SplashAdCallback {
                     override fun onLoadSuccess() {
@@ -256,7 +256,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding>() {
                         }
                     }
 
-                    override fun onAdInfo(ecpm: String?, sdkName: String?, slotId: String?) {
+                    override fun onAdInfo(ecpm: String, sdkName: String, slotId: String) {
                         LogUtil.d(TAG, "【开屏耗时统计】广告信息：ecpm-$ecpm,sdkName-$sdkName,slotId-$slotId")
                     }
                 })

@@ -117,10 +117,10 @@ class LoginActivity : BindingActivity<ActivityLoginBinding>(), View.OnClickListe
     fun observeViewModel() {
         // Observers use this activity as lifecycle owner, so results are delivered only while it
         // is active.
-        authVM.accountStatusResult.observe(this) { result ->
+        authVM.getAccountStatusResult().observe(this) { result ->
             onSendSmsResult(this, result)
         }
-        authVM.loginResult.observe(this) { result ->
+        authVM.getLoginResult().observe(this) { result ->
             onLoginResult(this, result)
         }
     }

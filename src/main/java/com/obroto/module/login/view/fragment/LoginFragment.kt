@@ -12,13 +12,13 @@ import com.obroto.module.login.databinding.FragmentLoginBinding
 class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     companion object {}
     /**
-     * Lazy loading is turned off for this fragment, and onLazyLoad is left empty.
+     * Lazy loading is turned off for this fragment, and lazyLoad is left empty.
      */
-    override fun isLazyLoad(): Boolean {
+    override fun isLazyLoadEnabled(): Boolean {
         return false
     }
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
 
     }
 
