@@ -1,0 +1,11 @@
+// Stand-in: a support-library type that SmartRefreshLayout 2.1.0 (built against the support library) names;
+// it hands the work to its AndroidX counterpart.
+package android.support.v4.view;
+
+import android.view.ViewGroup;
+
+public class NestedScrollingParentHelper extends androidx.core.view.NestedScrollingParentHelper {
+  public NestedScrollingParentHelper(ViewGroup viewGroup) {
+    super(viewGroup);
+  }
+}

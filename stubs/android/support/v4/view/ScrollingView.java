@@ -1,0 +1,5 @@
+// Stand-in: a support-library type that SmartRefreshLayout 2.1.0 (built against the support library) names;
+// it hands the work to its AndroidX counterpart.
+package android.support.v4.view;
+
+public interface ScrollingView extends androidx.core.view.ScrollingView {}
