@@ -1,6 +1,7 @@
 package com.obroto.lib.common.base
 
 import android.app.Application
+import com.obroto.lib.coremodel.di.getAllModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -22,7 +23,10 @@ abstract class BaseApplication : Application() {
         // instance. It stays null until onCreate runs.
         instance = this
         // 初始化注入框架
-        startKoin { androidContext(this@BaseApplication) }
+        startKoin {
+            androidContext(this@BaseApplication)
+            modules(getAllModules())
+        }
     }
 
     override fun onTerminate() {
