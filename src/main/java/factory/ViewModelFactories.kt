@@ -6,21 +6,27 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
+import com.obroto.lib.coremodel.http.vm.AdVM
 import com.obroto.lib.coremodel.http.vm.AddressVM
 import com.obroto.lib.coremodel.http.vm.AreaCodeVM
 import com.obroto.lib.coremodel.http.vm.AuthVM
+import com.obroto.lib.coremodel.http.vm.BagVM
 import com.obroto.lib.coremodel.http.vm.BillVM
 import com.obroto.lib.coremodel.http.vm.BusinessVM
 import com.obroto.lib.coremodel.http.vm.CardVM
 import com.obroto.lib.coremodel.http.vm.CleaningVM
 import com.obroto.lib.coremodel.http.vm.CommonVM
 import com.obroto.lib.coremodel.http.vm.DeviceVM
+import com.obroto.lib.coremodel.http.vm.PkVM
 import com.obroto.lib.coremodel.http.vm.UploadVM
 import com.obroto.lib.coremodel.http.vm.UserVM
+import com.obroto.lib.coremodel.http.vm.VipVM
 import com.obroto.lib.coremodel.http.vm.WalletVM
+import com.obroto.lib.coremodel.http.vm.factory.AdVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.AddressVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.AreaCodeVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.AuthVMFactory
+import com.obroto.lib.coremodel.http.vm.factory.BagVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.BaseVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.BillVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.BusinessVMFactory
@@ -28,8 +34,10 @@ import com.obroto.lib.coremodel.http.vm.factory.CardVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.CleaningVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.CommonVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.DeviceVMFactory
+import com.obroto.lib.coremodel.http.vm.factory.PkVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.UploadVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.UserVMFactory
+import com.obroto.lib.coremodel.http.vm.factory.VipVMFactory
 import com.obroto.lib.coremodel.http.vm.factory.WalletVMFactory
 
 /**
@@ -39,17 +47,21 @@ import com.obroto.lib.coremodel.http.vm.factory.WalletVMFactory
 object ViewModelFactories {
 
     private val factories: Map<Class<out ViewModel>, (SavedStateRegistryOwner) -> BaseVMFactory> = mapOf(
+        AdVM::class.java to ::AdVMFactory,
         AddressVM::class.java to ::AddressVMFactory,
         AreaCodeVM::class.java to ::AreaCodeVMFactory,
         AuthVM::class.java to ::AuthVMFactory,
+        BagVM::class.java to ::BagVMFactory,
         BillVM::class.java to ::BillVMFactory,
         BusinessVM::class.java to ::BusinessVMFactory,
         CardVM::class.java to ::CardVMFactory,
         CleaningVM::class.java to ::CleaningVMFactory,
         CommonVM::class.java to ::CommonVMFactory,
         DeviceVM::class.java to ::DeviceVMFactory,
+        PkVM::class.java to ::PkVMFactory,
         UploadVM::class.java to ::UploadVMFactory,
         UserVM::class.java to ::UserVMFactory,
+        VipVM::class.java to ::VipVMFactory,
         WalletVM::class.java to ::WalletVMFactory,
     )
 
@@ -76,6 +88,8 @@ object ViewModelFactories {
     fun factoryFor(owner: SavedStateRegistryOwner) = provideFactory(owner)
     fun provideViewModelFactory(owner: SavedStateRegistryOwner) = provideFactory(owner)
 
+    fun provideAdVMFactory(owner: SavedStateRegistryOwner) = AdVMFactory(owner)
+    fun adVMFactory(owner: SavedStateRegistryOwner) = AdVMFactory(owner)
     fun addressFactory(owner: SavedStateRegistryOwner) = AddressVMFactory(owner)
     fun authFactory(owner: SavedStateRegistryOwner) = AuthVMFactory(owner)
     fun factoryAuth(owner: SavedStateRegistryOwner) = AuthVMFactory(owner)
@@ -88,6 +102,7 @@ object ViewModelFactories {
     fun deviceFactory(owner: SavedStateRegistryOwner) = DeviceVMFactory(owner)
     fun deviceVMFactory(owner: SavedStateRegistryOwner) = DeviceVMFactory(owner)
     fun factoryDevice(owner: SavedStateRegistryOwner) = DeviceVMFactory(owner)
+    fun pkFactory(owner: SavedStateRegistryOwner) = PkVMFactory(owner)
     fun provideUploadVMFactory(owner: SavedStateRegistryOwner) = UploadVMFactory(owner)
     fun uploadFactory(owner: SavedStateRegistryOwner) = UploadVMFactory(owner)
     fun provideUserVMFactory(owner: SavedStateRegistryOwner) = UserVMFactory(owner)
