@@ -25,7 +25,10 @@ import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 import kotlin.random.Random
 
-/** Start with `StubServer.start()` (idempotent), stop with `stop()`; `reset()` forgets all state. */
+/**
+ * Start with `StubServer.start()` (idempotent), stop with `stop()`; `reset()` forgets all state. When the port is
+ * taken (another build's tests), it listens on a free one and points ApiConfig at it (`api.base.url`).
+ */
 object StubServer {
     private val gson = Gson()
     private var http: HttpServer? = null
@@ -36,18 +39,25 @@ object StubServer {
     fun start(port: Int = ApiConfig.PORT): StubServer {
         if (http == null) {
             System.setProperty("java.awt.headless", "true")
-            http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            http = (try {
+                HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            } catch (e: java.net.BindException) {
+                HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            }).apply {
                 createContext("/") { serve(it) }
                 executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
                 start()
             }
         }
+        val bound = http!!.address.port
+        if (bound != ApiConfig.PORT) System.setProperty("api.base.url", "http://127.0.0.1:$bound/")
         return this
     }
 
     @JvmStatic
     @Synchronized
     fun stop() {
+        http?.let { if (it.address.port != ApiConfig.PORT) System.clearProperty("api.base.url") }
         http?.stop(0)
         http = null
     }
@@ -91,7 +101,7 @@ object StubServer {
     @JvmStatic
     fun main(args: Array<String>) {
         start(args.firstOrNull()?.toInt() ?: ApiConfig.PORT)
-        println("stand-in backend on http://127.0.0.1:${args.firstOrNull() ?: ApiConfig.PORT}/")
+        println("stand-in backend on http://127.0.0.1:${http!!.address.port}/")
         Thread.currentThread().join()
     }
 
