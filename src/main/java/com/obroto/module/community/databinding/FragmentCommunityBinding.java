@@ -1,0 +1,103 @@
+package com.obroto.module.community.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
+import com.obroto.lib.common.view.widget.NoTouchViewPager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obroto.module.community.R;
+
+/**
+ * Binds R.layout.fragment_community: the views its callers use, under a LinearLayout root.
+ */
+public final class FragmentCommunityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View content;
+
+  @NonNull
+  public final TextView mTvAdd;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final NoTouchViewPager viewPager;
+
+  private FragmentCommunityBinding(@NonNull LinearLayout rootView,
+      @NonNull View content,
+      @NonNull TextView mTvAdd,
+      @NonNull TabLayout tabLayout,
+      @NonNull NoTouchViewPager viewPager) {
+    this.rootView = rootView;
+    this.content = content;
+    this.mTvAdd = mTvAdd;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCommunityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCommunityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_community, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCommunityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvAdd;
+      TextView mTvAdd = ViewBindings.findChildViewById(rootView, id);
+      if (mTvAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      NoTouchViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentCommunityBinding((LinearLayout) rootView, content, mTvAdd, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
