@@ -1,6 +1,7 @@
 package com.obroto.lib.common.util
 
 import android.net.Uri
+import com.obroto.lib.common.R
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
 import com.obroto.lib.coremodel.data.enums.DeviceStatus
 import com.obroto.lib.coremodel.data.enums.DeviceType
@@ -63,6 +64,23 @@ object SystemUtil {
     /** The status as shown, e.g. "运行中". */
     fun getStatusText(info: DeviceInfo?) = DeviceStatus.getDescription(info?.status ?: 0)
     fun getDeviceStatusText(info: DeviceInfo?) = getStatusText(info)
+
+    /** The icon of a device type (drinking water, shower, laundry, hair drier, else the plain device); one size is drawn. */
+    fun getDeviceIcon(dtype: Int, small: Boolean) = when (dtype) {
+        DeviceType.WATER_METER.type, DeviceType.WATER_PURIFIER.type, DeviceType.WATER_HOST.type -> R.mipmap.ic_drinking
+        DeviceType.WATER_SHOWER.type -> R.mipmap.ic_shower
+        DeviceType.WASHING_MACHINE.type, DeviceType.DRY_MACHINE.type, DeviceType.SHOES_MACHINE.type -> R.mipmap.ic_laundry
+        DeviceType.HAIR_DRIER.type -> R.mipmap.ic_hair_drying
+        else -> R.mipmap.ic_dev_50
+    }
+
+    /** The badge behind a status text: running orange, idle (开机) blue, the rest grey. */
+    fun getStatusBackground(text: String) = when (text) {
+        DeviceStatus.WORK.description, DeviceStatus.FLUSH.description, DeviceStatus.PREPARE.description ->
+            R.drawable.gradient_ff7d03_ff9328_top_right_bottom_left_radius_25
+        DeviceStatus.ON.description -> R.drawable.gradient_40bbfd_40bbfd_radius_25
+        else -> R.drawable.gradient_c6c6c6_a4a4a4_radius_100
+    }
 
     fun formatNumber(value: Number?, digits: Int) = NumberUtil.format(value, digits)
     fun formatDecimal(value: Number?, digits: Int) = NumberUtil.format(value, digits)

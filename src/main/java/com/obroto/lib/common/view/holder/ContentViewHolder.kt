@@ -27,6 +27,8 @@ open class ContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         itemClickListener = listener
     }
 
+    fun setListener(listener: AdapterView.OnItemClickListener?) = setItemClickListener(listener)
+
     companion object
 
 }

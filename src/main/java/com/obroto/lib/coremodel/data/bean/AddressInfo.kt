@@ -23,9 +23,8 @@ data class AddressInfo(
     /**
      * Same as getAddress with detail appended last.
      */
-    fun getFullAddress():String {
-        return prov + city + dist + detail
-    }
+    val fullAddress: String
+        get() = prov + city + dist + detail
 
     companion object CREATOR : Parcelable.Creator<AddressInfo> {
         override fun createFromParcel(parcel: Parcel): AddressInfo {

@@ -13,19 +13,19 @@ class BusinessContentHolder(val binding: RvBusinessCellBinding) : ContentViewHol
     override fun onLongClick(v: View): Boolean = false
 
     fun bindEnterprise(info:EnterpriseInfo?) {
-        binding.tvName.text = info?.name
-        binding.tvStatus.text = info?.opening?.openStatus()
-        binding.tvAddress.text = info?.addr?.fullAddress
+        binding.mTvName.text = info?.name
+        binding.mTvStatus.text = info?.opening?.openStatus()
+        binding.mTvAddress.text = info?.addr?.fullAddress
 
         val distance:Double = info?.addr?.distance?:0.0
         // A missing or zero distance shows as unknown, under 1000 shows "<1KM", otherwise whole
         // kilometres truncated, so 2750 gives "2KM".
-        binding.tvDistance.text = if(distance==0.0) "未知" else if(distance < 1000) "<1KM" else "${(distance/1000).toInt()}KM"
+        binding.mTvDistance.text = if(distance==0.0) "未知" else if(distance < 1000) "<1KM" else "${(distance/1000).toInt()}KM"
         // Missing opening times fall back to 0 before conversion.
         val startTime = OpeningSettingInfo.convert(info?.opening?.start?:0)
         val endTime = OpeningSettingInfo.convert(info?.opening?.end?:0)
-        binding.tvTime.text = "营业时间：${startTime} - ${endTime}"
-        binding.tvView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvView.text = "查看可用设备"
+        binding.mTvTime.text = "营业时间：${startTime} - ${endTime}"
+        binding.mTvView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.mTvView.text = "查看可用设备"
     }
 }

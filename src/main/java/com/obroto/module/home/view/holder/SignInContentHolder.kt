@@ -25,7 +25,7 @@ class SignInContentHolder(val binding: RvSignInCellBinding) : ContentViewHolder(
             ViewVisibilityUtils.hide(binding.mLlContent)
             binding.tvMsg.text = ""
         } else {
-            binding.tvPoints.text = "+${info?.points?.plus(info.config?.score ?: 0)}"
+            binding.tvPoints.text = "+${info?.points?.toInt()?.plus(info.config?.score?.toInt() ?: 0)}"
             binding.tvPoints.setTextColor(ResourceUtil.getColor(R.color.color_fa2226))
             binding.mIvImg.setBackgroundResource(R.mipmap.ic_free_water_gift)
             ViewVisibilityUtils.show(binding.mLlContent)
@@ -36,7 +36,7 @@ class SignInContentHolder(val binding: RvSignInCellBinding) : ContentViewHolder(
         // when config.flag is true, and the content block is hidden.
         if (info?.isSignIn == true) {
             if (info.config?.flag == true) {
-                binding.tvPoints.text = "+${info.points?.plus(info.config?.score ?: 0)}"
+                binding.tvPoints.text = "+${info.points?.toInt()?.plus(info.config?.score?.toInt() ?: 0)}"
             } else {
                 binding.tvPoints.text = "+${info.points}"
             }
