@@ -2,10 +2,13 @@ package com.obroto.lib.common.app
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.core.content.pm.PackageInfoCompat
 import com.alibaba.android.arouter.core.RouteTables
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_login`
 import com.google.gson.Gson
 import com.obroto.lib.common.base.BaseApplication
 import com.obroto.lib.common.data.DeviceCacheData
@@ -17,6 +20,8 @@ import com.obroto.lib.coremodel.data.bean.PushPageData
 import com.obroto.lib.coremodel.data.bean.TaskData
 import com.obroto.lib.coremodel.data.bean.UserInfo
 import com.obroto.lib.coremodel.data.enums.SubjectType
+import com.obroto.lib.coremodel.http.ApiClient
+import config.ApiConfig
 
 /**
  * The application: holds the login, the user, master and task data, the device state handed to the
@@ -169,6 +174,9 @@ class App : BaseApplication() {
         super.onCreate()
         AppSettings.loginDataJson.takeIf { it.isNotEmpty() }?.let { loginData = gson.fromJson(it, LoginData::class.java) }
         AppSettings.userInfoJson.takeIf { it.isNotEmpty() }?.let { userInfo = gson.fromJson(it, UserInfo::class.java) }
+        ApiConfig.setEnvCode(AppSettings.getEnvCode())
+        val versionCode = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
+        ApiClient.init(versionCode.toString()) { loginData?.al?.token }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activities.add(activity)
@@ -183,7 +191,7 @@ class App : BaseApplication() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         // ARouter finds its tables by scanning dex files; here they are registered by hand.
-        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`())
+        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`(), `ARouter$$Root$$app`(), `ARouter$$Root$$module_login`())
         ARouter.init(this)
     }
 }

@@ -106,7 +106,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         // registered before any request is sent.
         areaCodeVM.subAreaCodeList.observe(
             viewLifecycleOwner
-        ) { result: HttpResult<BaseReq<List<AreaCodeInfo?>?>> ->
+        ) { result: HttpResult<BaseReq<List<AreaCodeInfo>>> ->
             handleResult(
                 this,
                 result
@@ -120,7 +120,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
 
     private fun requestAreaCodes() {
         // Without a request, the loading dialog is never shown, so no dismiss is pending.
-        if (!App.instance.isReady())
+        if (!App.instance.isLogin())
             return
         // A missing selection or code gives 0; zero and negative codes send no request.
         val areaCode: Long = if (selectedArea != null) selectedArea?.areaCode?:0 else 0
@@ -128,7 +128,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
             return
         }
         loadingDialog?.show()
-        areaCodeVM.loadSubAreaCodes(areaCode)
+        areaCodeVM.fetchAreaCodeSub(areaCode)
     }
 
     private fun bindAreaList(data: BaseReq<List<AreaCodeInfo>>) {
@@ -179,7 +179,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         cityAdapter?.notifyDataSetChanged()
 
         tagList.add("#")
-        binding.sideBar.setLetters(tagList)
+        binding.sideBar.setLetters(tagList.filterNotNull())
     }
 
 

@@ -84,13 +84,13 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
     }
 
     fun requestTowns() {
-        if (!App.getInstance().isLogin) return
+        if (!App.getInstance().isLogin()) return
         // A null selectedArea becomes 0, so a missing area and a non-positive code both return
         // before the dialog is shown.
         val areaCode = selectedArea?.areaCode ?: 0L
         if (areaCode <= 0) return
         loadingDialog?.show()
-        areaCodeVM.loadSubAreaCodes(areaCode)
+        areaCodeVM.fetchAreaCodeSub(areaCode)
     }
 
     fun observeTowns() {
@@ -153,7 +153,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         adapter?.addItem(cityInfo)
         adapter?.notifyDataSetChanged()
         letters.add("#")
-        binding.sideBar.setLetters(letters)
+        binding.sideBar.setLetters(letters.filterNotNull())
     }
 
     override fun onTouchingLetterChanged(s: String?) {
