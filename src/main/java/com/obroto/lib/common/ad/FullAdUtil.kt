@@ -42,7 +42,7 @@ class FullAdUtil {
     ) {
         try {
             val ttAdSdk = TTAdHelper()
-            if (ttAdSdk.isSdkReady) {
+            if (ttAdSdk.isSdkReady()) {
                 loadAd(context, mediaId, callback)
             } else {
                 ttAdSdk.startTTAdSdk({ loadAd(context, mediaId, callback) }, {})

@@ -46,7 +46,7 @@ class MediationAdUtil {
     ) {
         try {
             val ttAdSdk = TTAdHelper()
-            if (ttAdSdk.isSdkReady) {
+            if (ttAdSdk.isSdkReady()) {
                 loadAd(context, mediaId, extraObject, userId, callback)
             } else {
                 ttAdSdk.startTTAdSdk({ loadAd(context, mediaId, extraObject, userId, callback) }, {})

@@ -14,7 +14,7 @@ class TaskHolderView(view: View) : Holder<AdvertisementInfo>(view) {
     lateinit var mIvImg: ImageView
 
     override fun initView(view: View) {
-        mIvImg = itemView.findViewById(R.id.mIvImg)
+        mIvImg = itemView.findViewById(R.id.mIvImg)!!
     }
 
     override fun updateUI(data: AdvertisementInfo) {

@@ -71,10 +71,10 @@ class PointsDetailActivity : BindingActivity<ActivityPointsDetailBinding>(), Vie
             setCanScroll(false)
             addOnPageChangeListener(this@PointsDetailActivity)
         }
-        binding.mIvBack.setOnClickListener(this@PointsDetailActivity)
-        binding.mLlAll.setOnClickListener(this@PointsDetailActivity)
-        binding.mLlRevenue.setOnClickListener(this@PointsDetailActivity)
-        binding.mLlOut.setOnClickListener(this@PointsDetailActivity)
+        binding.backButton.setOnClickListener(this@PointsDetailActivity)
+        binding.allLayout.setOnClickListener(this@PointsDetailActivity)
+        binding.revenueLayout.setOnClickListener(this@PointsDetailActivity)
+        binding.outLayout.setOnClickListener(this@PointsDetailActivity)
 
         setupHeader()
         setupFooter()
@@ -127,37 +127,37 @@ class PointsDetailActivity : BindingActivity<ActivityPointsDetailBinding>(), Vie
         currentTab = index
         when (index) {
             0 -> {
-                ViewVisibilityUtils.show(binding.mViewAllBg)
+                ViewVisibilityUtils.show(binding.allBackground)
                 binding.allText.typeface = Typeface.DEFAULT_BOLD
                 binding.allText.setTextColor(ResourceUtil.getColor(color.color_363636))
-                ViewVisibilityUtils.hide(binding.mViewRevenueBg)
+                ViewVisibilityUtils.hide(binding.revenueBackground)
                 binding.revenueText.typeface = Typeface.DEFAULT
                 binding.revenueText.setTextColor(ResourceUtil.getColor(color.color_999999))
-                ViewVisibilityUtils.hide(binding.mViewOutBg)
+                ViewVisibilityUtils.hide(binding.outBackground)
                 binding.outText.typeface = Typeface.DEFAULT
                 binding.outText.setTextColor(ResourceUtil.getColor(color.color_999999))
             }
 
             1 -> {
-                ViewVisibilityUtils.hide(binding.mViewAllBg)
+                ViewVisibilityUtils.hide(binding.allBackground)
                 binding.allText.typeface = Typeface.DEFAULT
                 binding.allText.setTextColor(ResourceUtil.getColor(color.color_999999))
-                ViewVisibilityUtils.show(binding.mViewRevenueBg)
+                ViewVisibilityUtils.show(binding.revenueBackground)
                 binding.revenueText.typeface = Typeface.DEFAULT_BOLD
                 binding.revenueText.setTextColor(ResourceUtil.getColor(color.color_363636))
-                ViewVisibilityUtils.hide(binding.mViewOutBg)
+                ViewVisibilityUtils.hide(binding.outBackground)
                 binding.outText.typeface = Typeface.DEFAULT
                 binding.outText.setTextColor(ResourceUtil.getColor(color.color_999999))
             }
 
             2 -> {
-                ViewVisibilityUtils.hide(binding.mViewAllBg)
+                ViewVisibilityUtils.hide(binding.allBackground)
                 binding.allText.typeface = Typeface.DEFAULT
                 binding.allText.setTextColor(ResourceUtil.getColor(color.color_999999))
-                ViewVisibilityUtils.hide(binding.mViewRevenueBg)
+                ViewVisibilityUtils.hide(binding.revenueBackground)
                 binding.revenueText.typeface = Typeface.DEFAULT
                 binding.revenueText.setTextColor(ResourceUtil.getColor(color.color_999999))
-                ViewVisibilityUtils.show(binding.mViewOutBg)
+                ViewVisibilityUtils.show(binding.outBackground)
                 binding.outText.typeface = Typeface.DEFAULT_BOLD
                 binding.outText.setTextColor(ResourceUtil.getColor(color.color_363636))
             }
