@@ -386,7 +386,7 @@ object StubServer {
         "device/shower/mode" by { c -> c.user!!["showerMode"] = c.q("type"); null },
         "device/shower" by { c -> obj("devices" to state.devices.values.filter { it["ep"].let { e -> (e as Obj)["id"] == c.q("eid") } }) },
         "device/nearby" by { c -> state.devices.values.take(c.q("size")?.toInt() ?: 20).map { obj("device" to it, "distance" to 10.0) } },
-        "device/qr" by { c -> obj("dev" to state.devices[c.q("id")], "qr" to obj("id" to c.q("id"), "type" to 1)) },
+        "device/qr" by { c -> obj("dev" to state.devices[c.q("id")], "qr" to obj("id" to c.q("id"), "type" to 3)) },
         "device/action" by { c -> (state.devices[c.str("did") ?: c.str("id")] ?: fail(-17, "设备不存在"))["cmd"] = c.str("cmd"); null },
         "device/share/list" by { _ -> emptyList<Any>() },
         "device/door/password" by { c -> device(c); "%06d".format(Random.nextInt(1000000)) },

@@ -27,15 +27,16 @@ object EventBus {
 
     fun <T : Any> collect(scope: CoroutineScope, key: Class<T>, onEvent: suspend (T) -> Unit): Job {
         // The flow is registered before launching, so a later post reaches this key's flow.
+        // Collected on the scope's own dispatcher (main for a screen), so handlers may touch views.
         val flow = flowFor(key, 0)
-        return scope.launch(Dispatchers.Default) {
+        return scope.launch {
             flow.collect { onEvent(it) }
         }
     }
 
     fun <T : Any> collectSticky(scope: CoroutineScope, key: Class<T>, onEvent: suspend (T) -> Unit): Job {
         val flow = flowFor(key, 1)
-        return scope.launch(Dispatchers.Default) {
+        return scope.launch {
             flow.collect { onEvent(it) }
         }
     }

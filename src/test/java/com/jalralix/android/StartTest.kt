@@ -1,0 +1,105 @@
+package com.jalralix.android
+
+import android.content.Intent
+import android.view.View
+import com.google.gson.Gson
+import com.obroto.lib.common.app.App
+import com.obroto.lib.common.view.activity.SplashActivity
+import com.obroto.lib.coremodel.bus.CleanEvent
+import com.obroto.lib.coremodel.bus.EventBus
+import com.obroto.lib.coremodel.data.bean.LoginData
+import kotlinx.coroutines.GlobalScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = App.instance
+
+    @Before
+    fun setUp() {
+        StubServer.start().reset()
+        standInTabsAndViewModels()
+    }
+
+    private fun launch(): SplashActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    private fun clickInDialog(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
+
+    private fun startMain(intent: Intent? = null) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    private fun logIn(token: String) {
+        app.loginData = Gson().fromJson("""{"al":{"token":"$token","uid":"u1"}}""", LoginData::class.java)
+    }
+
+    @Test
+    fun agreementLeadsToMainWithFourTabs() {
+        val splash = launch()
+        clickInDialog(R.id.mTvOk)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val main = startMain(next)
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.mViewPager)!!
+        assertEquals(4, pager.adapter!!.count)
+        // Logged out: no driving tab.
+        assertEquals(View.GONE, main.findViewById<View>(R.id.mLlDrivingExam)!!.visibility)
+        main.findViewById<View>(R.id.mLlMe)!!.performClick()
+        assertEquals(3, pager.currentItem)
+    }
+
+    @Test
+    fun decliningTwiceFinishes() {
+        val splash = launch()
+        clickInDialog(R.id.mTvCancel)
+        assertFalse(splash.isFinishing)
+        clickInDialog(R.id.mTvCancel)
+        assertTrue(splash.isFinishing)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun scannedDeviceCodeOpensDeviceScreen() {
+        logIn(serverLogin("13800000001"))
+        StubServer.addDevice("A1B2C3D4E5F6", "饮水机")
+        val main = startMain()
+        EventBus.postSticky(GlobalScope, CleanEvent("A1B2C3D4E5F6"))
+        var opened: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className?.endsWith("NavDeviceActivity") == true }?.let { opened = it }
+            opened != null
+        }
+        assertEquals("A1B2C3D4E5F6", opened!!.getStringExtra("ID_KEY"))
+    }
+
+    @Test
+    fun loginExpiredLogsOutToLoginPage() {
+        logIn("expired-token")
+        val main = startMain()
+        var opened: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className?.endsWith("LoginActivity") == true }?.let { opened = it }
+            opened != null
+        }
+        assertTrue(opened != null)
+        assertFalse(app.isLoggedIn())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.mLlDrivingExam)!!.visibility)
+    }
+}
