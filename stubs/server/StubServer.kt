@@ -111,7 +111,7 @@ object StubServer {
         val out: ByteArray
         var type = "application/json; charset=utf-8"
         if (path == "captcha") {
-            out = captchaImage(ex.requestURI.rawQuery.orEmpty().let(::parseQuery)["s"]?.firstOrNull().orEmpty())
+            out = captchaImage(ex.requestURI.rawQuery.orEmpty().let(::parseQuery)["seed"]?.firstOrNull().orEmpty())
             type = "image/png"
         } else {
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)

@@ -54,7 +54,7 @@ fun serverLogin(phone: String): String {
     val base = config.ApiConfig.baseUrl
     fun post(path: String, json: String) = http.newCall(Request.Builder().url(base + path)
         .post(json.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
-    http.newCall(Request.Builder().url(base + "captcha?s=0.5").build()).execute().close()
+    http.newCall(Request.Builder().url(base + "captcha?seed=0.5").build()).execute().close()
     post("user/sms", """{"un":"$phone","authCode":"${StubServer.captchaOf("0.5")}","s":0.5}""")
     val answer = post("user/login", """{"un":"$phone","authCode":"${StubServer.smsCodeOf(phone)}"}""")
     return Regex("\"token\":\"(\\w+)\"").find(answer)!!.groupValues[1]
