@@ -19,6 +19,6 @@ class DoorLockBluetoothUtil(var callback: DoorLockCallback?) {
         }
     }
     fun ByteArray.toHexString(): String {
-        return joinToString(separator = "") { "".format(it) }
+        return joinToString(separator = "") { "%02X".format(it) }
     }
 }

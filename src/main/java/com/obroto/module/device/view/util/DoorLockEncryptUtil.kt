@@ -46,5 +46,5 @@ object DoorLockEncryptUtil {
     // 工具方法：16进制mac转字节数组
     fun macToBytes(mac: String): ByteArray = mac.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
 
-    fun bytesToHex(bytes: ByteArray): String = bytes.joinToString(":") { "".format(it) }
+    fun bytesToHex(bytes: ByteArray): String = bytes.joinToString(":") { "%02X".format(it) }
 }

@@ -21,13 +21,13 @@ object DoorLockHelper {
         buf.put(emptyBytes())
         buf.put(hexToBytes(encrypt))
         val byte = buf.array()
-        LogUtil.log("DoorLockHelper", byte.joinToString(separator = ":") { "".format(it) })
+        LogUtil.log("DoorLockHelper", byte.joinToString(separator = ":") { "%02X".format(it) })
         return byte
     }
     /* ---------- 工具方法 ---------- */
     /** 字节数组 → 16 进制字符串 */
     fun bytesToHex(bytes: ByteArray): String =
-        bytes.joinToString(separator = "") { "".format(it) }
+        bytes.joinToString(separator = "") { "%02X".format(it) }
     /** 16 进制字符串 → 字节数组 */
     fun hexToBytes(hex: String): ByteArray =
         hex.uppercase().chunked(2).map { it.toInt(16).toByte() }.toByteArray()
