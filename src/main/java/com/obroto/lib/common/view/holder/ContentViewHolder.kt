@@ -27,6 +27,8 @@ open class ContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         itemClickListener = listener
     }
 
+    fun setOnItemClickListener(listener: AdapterView.OnItemClickListener?) = setItemClickListener(listener)
+
     companion object
 
 }

@@ -17,14 +17,14 @@ class ChargingModeContentHolder(private val binding: RvChargingModeCellBinding) 
         val whetherOrNotToCheck = info?.whetherOrNotToCheck == true
         if (whetherOrNotToCheck) {
             binding.contentLayout.setBackgroundResource(0)
-            ViewVisibilityUtils.hide(binding.mLine)
+            ViewVisibilityUtils.hide(binding.lineView)
             binding.titleText.setBackgroundResource(R.drawable.shape_24c0d5_top_radius_15)
             binding.titleText.setTextColor(ResourceUtil.getColor(R.color.white))
             binding.priceText.setBackgroundResource(R.drawable.border_24c0d5_bottom_white_radius_15)
             binding.priceText.setTextColor(ResourceUtil.getColor(R.color.color_24C0D5))
         } else {
             binding.contentLayout.setBackgroundResource(R.drawable.border_5979fc_radius_15)
-            ViewVisibilityUtils.setVisible(binding.mLine)
+            ViewVisibilityUtils.setVisible(binding.lineView)
             binding.titleText.setBackgroundResource(0)
             binding.titleText.setTextColor(ResourceUtil.getColor(R.color.blue_5677FC))
             binding.priceText.setBackgroundResource(0)

@@ -52,12 +52,12 @@ class ChargingPassageContentHolder(private val binding: RvChargingPassageCellBin
         }
         // Scale is set immediately and then animated to the same target over 300 ms. Selected
         // cells end at 1.1x and others at 1x.
-        binding.mLlRootView.scaleX = if (info?.isSelect == true) 1.1f else 1f
-        binding.mLlRootView.scaleY = if (info?.isSelect == true) 1.1f else 1f
+        binding.rootViewLayout.scaleX = if (info?.isSelect == true) 1.1f else 1f
+        binding.rootViewLayout.scaleY = if (info?.isSelect == true) 1.1f else 1f
         if (info?.isSelect == true) {
-            AnimUtil.animateScale(binding.mLlRootView, 1.1f, 300);
+            AnimUtil.animateScale(binding.rootViewLayout, 1.1f, 300);
         } else {
-            AnimUtil.animateScale(binding.mLlRootView, 1.0f, 300);
+            AnimUtil.animateScale(binding.rootViewLayout, 1.0f, 300);
         }
     }
 

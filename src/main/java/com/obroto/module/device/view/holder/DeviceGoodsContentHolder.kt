@@ -23,18 +23,18 @@ class DeviceGoodsContentHolder(val binding: RvDeviceGoodsCellBinding) : ContentV
         // Position 3 swaps the dosing/price card for the single "no need" pill, so only one of the
         // two is ever visible.
         if (info?.position == 3) {
-            ViewVisibilityUtils.hide(binding.mClDosing)
-            ViewVisibilityUtils.show(binding.mTvNoNeed)
+            ViewVisibilityUtils.hide(binding.dosingLayout)
+            ViewVisibilityUtils.show(binding.noNeedText)
             if (info?.whetherOrNotToCheck == true) {
-                binding.mTvNoNeed.setBackgroundResource(R.drawable.shape_24c0d5_radius_15)
-                binding.mTvNoNeed.setTextColor(ResourceUtil.getColor(R.color.white))
+                binding.noNeedText.setBackgroundResource(R.drawable.shape_24c0d5_radius_15)
+                binding.noNeedText.setTextColor(ResourceUtil.getColor(R.color.white))
             } else {
-                binding.mTvNoNeed.setBackgroundResource(R.drawable.shape_f2f2f2_radius_15)
-                binding.mTvNoNeed.setTextColor(ResourceUtil.getColor(R.color.color_363636))
+                binding.noNeedText.setBackgroundResource(R.drawable.shape_f2f2f2_radius_15)
+                binding.noNeedText.setTextColor(ResourceUtil.getColor(R.color.color_363636))
             }
         } else {
-            ViewVisibilityUtils.show(binding.mClDosing)
-            ViewVisibilityUtils.hide(binding.mTvNoNeed)
+            ViewVisibilityUtils.show(binding.dosingLayout)
+            ViewVisibilityUtils.hide(binding.noNeedText)
             // Checked and unchecked set the same five properties, so switching states leaves no
             // mixed styling.
             if (info?.whetherOrNotToCheck == true) {

@@ -22,19 +22,19 @@ class DevicePayTypeContentHolder(val binding: RvDevicePayTypeCellBinding) :
 
         // A null info takes the non-wallet branch.
         if (info != null && info.type == PaymentType.WALLET.value) {
-            ViewVisibilityUtils.show(binding.mTvAmount)
-            ViewVisibilityUtils.show(binding.mTvRecharge)
-            ViewVisibilityUtils.hide(binding.mTvPayType)
-            binding.mTvAmount.text = "￥${info.amount}"
+            ViewVisibilityUtils.show(binding.tvAmount)
+            ViewVisibilityUtils.show(binding.tvRecharge)
+            ViewVisibilityUtils.hide(binding.ivPayType)
+            binding.tvAmount.text = "￥${info.amount}"
             // OR-ing the flag makes rebinding idempotent; the link is hidden for other types.
-            binding.mTvRecharge.paintFlags =
-                binding.mTvRecharge.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.tvRecharge.paintFlags =
+                binding.tvRecharge.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         } else {
-            ViewVisibilityUtils.hide(binding.mTvAmount)
-            ViewVisibilityUtils.hide(binding.mTvRecharge)
-            ViewVisibilityUtils.show(binding.mTvPayType)
+            ViewVisibilityUtils.hide(binding.tvAmount)
+            ViewVisibilityUtils.hide(binding.tvRecharge)
+            ViewVisibilityUtils.show(binding.ivPayType)
             // Cleared so a recycled holder shows no earlier wallet balance.
-            binding.mTvAmount.text = ""
+            binding.tvAmount.text = ""
         }
 
         binding.ivPayTypeBg.setBackgroundResource(info?.img ?: -1)
@@ -43,9 +43,9 @@ class DevicePayTypeContentHolder(val binding: RvDevicePayTypeCellBinding) :
 
         // The marker image is set even when hidden for wallet rows.
         if (info?.isSelected == true) {
-            binding.mTvPayType.setBackgroundResource(R.mipmap.ic_pay_type_select)
+            binding.ivPayType.setBackgroundResource(R.mipmap.ic_pay_type_select)
         } else {
-            binding.mTvPayType.setBackgroundResource(R.mipmap.ic_pay_type_unselect)
+            binding.ivPayType.setBackgroundResource(R.mipmap.ic_pay_type_unselect)
         }
 
     }
