@@ -28,6 +28,7 @@ open class ContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     fun setListener(listener: AdapterView.OnItemClickListener?) = setItemClickListener(listener)
+    fun setOnItemClickListener(listener: AdapterView.OnItemClickListener?) = setItemClickListener(listener)
 
     companion object
 
