@@ -33,14 +33,14 @@ class DrivingSelectCarModelActivity : BindingActivity<ActivityDrivingSelectCarBi
         // This activity is passed as the item click listener, so taps reach onItemClick with the
         // grid position.
         adapter = DrivingSelectItemAdapter(this, this).apply { setData(carModels) }
-        binding.rvContent.layoutManager = GridLayoutManager(this, 3)
-        binding.rvContent.adapter = adapter
+        binding.mRvContent.layoutManager = GridLayoutManager(this, 3)
+        binding.mRvContent.adapter = adapter
         // An unknown stored value falls back to index 0. The ordinal is used as an index into
         // carModels, so that list must follow CarModel declaration order.
         val carModel = CarModel.fromValue(AppSettings.getCarModel())
         selectModel(carModel?.ordinal ?: 0)
-        binding.ivBack.setOnClickListener {              finish() }
-        binding.tvSubmit.setOnClickListener {
+        binding.mIvBack.setOnClickListener {              finish() }
+        binding.mTvSubmit.setOnClickListener {
             // The event carries the grid index, not a CarModel value. Backing out posts nothing.
             EventBus.post(lifecycleScope, CarModelSelectedEvent(selectedIndex))
             finish()
@@ -56,8 +56,8 @@ class DrivingSelectCarModelActivity : BindingActivity<ActivityDrivingSelectCarBi
 
     private fun updateCarModelView(index: Int) {
         // The index must lie within carModels, otherwise this throws.
-        binding.tvModel.text = "${carModels[index].title}（${carModels[index].desc}）"
-        binding.ivImg.setImageResource(carModels[index].img)
+        binding.mTvModel.text = "${carModels[index].title}（${carModels[index].desc}）"
+        binding.mIvImg.setImageResource(carModels[index].img)
         adapter?.apply { setSelectedPosition(index) }
     }
 

@@ -42,7 +42,7 @@ class DrivingSelectItemAdapter(context: Context, listener: AdapterView.OnItemCli
 
     override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: CarModelItem?, position: Int) {
         (holder as DrivingSelectItemHolder).apply {
-            setOnItemClickListener(onItemClickListener)
+            setItemClickListener(itemClickListener)
             // Selection is tied to the index, not the item. Inserting or removing items shifts
             // which row appears selected.
             bindItem(item, position == selectedPosition)
