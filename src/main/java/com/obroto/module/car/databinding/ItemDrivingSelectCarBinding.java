@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obroto.module.car.R;
 
 /**
- * Binds R.layout.item_driving_select_car: the views its callers use, under a LinearLayout root.
+ * One car-model cell of the select grid: image, title and class label.
  */
 public final class ItemDrivingSelectCarBinding implements ViewBinding {
   @NonNull
@@ -30,10 +30,8 @@ public final class ItemDrivingSelectCarBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ItemDrivingSelectCarBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivImg,
-      @NonNull TextView tvDesc,
-      @NonNull TextView tvTitle) {
+  private ItemDrivingSelectCarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImg,
+      @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivImg = ivImg;
     this.tvDesc = tvDesc;
@@ -44,11 +42,6 @@ public final class ItemDrivingSelectCarBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static ItemDrivingSelectCarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -70,19 +63,16 @@ public final class ItemDrivingSelectCarBinding implements ViewBinding {
       if (ivImg == null) {
         break missingId;
       }
-
       id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
-
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
-
       return new ItemDrivingSelectCarBinding((LinearLayout) rootView, ivImg, tvDesc, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
