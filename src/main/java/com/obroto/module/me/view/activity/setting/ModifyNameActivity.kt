@@ -51,8 +51,8 @@ class ModifyNameActivity : BindingActivity<ActivityModifyNameBinding>(), View.On
     private fun setupViews() {
         loadingDialog = LoadingDialog(this)
 
-        binding.mIvBack.setOnClickListener(this)
-        binding.mTvSave.setOnClickListener(this)
+        binding.backIcon.setOnClickListener(this)
+        binding.saveText.setOnClickListener(this)
 
         observeUserVM()
         setupExtras()

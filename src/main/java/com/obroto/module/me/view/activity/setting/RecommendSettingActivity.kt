@@ -123,7 +123,7 @@ class RecommendSettingActivity : BindingActivity<ActivityRecommendSettingBinding
   }
 
   private fun observeCommonResult() {
-    commonVM.getStatusResult().observeForever {
+    commonVM.statusResult.observeForever {
       handleRecommendResult(it)
     }
   }
