@@ -36,8 +36,8 @@ import java.net.URLDecoder
 
 /**
  * Starts payment and signing flows on a background "payTask" thread and reports outcomes to the
- * callback on the main thread: payment results go to onPayResult, signing and authorization
- * results go to onSignResult.
+ * callback on the main thread: payment results go to onPlayComplete, signing and authorization
+ * results go to onAuthComplete.
  */
 class PayHelper(
     val activity: Activity,
@@ -175,8 +175,8 @@ class PayHelper(
         LogUtil.log(tag, "aliPay()......orderInfo = ${orderInfo}")
         LogUtil.log(tag, "aliPay()......payResult = ${JsonUtil.toJson(resultBean)}")
 
-        val resultInfo = resultBean.getResult()
-        val resultStatus = resultBean.getResultStatus()
+        val resultInfo = resultBean.result
+        val resultStatus = resultBean.resultStatus
 
         LogUtil.log(tag, "aliPay()......resultInfo = $resultInfo")
         LogUtil.log(tag, "aliPay()......resultStatus = $resultStatus")
@@ -311,7 +311,7 @@ class PayHelper(
         // Results arrive on the payTask thread or an SDK thread, so the callback is moved to the
         // main thread.
         EventBus2.instance().runOnMain {
-            callback?.onPayResult(message, isSuccess)
+            callback?.onPlayComplete(message, isSuccess)
         }
     }
 
@@ -330,7 +330,7 @@ class PayHelper(
 
     private fun notifyCallback(message: String?, isSuccess: Boolean) {
         EventBus2.instance().runOnMain {
-            callback?.onSignResult(message, isSuccess)
+            callback?.onAuthComplete(message, isSuccess)
         }
     }
 
