@@ -34,11 +34,11 @@ class GPushOpenActivity : BindingActivity<ActivityGpushBinding>() {
         val pushType = intent.getStringExtra(pushTypeKey)
         val pushData = PushData(id,title,content,pushType)
         LogUtil.log(TAG, JsonUtil.toJson(pushData))
-        binding.messageText.text = JsonUtil.toJson(pushData)
+        binding.mTvMsg.text = JsonUtil.toJson(pushData)
         // A running app navigates directly. Otherwise the splash screen is started with the push
         // data so startup happens first.
         if (App.instance().isAppRunning()){
-            PushNavigator.open(this,pushData)
+            PushNavigator.handle(this,pushData)
         }else{
             SplashActivity.start(this,pushData)
         }
@@ -57,7 +57,7 @@ class GPushOpenActivity : BindingActivity<ActivityGpushBinding>() {
         }
     }
     private fun requestPush(){
-        commonVM.requestPushPage()
+        commonVM.requestPushConfigList()
     }
     private fun observePush()=        commonVM.pushPageResult.observeForever {result ->
             when (result) {

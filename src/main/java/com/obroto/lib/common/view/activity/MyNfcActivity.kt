@@ -17,13 +17,13 @@ class MyNfcActivity : BindingActivity<ActivityMyNfcBinding>(), View.OnClickListe
         return ActivityMyNfcBinding.inflate(inflater)
     }
     fun initView() {
-        binding.backButton.setOnClickListener(this)
+        binding.mIvBack.setOnClickListener(this)
         nfcAdapter = NfcAdapter.getDefaultAdapter(this)
     }
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.backButton -> finish()
+            binding.mIvBack -> finish()
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
