@@ -10,13 +10,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.obroto.lib.common.base.BaseFragment
-import com.obroto.lib.coremodel.http.vmx.MainViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
@@ -32,10 +29,9 @@ class BlankTabGroup : IRouteGroup {
             .forEach { atlas[it] = RouteMeta.build(RouteType.FRAGMENT, BlankTab::class.java, it.lowercase(), it.split('/')[1], null, -1, Int.MIN_VALUE) }
 }
 
-/** The host's part until the tab modules and the Koin modules join: blank tab routes, MainViewModel. */
+/** The host's part until the tab modules join: blank tab routes. */
 fun standInTabsAndViewModels() {
     RouteTables.register(IRouteRoot { routes -> listOf("home", "car", "me").forEach { routes[it] = BlankTabGroup::class.java } })
-    loadKoinModules(module { factory { MainViewModel() } })
 }
 
 /** Runs the main looper until [done] holds (network answers arrive on other threads). */
