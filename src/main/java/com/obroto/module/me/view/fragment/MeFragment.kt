@@ -1,5 +1,6 @@
 package com.obroto.module.me.view.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,13 +26,6 @@ import com.obroto.lib.coremodel.data.enums.DeviceType
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.FragmentMeBinding
-import com.obroto.module.me.view.activity.billing.MyBillActivity
-import com.obroto.module.me.view.activity.cardbag.CardBagActivity
-import com.obroto.module.me.view.activity.coupon.BenefitsRedeemActivity
-import com.obroto.module.me.view.activity.coupon.CouponsActivity
-import com.obroto.module.me.view.activity.pay.GlobalSettingActivity
-import com.obroto.module.me.view.activity.setting.AboutUsActivity
-import com.obroto.module.me.view.activity.setting.SettingActivity
 import factory.ViewModelFactories
 import kotlinx.coroutines.launch
 import listener.ConfirmListener
@@ -102,7 +96,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
     }
 
     private fun observeLogoutResult() {
-        authVM.logoutResult.observe(requireActivity()) { result ->
+        authVM.getLogoutResult().observe(requireActivity()) { result ->
             mLoadingDialog.dismiss()
             when (result) {
                 is HttpResult.Success -> {
@@ -169,7 +163,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             }
             // The door-lock entry is shown only when at least one device has the access-control
             // type; an empty device list hides it.
-            val doorLockDevices = app.devices().filter { it.bm.dtype == DeviceType.ACCESS_CONTROL.type }
+            val doorLockDevices = app.deviceList.orEmpty().filter { it.bm.dtype == DeviceType.ACCESS_CONTROL.type }
             if (doorLockDevices.isNotEmpty()) {
                 ViewVisibilityUtils.show(requireBinding().mClDoorLock)
             } else {
@@ -224,7 +218,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mClSetup -> {
                 if (App.app.isLogin()) {
                     // 跳转到设置页
-                    SettingActivity.launch(requireActivity())
+                    open("setting.SettingActivity")
                 } else {
                     showLoginTip()
                 }
@@ -242,7 +236,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mLlCard -> {
                 if (App.app.isLogin()) {
                     // 跳转到卡包页面
-                    CardBagActivity.start(requireActivity())
+                    LoginNavigator.toCard(requireActivity())
                 } else {
                     showLoginTip()
                 }
@@ -251,7 +245,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mLlTicket -> {
                 if (App.app.isLogin()) {
                     // 跳转到我的卡券页面
-                    CouponsActivity.start(requireActivity())
+                    LoginNavigator.toPromo(requireActivity())
                 } else {
                     showLoginTip()
                 }
@@ -260,7 +254,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mClBill -> {
                 if (App.app.isLogin()) {
                     // 跳转到我的账单页面
-                    MyBillActivity.start(requireActivity())
+                    LoginNavigator.toBills(requireActivity(), 0)
                 } else {
                     showLoginTip()
                 }
@@ -270,7 +264,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mClSetting -> {
                 if (App.app.isLogin()) {
                     // 跳转到全局设置页面
-                    GlobalSettingActivity.start(requireActivity())
+                    open("pay.GlobalSettingActivity")
                 } else {
                     showLoginTip()
                 }
@@ -283,7 +277,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
 
             R.id.mClAbout -> {
                 // 跳转到关于us页面
-                AboutUsActivity.start(requireActivity())
+                open("setting.AboutUsActivity")
             }
 
             R.id.mTvLogout -> {
@@ -312,7 +306,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mLlArrearTip -> {
                 if (App.app.isLogin()) {
                     // 跳转到账单页面
-                    MyBillActivity.startWithPosition(requireActivity(), 3)
+                    LoginNavigator.toBills(requireActivity(), 3)
                 } else {
                     showLoginTip()
                 }
@@ -337,7 +331,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
 
             R.id.mClBr -> {
                 if (App.app.isLogin()) {
-                    BenefitsRedeemActivity.start(requireActivity())
+                    open("coupon.BenefitsRedeemActivity")
                 } else {
                     showLoginTip()
                 }
@@ -351,6 +345,10 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             }
         }
     }
+
+    /** Opens a me-module screen by class name, so this tab does not link the screens themselves. */
+    private fun open(cls: String) =
+        startActivity(Intent().setClassName(requireActivity(), "com.obroto.module.me.view.activity.$cls"))
 
     /**
      * The checkbox switches between the full and the masked phone; with no user info the shown
