@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.obroto.lib.common.util.DimenUtil
+import com.obroto.lib.common.util.DensityUtil
 import com.obroto.lib.common.util.Logger
 import com.obroto.lib.common.util.ScreenUtil
 import java.lang.ref.WeakReference
@@ -137,6 +137,10 @@ class FeedExpressAdUtil {
      * Requests one express ad sized to the screen width minus marginHorizontal; with a null
      * callback, results are still bound and rendered but not reported.
      */
+    // Most callers pass no margin: the ad then spans the screen width.
+    fun loadFeedAd(activity: Activity, adContainer: FrameLayout, mediaId: String?, callback: FeedAdCallback?) =
+        loadFeedAd(activity, adContainer, mediaId, 0, callback)
+
     fun loadFeedAd(
         activity: Activity,
         adContainer: FrameLayout,
@@ -146,7 +150,7 @@ class FeedExpressAdUtil {
     ) {
         val activityRef = WeakReference(activity).get() ?: return
         val widthPx = ScreenUtil.getScreenWidth(activityRef)
-        val widthDp = DimenUtil.px2dp(activityRef, widthPx)
+        val widthDp = DensityUtil.px2dp(activityRef, widthPx)
         Logger.e(
             TAG,
             "信息流广告位配置信息: mediaId = $mediaId, widthPx = $widthPx, widthDp = $widthDp"

@@ -51,13 +51,13 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
         // padding.
         try {
             val height = StatusBarUtils.getStatusBarHeight(requireContext())
-            binding.drivingRoot.setPadding(0, height, 0, 0)
+            binding.mDrivingRoot.setPadding(0, height, 0, 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        binding.changeLayout.setOnClickListener(this)
-        binding.changeCarLayout.setOnClickListener(this)
+        binding.mLlChange.setOnClickListener(this)
+        binding.mLlChangeCar.setOnClickListener(this)
         binding.mLlLoginTip.setOnClickListener(this)
 
         tabTitles = ResourceUtil.getStringArray(R.array.exam_type_titles)
@@ -75,13 +75,13 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
         }
         pagerAdapter?.setFragments(fragments)
 
-        binding.billPager.adapter = pagerAdapter
-        binding.billTabs.setupWithViewPager(binding.billPager)
+        binding.mVpBill.adapter = pagerAdapter
+        binding.mTlBill.setupWithViewPager(binding.mVpBill)
 
-        binding.billPager.addOnPageChangeListener(this)
+        binding.mVpBill.addOnPageChangeListener(this)
         // A limit equal to the page count keeps both training pages alive while switching tabs.
-        binding.billPager.offscreenPageLimit = fragments.size
-        binding.billPager.setCanScroll(true)
+        binding.mVpBill.offscreenPageLimit = fragments.size
+        binding.mVpBill.setCanScroll(true)
         // select the tab of the current subject
         val subject = App.getInstance().currentSubject()
         // Tab order follows the fragments list, so subject ONE maps to page 0 and every other
@@ -95,7 +95,7 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
     private fun setCurrentTab(position: Int, smooth: Boolean) {
         // Out-of-range positions are ignored rather than passed to the pager.
         if (position >= 0 && position < fragments.size) {
-            binding.billPager.setCurrentItem(position, smooth)
+            binding.mVpBill.setCurrentItem(position, smooth)
         }
     }
 
@@ -115,13 +115,14 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
                             App.getInstance().currentSubject().code,
                             type,
                             TimeUtil.format("yyMMdd").toInt(),
-                            result.response?.data?.total?:0,
-                            result.response?.data?.chapterTotal?:0,
+                            result.data?.data?.total?:0,
+                            result.data?.data?.chapterTotal?:0,
                         )
                     }
                     is HttpResult2.Error -> {
-                        ToastUtil.show(result.error)
+                        ToastUtil.show(result.message)
                     }
+                    is HttpResult2.Failure -> ToastUtil.show(result.error)
                     is HttpResult2.Loading -> {}
                 }
             }
@@ -171,8 +172,8 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
 
     private fun showCarModel(carModel: Int) {
         val item = carModels[carModel]
-        binding.modelImage.setImageResource(item.img)
-        binding.modelText.text = "当前题库（${item.title}）"
+        binding.mIvModelImg.setImageResource(item.img)
+        binding.mTvModelText.text = "当前题库（${item.title}）"
     }
 
     override fun loadData() {

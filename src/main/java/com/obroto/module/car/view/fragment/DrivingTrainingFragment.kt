@@ -1,5 +1,6 @@
 package com.obroto.module.car.view.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,12 +15,6 @@ import com.obroto.lib.coremodel.data.bean.CarMasterInfo
 import com.obroto.lib.coremodel.data.enums.ExamType
 import com.obroto.lib.coremodel.http.vmx.DrivingViewModel
 import com.obroto.module.car.databinding.FragmentDrivingTrainingBinding
-import com.obroto.module.car.view.activity.ExamRecordsActivity
-import com.obroto.module.car.view.activity.FavoritesActivity
-import com.obroto.module.car.view.activity.MockExamActivity
-import com.obroto.module.car.view.activity.RegularExamActivity
-import com.obroto.module.car.view.activity.TopicPracticeActivity
-import com.obroto.module.car.view.activity.WrongQuestionsActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -54,12 +49,12 @@ class DrivingTrainingFragment : BaseFragment<FragmentDrivingTrainingBinding>(), 
     override fun requiresLogin() = false
 
     private fun initView() {
-        binding.frame1.setOnClickListener(this)
-        binding.frame2.setOnClickListener(this)
-        binding.frame3.setOnClickListener(this)
-        binding.linear1.setOnClickListener(this)
-        binding.linear2.setOnClickListener(this)
-        binding.linear3.setOnClickListener(this)
+        binding.mFl1.setOnClickListener(this)
+        binding.mFl2.setOnClickListener(this)
+        binding.mFl3.setOnClickListener(this)
+        binding.mLl1.setOnClickListener(this)
+        binding.mLl2.setOnClickListener(this)
+        binding.mLl3.setOnClickListener(this)
 
         subscribeUi()
         initData()
@@ -130,7 +125,7 @@ class DrivingTrainingFragment : BaseFragment<FragmentDrivingTrainingBinding>(), 
         override fun onAdLoadSuccess() {
         }
 
-        override fun onAdLoadFail(error: String) {
+        override fun onAdLoadFail(message: String?) {
         }
     }
 
@@ -138,9 +133,9 @@ class DrivingTrainingFragment : BaseFragment<FragmentDrivingTrainingBinding>(), 
     private fun refreshProgress(masterData: CarMasterInfo) {
         with(binding) {
             // Shown one-based, so orderProgress 0 of 1500 reads "1/1500".
-            totalText.text = "${masterData.orderProgress + 1}/${masterData.total}"
+            mTvTotal.text = "${masterData.orderProgress + 1}/${masterData.total}"
             // 计算顺序练习的百分比
-            orderProgress.max = 100
+            mOrderProgress.max = 100
             val orderProgressValue = if (masterData.total > 0) {
                 ((masterData.orderProgress + 1).toDouble() * 100 / masterData.total).toInt()
             } else 0
@@ -151,10 +146,10 @@ class DrivingTrainingFragment : BaseFragment<FragmentDrivingTrainingBinding>(), 
                 orderProgressValue
             }
             // A computed 99 is shown as 98; 100 and every other value pass through unchanged.
-            orderProgress.progress = if (finalOrderProgressValue == 99) 98 else finalOrderProgressValue
+            mOrderProgress.progress = if (finalOrderProgressValue == 99) 98 else finalOrderProgressValue
 
             // 计算专项练习的百分比
-            topicProgress.max = 100
+            mTopicProgress.max = 100
             val topicProgressValue = if (masterData.chapterTotal > 0) {
                 (masterData.topicProgress * 100 / masterData.chapterTotal).toInt()
             } else 0
@@ -164,10 +159,10 @@ class DrivingTrainingFragment : BaseFragment<FragmentDrivingTrainingBinding>(), 
             } else {
                 topicProgressValue
             }
-            topicProgress.progress = if (finalTopicProgressValue == 99) 98 else finalTopicProgressValue
-            examProgress.max = 100
+            mTopicProgress.progress = if (finalTopicProgressValue == 99) 98 else finalTopicProgressValue
+            mExamProgress.max = 100
             // This bar is always 50, whatever masterData holds.
-            examProgress.progress = 50
+            mExamProgress.progress = 50
             // completedRate divided by completedCount, times 100 and truncated: 1.5 over 2 exams
             // gives 75%. No completed exams gives 0% instead of dividing by zero.
             val examRate = if (masterData.completedCount > 0) {
@@ -175,10 +170,10 @@ class DrivingTrainingFragment : BaseFragment<FragmentDrivingTrainingBinding>(), 
             } else {
                 0
             }
-            completedText.text = "${masterData.completedCount}"
+            mTvCompleted.text = "${masterData.completedCount}"
             // Divided by 60 and rounded up, so 61 gives 2 and 0 gives 0.
-            timeText.text = "${ceil(masterData.completedTime.toDouble() / 60).toInt()}"
-            rateText.text = "${examRate}%"
+            mTvTime.text = "${ceil(masterData.completedTime.toDouble() / 60).toInt()}"
+            mTvRate.text = "${examRate}%"
         }
     }
 
@@ -191,12 +186,18 @@ class DrivingTrainingFragment : BaseFragment<FragmentDrivingTrainingBinding>(), 
 
         when (v) {
             // Before the first emission masterInfo is null and practice starts at 0.
-            binding.frame1 -> RegularExamActivity.launcher.start(requireActivity(), ExamType.SEQUENCE_PRACTICE.modeId, progress = masterInfo?.orderProgress ?: 0)
-            binding.frame2 -> MockExamActivity.launcher.start(requireActivity())
-            binding.frame3 -> TopicPracticeActivity.launcher.start(requireActivity())
-            binding.linear1 -> WrongQuestionsActivity.start(requireActivity())
-            binding.linear2 -> ExamRecordsActivity.launch(requireActivity())
-            binding.linear3 -> FavoritesActivity.start(requireActivity())
-        }
+            binding.mFl1 -> open("RegularExamActivity").putExtra("OBJECT_KEY", "[]").putExtra("INTENT_DATA_KEY", "")
+                .putExtra("INTENT_INDEX_KEY", masterInfo?.orderProgress ?: 0).putExtra("TYPE_KEY", ExamType.SEQUENCE_PRACTICE.modeId)
+                .putExtra("answer_records_json", "")
+            binding.mFl2 -> open("MockExamActivity")
+            binding.mFl3 -> open("TopicPracticeActivity")
+            binding.mLl1 -> open("WrongQuestionsActivity")
+            binding.mLl2 -> open("ExamRecordsActivity")
+            binding.mLl3 -> open("FavoritesActivity")
+            else -> null
+        }?.let { startActivity(it) }
     }
+
+    // The exam screens are opened by class name; they are not in the build yet.
+    private fun open(screen: String) = Intent().setClassName(requireActivity(), "com.obroto.module.car.view.activity.$screen")
 }
