@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_login`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_car`
 import com.google.gson.Gson
 import com.obroto.lib.common.base.BaseApplication
 import com.obroto.lib.common.data.DeviceCacheData
@@ -191,7 +192,7 @@ class App : BaseApplication() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         // ARouter finds its tables by scanning dex files; here they are registered by hand.
-        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`(), `ARouter$$Root$$app`(), `ARouter$$Root$$module_login`())
+        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`(), `ARouter$$Root$$app`(), `ARouter$$Root$$module_login`(), `ARouter$$Root$$module_car`())
         ARouter.init(this)
     }
 }
