@@ -21,7 +21,7 @@ import com.obroto.lib.coremodel.data.bean.AdData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AdVM
-import helper.ApiConfig
+import config.ApiConfig
 import factory.ViewModelFactories
 import dialog.LoadingDialog
 

@@ -239,7 +239,7 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
      */
     private fun sendArticleRequest() {
         lifecycleScope.launch {
-            thirdViewModel.article("6998", App.instance().getUserInfo()?.id).collect { b ->
+            thirdViewModel.article("6998", App.instance().getUserInfo()?.id.orEmpty()).collect { b ->
                 when (b) {
                     is HttpResult2.Loading -> {
                         loading?.show()
@@ -276,6 +276,10 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     is HttpResult2.Error -> {
                         loading?.dismiss()
                         ToastUtil.show(b.message)
+                    }
+                    is HttpResult2.Failure -> {
+                        loading?.dismiss()
+                        ToastUtil.show(b.error)
                     }
                 }
             }
@@ -439,8 +443,8 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
             targetUrl = fillUrlParams(
                 targetUrl,
                 userInfo?.id.toString(),
-                App.instance().getDeviceCache().deviceId,
-                App.instance().getDeviceCache().deviceId,
+                App.instance().getDeviceCache().deviceId.orEmpty(),
+                App.instance().getDeviceCache().deviceId.orEmpty(),
                 refId,
                 "100011"
             )

@@ -63,24 +63,24 @@ class FreeWaterFragment : BaseTaskFragment<FragmentFreeWaterBinding>(), View.OnC
         // On null or empty data the adapter is not updated, so any earlier items stay in it but
         // are hidden.
         if (specialTaskData.isNullOrEmpty()) {
-            ViewVisibilityUtils.hide(requireBinding().mRvSpecialTask)
-            ViewVisibilityUtils.show(requireBinding().mTvSpecialTaskNoData)
-            requireBinding().mTvSpecialTaskNoData.text = "暂无任务"
+            ViewVisibilityUtils.hide(requireBinding().specialTaskList)
+            ViewVisibilityUtils.show(requireBinding().specialTaskNoDataText)
+            requireBinding().specialTaskNoDataText.text = "暂无任务"
         } else {
-            ViewVisibilityUtils.show(requireBinding().mRvSpecialTask)
-            ViewVisibilityUtils.hide(requireBinding().mTvSpecialTaskNoData)
+            ViewVisibilityUtils.show(requireBinding().specialTaskList)
+            ViewVisibilityUtils.hide(requireBinding().specialTaskNoDataText)
             specialTaskAdapter?.setItems(specialTaskData)
         }
         //日任务
         val dayTaskData = App.Companion.getInstance().getTaskData()?.missions
             ?.filter { it.apply?.contains(8) == true }?.toMutableList()
         if (dayTaskData.isNullOrEmpty()) {
-            ViewVisibilityUtils.hide(requireBinding().mRvDayTask)
-            ViewVisibilityUtils.show(requireBinding().mTvDayTaskNoData)
-            requireBinding().mTvDayTaskNoData.text = "暂无任务"
+            ViewVisibilityUtils.hide(requireBinding().dayTaskList)
+            ViewVisibilityUtils.show(requireBinding().dayTaskNoDataText)
+            requireBinding().dayTaskNoDataText.text = "暂无任务"
         } else {
-            ViewVisibilityUtils.show(requireBinding().mRvDayTask)
-            ViewVisibilityUtils.hide(requireBinding().mTvDayTaskNoData)
+            ViewVisibilityUtils.show(requireBinding().dayTaskList)
+            ViewVisibilityUtils.hide(requireBinding().dayTaskNoDataText)
             dayTaskAdapter?.setItems(dayTaskData)
         }
     }
@@ -117,11 +117,11 @@ class FreeWaterFragment : BaseTaskFragment<FragmentFreeWaterBinding>(), View.OnC
                 id
             )
         }
-        requireBinding().mRvSpecialTask.setHasFixedSize(true)
-        requireBinding().mRvSpecialTask.setAdapter(specialTaskAdapter)
+        requireBinding().specialTaskList.setHasFixedSize(true)
+        requireBinding().specialTaskList.setAdapter(specialTaskAdapter)
         // With no item animator, items replaced by setItems change in place without the default
         // change animation.
-        requireBinding().mRvSpecialTask.itemAnimator = null
+        requireBinding().specialTaskList.itemAnimator = null
         dayTaskAdapter = TaskAdapter(requireContext()) { parent, view, position, id ->
             onDayTaskItemClick(
                 parent,
@@ -130,15 +130,15 @@ class FreeWaterFragment : BaseTaskFragment<FragmentFreeWaterBinding>(), View.OnC
                 id
             )
         }
-        requireBinding().mRvDayTask.setHasFixedSize(true)
-        requireBinding().mRvDayTask.setAdapter(dayTaskAdapter)
-        requireBinding().mRvDayTask.itemAnimator = null
+        requireBinding().dayTaskList.setHasFixedSize(true)
+        requireBinding().dayTaskList.setAdapter(dayTaskAdapter)
+        requireBinding().dayTaskList.itemAnimator = null
 
-        requireBinding().mIvSign.setOnClickListener(this)
-        requireBinding().mIvPointsDraw.setOnClickListener(this)
-        requireBinding().mIvPointsShop.setOnClickListener(this)
-        requireBinding().mTvRules.setOnClickListener(this)
-        requireBinding().mTvDetails.setOnClickListener(this)
+        requireBinding().signImage.setOnClickListener(this)
+        requireBinding().pointsDrawImage.setOnClickListener(this)
+        requireBinding().pointsShopImage.setOnClickListener(this)
+        requireBinding().rulesText.setOnClickListener(this)
+        requireBinding().detailsText.setOnClickListener(this)
 
         subscribeUi()
 
@@ -228,7 +228,7 @@ class FreeWaterFragment : BaseTaskFragment<FragmentFreeWaterBinding>(), View.OnC
         when (view?.id) {
             R.id.mIvSign -> {
                 //积分签到
-                SignInActivity.launcher.start(requireActivity())
+                SignInActivity.start(requireActivity())
             }
 
             R.id.mIvPointsDraw -> {

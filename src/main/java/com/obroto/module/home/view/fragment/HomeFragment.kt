@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.android.phone.scancode.export.adapter.MPScanCallbackAdapter
 import com.alipay.android.phone.scancode.export.adapter.MPScanResult
-import com.obroto.lib.common.ad.BannerAdListener
+import com.alipay.android.phone.scancode.export.adapter.MPScanStarter
 import com.obroto.lib.common.ad.BannerAdUtil
 import com.obroto.lib.common.ad.TTAdConstants
 import com.obroto.lib.common.ad.TTAdEnum
@@ -23,7 +23,7 @@ import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.MoneyFormatter
 import com.obroto.lib.common.util.ResourceUtil
-import com.obroto.lib.common.util.ScanHelper
+import com.obroto.lib.common.util.ScanUtil
 import com.obroto.lib.common.util.ScoreFormatter
 import com.obroto.lib.common.util.StatusBarUtils
 import com.obroto.lib.common.util.ToastUtil
@@ -179,8 +179,8 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     private val scanCallback = object : MPScanCallbackAdapter() {
         // The result is handled against the host activity; requireActivity throws if the fragment
         // is detached at this point.
-        override fun onScanFinished(context: Context?, result: MPScanResult?): Boolean {
-            ScanHelper.handleScanResult(requireActivity(), result)
+        override fun onScanFinish(context: Context?, result: MPScanResult?, starter: MPScanStarter?): Boolean {
+            ScanUtil.handleScanResult(requireActivity(), result)
             return true
         }
     }
@@ -697,8 +697,8 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
      * left to collectors of ScanPermissionEvent.
      */
     fun startScan(activity: Activity, callback: MPScanCallbackAdapter) {
-        if (ScanHelper.hasPermission(activity)) {
-            ScanHelper.startScan(activity, callback)
+        if (ScanUtil.hasPermission(activity)) {
+            ScanUtil.startScan(activity, callback)
         } else {
             pendingScan = true
             EventBus.post(lifecycleScope, ScanPermissionEvent(System.currentTimeMillis()))
@@ -758,17 +758,11 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     /**
      * All banner ad callbacks are ignored, including errors.
      */
-    private class AdLoadListener : BannerAdListener {
-        override fun onAdClicked() {}
-
-        override fun onAdClosed() {}
-
-        override fun onAdExpose() {}
-
-        override fun onAdShow() {
+    private class AdLoadListener : BannerAdUtil.BannerAdCallback {
+        override fun onAdLoadSuccess() {
         }
 
-        override fun onAdError(errorMsg: String) {
+        override fun onAdLoadFail(msg: String) {
         }
     }
 

@@ -37,7 +37,7 @@ class SignInActivity : BindingActivity<ActivitySignInBinding>() {
         // commitAllowingStateLoss keeps the commit from throwing if the activity state has already
         // been saved.
         supportFragmentManager.beginTransaction()
-            .add(R.id.mSignInFragmentContainer, SignInFragment.newInstance())
+            .add(R.id.mSignInFragmentContainer, SignInFragment.create())
             .commitAllowingStateLoss()
 
         // Initial load. Later reloads come only from TaskRefreshEvent.
