@@ -6,7 +6,7 @@ import com.obroto.lib.coremodel.data.parm.*
 import com.obroto.lib.coremodel.data.req.BaseReq
 import retrofit2.http.*
 
-/** Bills from the Flow view models (same paths as j7.BillApi). */
+/** Bills (j7.BillApi names the same service). */
 interface BillService {
     @GET("bill/list")
     suspend fun getBillList(

@@ -62,7 +62,7 @@ internal class BillDS : BaseDataSource(), BillDataSource {
     private suspend fun loadBillReq(page: Int?, size: Int?, hasCount: Boolean?, status: Int?) =
         withContext(Dispatchers.IO) {
             val api = ApiClient.create(BillApi::class.java)
-            handleResponse(api.getBills(page, size, hasCount, status))
+            handleResponse(api.getBillList(page, size, hasCount, status))
         }
 
     private suspend fun saveBillReq(data: RechargeBillParm?) = withContext(Dispatchers.IO) {
