@@ -1,10 +1,13 @@
 package dialog
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
+import com.obroto.lib.common.util.ScreenUtil
 
 /**
  * A [com.obroto.lib.common.view.dialog.AbsDialog] whose content is a view binding: [binding] is
@@ -22,7 +25,16 @@ abstract class AbsDialog<VB : ViewBinding>(context: Context) :
 
     abstract fun createBinding(inflater: LayoutInflater): VB
 
+    /** Where the window sits: centred at 80% of the screen's width, or along the bottom at its full width. */
+    protected open val atBottom: Boolean = false
+
     open fun setGravityCenter(window: Window) {
+        window.setGravity(if (atBottom) Gravity.BOTTOM else Gravity.CENTER)
+    }
+
+    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
+        val width = ScreenUtil.getScreenWidth(context)
+        params?.width = if (atBottom) width else (width * 0.8).toInt()
     }
 
     override fun createContentView(inflater: LayoutInflater): View {

@@ -1,16 +1,12 @@
 package dialog
 
 import android.content.Context
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
-import android.view.WindowManager
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import com.bigkoo.convenientbanner.holder.Holder
 import com.obroto.lib.common.R
 import com.obroto.lib.common.databinding.DlgAdBinding
-import com.obroto.lib.common.util.ScreenUtil
 import com.obroto.lib.common.view.holder.AdCommonImgHolderView
 import com.obroto.lib.coremodel.data.bean.AdvertisementInfo
 
@@ -30,14 +26,6 @@ class AdDialog(context: Context, private val listener: Listener?) : AbsDialog<Dl
     private var images: List<String> = emptyList()
 
     override fun createBinding(inflater: LayoutInflater): DlgAdBinding = DlgAdBinding.inflate(inflater)
-
-    override fun setGravityCenter(window: Window) {
-        window.setGravity(Gravity.CENTER)
-    }
-
-    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
-        params?.width = (ScreenUtil.getScreenWidth(context) * 0.8).toInt()
-    }
 
     fun setAds(ads: List<AdvertisementInfo>?) {
         this.ads = ads ?: emptyList()

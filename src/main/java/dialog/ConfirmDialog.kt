@@ -1,14 +1,10 @@
 package dialog
 
 import android.content.Context
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
-import android.view.WindowManager
 import android.widget.TextView
 import com.obroto.lib.common.databinding.DlgCommonConfirmBinding
-import com.obroto.lib.common.util.ScreenUtil
 import listener.ConfirmListener
 
 /**
@@ -24,14 +20,6 @@ class ConfirmDialog(context: Context) : AbsDialog<DlgCommonConfirmBinding>(conte
     private var listener: ConfirmListener? = null
 
     override fun createBinding(inflater: LayoutInflater): DlgCommonConfirmBinding = DlgCommonConfirmBinding.inflate(inflater)
-
-    override fun setGravityCenter(window: Window) {
-        window.setGravity(Gravity.CENTER)
-    }
-
-    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
-        params?.width = (ScreenUtil.getScreenWidth(context) * 0.8).toInt()
-    }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,12 +1,8 @@
 package dialog
 
 import android.content.Context
-import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.Window
-import android.view.WindowManager
 import com.obroto.lib.common.databinding.DlgDateWheelBinding
-import com.obroto.lib.common.util.ScreenUtil
 import java.util.Calendar
 
 /**
@@ -24,13 +20,7 @@ class DateRangePickerDialog(
 
     override fun createBinding(inflater: LayoutInflater): DlgDateWheelBinding = DlgDateWheelBinding.inflate(inflater)
 
-    override fun setGravityCenter(window: Window) {
-        window.setGravity(Gravity.BOTTOM)
-    }
-
-    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
-        params?.width = ScreenUtil.getScreenWidth(context)
-    }
+    override val atBottom = true
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)

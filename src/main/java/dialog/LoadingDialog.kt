@@ -1,9 +1,8 @@
 package dialog
 
 import android.content.Context
-import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.Window
+import android.view.WindowManager
 import com.obroto.lib.common.databinding.DlgLoadingBinding
 
 /**
@@ -17,7 +16,7 @@ class LoadingDialog(context: Context) : AbsDialog<DlgLoadingBinding>(context) {
 
     override fun createBinding(inflater: LayoutInflater): DlgLoadingBinding = DlgLoadingBinding.inflate(inflater)
 
-    override fun setGravityCenter(window: Window) {
-        window.setGravity(Gravity.CENTER)
+    // Keeps the size of its content: no width is set.
+    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
     }
 }

@@ -1,12 +1,8 @@
 package dialog
 
 import android.content.Context
-import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.Window
-import android.view.WindowManager
 import com.obroto.lib.common.databinding.DlgIcCardConfirmBinding
-import com.obroto.lib.common.util.ScreenUtil
 import listener.ConfirmListener
 
 /**
@@ -18,14 +14,6 @@ class QrActionDialog(context: Context) : AbsDialog<DlgIcCardConfirmBinding>(cont
     private var listener: ConfirmListener? = null
 
     override fun createBinding(inflater: LayoutInflater): DlgIcCardConfirmBinding = DlgIcCardConfirmBinding.inflate(inflater)
-
-    override fun setGravityCenter(window: Window) {
-        window.setGravity(Gravity.CENTER)
-    }
-
-    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
-        params?.width = (ScreenUtil.getScreenWidth(context) * 0.8).toInt()
-    }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,12 +1,8 @@
 package dialog
 
 import android.content.Context
-import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.Window
-import android.view.WindowManager
 import com.obroto.lib.common.databinding.DlgOptionWheelBinding
-import com.obroto.lib.common.util.ScreenUtil
 
 /**
  * Picks one of [options] on a wheel; confirming hands its position and text to [onSelected].
@@ -20,13 +16,7 @@ class SingleChoiceDialog(
 
     override fun createBinding(inflater: LayoutInflater): DlgOptionWheelBinding = DlgOptionWheelBinding.inflate(inflater)
 
-    override fun setGravityCenter(window: Window) {
-        window.setGravity(Gravity.BOTTOM)
-    }
-
-    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
-        params?.width = ScreenUtil.getScreenWidth(context)
-    }
+    override val atBottom = true
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)

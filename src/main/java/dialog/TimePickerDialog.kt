@@ -1,12 +1,8 @@
 package dialog
 
 import android.content.Context
-import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.Window
-import android.view.WindowManager
 import com.obroto.lib.common.databinding.DlgTimePickerBinding
-import com.obroto.lib.common.util.ScreenUtil
 
 /**
  * Picks a day and an hour within opening hours given as HHmm numbers (start 800 and end 1830 offer
@@ -30,13 +26,7 @@ class TimePickerDialog(context: Context, start: Int, end: Int) : AbsDialog<DlgTi
 
     override fun createBinding(inflater: LayoutInflater): DlgTimePickerBinding = DlgTimePickerBinding.inflate(inflater)
 
-    override fun setGravityCenter(window: Window) {
-        window.setGravity(Gravity.BOTTOM)
-    }
-
-    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
-        params?.width = ScreenUtil.getScreenWidth(context)
-    }
+    override val atBottom = true
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
