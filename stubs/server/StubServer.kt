@@ -274,6 +274,7 @@ object StubServer {
         },
         "user/update" by { c ->
             val u = c.user!!
+            if (c.str("type") == "2") return@by doorPassword(c, u)
             c.str("name")?.let { u["name"] = it }
             c.str("useScore")?.let { u["useScore"] = it.toInt() }
             c.str("newPayPwd")?.let { pwd ->
@@ -283,9 +284,11 @@ object StubServer {
             null
         },
         "user/account/check" by { _ -> null },
-        "user/account/cancel/sms" by { c -> state.smsCodes[c.user!!["pn"] as String] = Random.nextInt(100000, 1000000).toString(); null },
+        "user/account/cancel/sms" by { c ->
+            if (state.captchas.remove(c.str("s")) != c.str("authCode")) fail(-2, "图形验证码错误")
+            state.smsCodes[c.user!!["pn"] as String] = Random.nextInt(100000, 1000000).toString(); null },
         "user/account/cancel" by { c ->
-            if (state.smsCodes.remove(c.user!!["pn"]) != (c.str("authCode") ?: c.str("code"))) fail(-3, "短信验证码错误")
+            if (state.smsCodes.remove(c.user!!["pn"]) != (c.str("smsCode") ?: c.str("authCode") ?: c.str("code"))) fail(-3, "短信验证码错误")
             state.users.remove(c.uid); state.tokens.values.removeAll { it == c.uid }; null
         },
         "user/setting/sms" by { c -> state.smsCodes[c.user!!["pn"] as String] = Random.nextInt(100000, 1000000).toString(); null },
@@ -316,7 +319,7 @@ object StubServer {
         "enterprise/list" by { _ -> state.eps },
         "enterprise/near" by { _ -> state.eps.map { nearInfo(it) } },
         "enterprise/detail" by { c -> nearInfo(ep(c.q("id"))) },
-        "enterprise/attestation" by { _ -> obj("setting" to obj()) },
+        "enterprise/attestation" by { c -> obj("setting" to obj("realNameParams" to state.eps.firstOrNull { it["id"] == c.q("eid") }?.get("realNameParams"))) },
         "mark/list" by { c -> state.eps.filter { (it["name"] as String).contains(c.q("kw").orEmpty()) }.map { it["addr"] } },
         "area/list" by { _ -> listOf(obj("areaCode" to 110000L, "name" to "北京市", "shortName" to "北京")) },
         "area/sub" by { c -> listOf(obj("areaCode" to (c.q("areaCode")!!.toLong() + 100), "name" to "市辖区", "shortName" to "市辖区")) },
@@ -479,8 +482,21 @@ object StubServer {
         val m = c.map()
         val id = (m["id"] as? String)?.takeIf { it.isNotEmpty() } ?: "o${next()}"
         state.orders.getOrPut(id) { obj("id" to id, "uid" to c.uid, "owner" to c.user, "status" to 0, "ctime" to System.currentTimeMillis()) }
-            .apply { putAll(m - "id"); this["utime"] = System.currentTimeMillis() }
+            // Whole numbers go back as integers (type, status, mode), as the app's Int adapter reads them.
+            .apply { putAll((m - "id").mapValues { (_, v) -> if (v is Double && v % 1 == 0.0) v.toLong() else v }); this["utime"] = System.currentTimeMillis() }
         return id
+    }
+
+    // ---- me: door-lock passwords (user/update with type 2): doorPwd turns "Y" once one is set,
+    // a change needs the current one, a reset makes a new one (sent by SMS, not modelled here).
+    private fun doorPassword(c: Call, u: Obj): Any? {
+        if (c.str("resetPayPwd") == "true") {
+            u["doorCode"] = "%06d".format(Random.nextInt(1000000)); return null
+        }
+        val pwd = c.str("newPayPwd") ?: fail(-1, "请输入门锁密码")
+        if (u["doorPwd"] == "Y" && u["doorCode"] != c.str("oriPayPwd")) fail(-1, "原密码错误")
+        u["doorCode"] = pwd; u["doorPwd"] = "Y"
+        return null
     }
 
     private fun deviceDetail(c: Call, d: Obj) = obj(
@@ -506,7 +522,7 @@ private typealias Obj = MutableMap<String, Any?>
 private fun obj(vararg pairs: Pair<String, Any?>): Obj = linkedMapOf(*pairs)
 
 private fun enterprise(id: String, name: String): Obj =
-    obj("id" to id, "name" to name, "abbr" to name, "img" to "", "prds" to listOf(1, 3, 9),
+    obj("id" to id, "name" to name, "abbr" to name, "img" to "", "prds" to listOf(1, 3, 9), "realNameParams" to listOf(1, 3),
         "addr" to obj("prov" to "北京市", "city" to "北京市", "dist" to "海淀区", "detail" to name))
 
 private fun device(id: String, name: String, btype: Int = 0): Obj =

@@ -7,4 +7,8 @@ public class TTAdManager {
     public TTAdNative createAdNative(Context context) {
         return new TTAdNative();
     }
+
+    public String getSDKVersion() {
+        return "0.0.0-stand-in";
+    }
 }

@@ -1,6 +1,8 @@
 package com.obroto.lib.common.util
 
 import android.view.View
+import com.obroto.lib.coremodel.data.enums.EnvironmentType
+import config.ApiConfig
 
 /**
  * Shows and hides views; hide and gone take the view out of the layout, invisible keeps its space.
@@ -23,4 +25,10 @@ object ViewVisibilityUtils {
     fun setVisibilityVisible(view: View?) = show(view)
     fun gone(view: View?) = hide(view)
     fun setVisibilityGone(view: View?) = hide(view)
+
+    /** Test entries: shown only in a test environment (an environment code other than online), hidden on the live service. */
+    fun applyVisibility(view: View?) {
+        val env = ApiConfig.getEnvCode()
+        if (env.isNotBlank() && env != EnvironmentType.ONLINE.code) show(view) else hide(view)
+    }
 }

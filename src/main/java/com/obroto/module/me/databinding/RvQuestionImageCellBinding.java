@@ -3,6 +3,7 @@ package com.obroto.module.me.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,14 +21,14 @@ public final class RvQuestionImageCellBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View c;
+  public final ImageView c;
 
   @NonNull
-  public final View d;
+  public final LinearLayout d;
 
   private RvQuestionImageCellBinding(@NonNull LinearLayout rootView,
-      @NonNull View c,
-      @NonNull View d) {
+      @NonNull ImageView c,
+      @NonNull LinearLayout d) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;
@@ -58,14 +59,14 @@ public final class RvQuestionImageCellBinding implements ViewBinding {
   public static RvQuestionImageCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.mIvImg;
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
 
-      id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.mLlDel;
+      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

@@ -7,4 +7,5 @@ data class ContactData(
         var id: String? = null,
         var pn: String? = null,
         var name: String? = null,
+        var type: Int? = null,
 )

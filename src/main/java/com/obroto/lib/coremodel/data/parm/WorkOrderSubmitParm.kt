@@ -36,4 +36,6 @@ data class WorkOrderSubmitParm (
     var station: EnterpriseNearInfo? =null,
     //图片url列表
     var imgs: List<String>? = null ,
+    //来源场景
+    var src: Int? = null,
 ):BaseParm()

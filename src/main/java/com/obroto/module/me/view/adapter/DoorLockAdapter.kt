@@ -31,7 +31,7 @@ class DoorLockAdapter(
         // 子类重写 onBindContentHolder 响应 holder 的绑定数据逻辑。
         viewHolder as DoorLockContentHolder
         // The mode is applied before bindInfo, so the data is shown in the current mode.
-        viewHolder.setMode(layoutMode)
+        viewHolder.mode = layoutMode
         viewHolder.setItemClickListener(listener)
         viewHolder.bindInfo(info)
     }

@@ -25,7 +25,7 @@ public class WorkOrderProgressAdapter(context: Context, listener: AdapterView.On
 
     override fun onBindContentHolder(
         viewHolder: RecyclerView.ViewHolder,
-        data: WorkOrderProgressData,
+        data: WorkOrderProgressData?,
         position: Int
     ) {
         // The cast holds because onCreateContentViewHolder only creates
@@ -46,7 +46,7 @@ public class WorkOrderProgressAdapter(context: Context, listener: AdapterView.On
 
     override fun onBindHeaderHolder(
         viewHolder: RecyclerView.ViewHolder,
-        data: WorkOrderProgressData,
+        data: WorkOrderProgressData?,
         position: Int
     ) {
     }

@@ -26,6 +26,8 @@ import com.obroto.lib.coremodel.data.enums.DeviceType
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.FragmentMeBinding
+import com.obroto.module.me.view.activity.setting.AboutUsActivity
+import com.obroto.module.me.view.activity.setting.SettingActivity
 import factory.ViewModelFactories
 import kotlinx.coroutines.launch
 import listener.ConfirmListener
@@ -218,7 +220,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mClSetup -> {
                 if (App.app.isLogin()) {
                     // 跳转到设置页
-                    open("setting.SettingActivity")
+                    SettingActivity.launch(requireActivity())
                 } else {
                     showLoginTip()
                 }
@@ -277,7 +279,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
 
             R.id.mClAbout -> {
                 // 跳转到关于us页面
-                open("setting.AboutUsActivity")
+                AboutUsActivity.start(requireActivity())
             }
 
             R.id.mTvLogout -> {

@@ -32,14 +32,14 @@ class AttendanceAuthFailureActivity : BindingActivity<ActivityAttendanceAuthFail
         // Any null link in this chain yields null, and the phone row is then hidden.
         val phone = App.instance().deviceData().deviceInfo?.ep?.contact?.phone
         if (phone.isNullOrEmpty()) {
-            ViewVisibilityUtils.gone(binding.mLlPhone)
+            ViewVisibilityUtils.gone(binding.phoneLayout)
         } else {
             binding.phoneText.text = phone
             // OR-ing in the underline flag keeps the flags the view already has.
             binding.phoneText.paintFlags = binding.phoneText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            ViewVisibilityUtils.visible(binding.mLlPhone)
+            ViewVisibilityUtils.visible(binding.phoneLayout)
             // Tapping the row dials the same number that is displayed.
-            binding.mLlPhone.setOnClickListener { TextFormatter.dial(this, phone) }
+            binding.phoneLayout.setOnClickListener { TextFormatter.dial(this, phone) }
         }
         binding.backImage.setOnClickListener { finish() }
         binding.submitText.setOnClickListener { finish() }

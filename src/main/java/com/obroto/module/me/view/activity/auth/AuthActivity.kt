@@ -70,8 +70,8 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
 
     private fun initViews() {
         loadingDialog = LoadingDialog(this)
-        binding.ivBack.setOnClickListener(this)
-        binding.tvSubmit.setOnClickListener (this)
+        binding.mIvBack.setOnClickListener(this)
+        binding.mTvSubmit.setOnClickListener (this)
         binding.mLlBirthday.setOnClickListener (this)
         binding.mLlEntryTime.setOnClickListener (this)
 
@@ -82,19 +82,19 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
         // 从Intent获取类型参数
         authType = intent.getIntExtra("INTENT_DATA_KEY", 0)
         if(authType == AuthType.DOOR_LOCK.type){
-            binding.tvTip.text = "通过实名认证\n绑定校园智能锁开锁权限"
-            binding.tvImg.setImageResource(R.mipmap.ic_auth_location)
-            binding.tvNumberTitle.text = "学号"
-            binding.tvNumber.hint = "请输入学号"
+            binding.mTvTip.text = "通过实名认证\n绑定校园智能锁开锁权限"
+            binding.mTvImg.setImageResource(R.mipmap.ic_auth_location)
+            binding.mTvNumberTitle.text = "学号"
+            binding.mTvNumber.hint = "请输入学号"
         }else if(authType == AuthType.ATTENDANCE.type){
-            binding.tvTip.text = "通过实名认证绑定考勤机\n打开手机NFC碰一下打卡更方便"
-            binding.tvImg.setImageResource(R.mipmap.ic_attendance_auth)
-            binding.tvNumberTitle.text = "工号"
-            binding.tvNumber.hint = "请输入工号"
+            binding.mTvTip.text = "通过实名认证绑定考勤机\n打开手机NFC碰一下打卡更方便"
+            binding.mTvImg.setImageResource(R.mipmap.ic_attendance_auth)
+            binding.mTvNumberTitle.text = "工号"
+            binding.mTvNumber.hint = "请输入工号"
         }
         //获取位置信息
         val ep = App.get().curDeviceInfo().deviceInfo?.name
-        binding.tvLocation.text = ep
+        binding.mTvLocation.text = ep
 
         // A null ep id is still passed to the settings request.
         val eid = App.get().curDeviceInfo().deviceInfo?.ep?.id
@@ -102,9 +102,9 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
     }
 
     override fun onClick(view: View?) {
-        if(view === binding.ivBack){
+        if(view === binding.mIvBack){
             finish()
-        }else if(view === binding.tvSubmit){
+        }else if(view === binding.mTvSubmit){
             submitAttestation()
         }else if(view === binding.mLlBirthday){
             showBirthdayDialog()
@@ -146,7 +146,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
                         set(Calendar.DAY_OF_MONTH, day)
                     }
                     val dateString = SimpleDateFormat("yyyy-MM-dd").format(formattedDate.time)
-                    binding.tvBirthday.text = dateString
+                    binding.mTvBirthday.text = dateString
                 }
             )
         }
@@ -180,7 +180,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
                         set(Calendar.DAY_OF_MONTH, day)
                     }
                     val dateString = SimpleDateFormat("yyyy-MM-dd").format(formattedDate.time)
-                    binding.tvEntryTime.text = dateString
+                    binding.mTvEntryTime.text = dateString
                 }
             )
         }
@@ -245,7 +245,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
         // has no deviceInfo, and the request is still built.
         val parmEpParm = AttestationEpParm(App.get().curDeviceInfo().deviceInfo?.id)
         val parmEpParm2 = AttestationEpParm(App.get().curDeviceInfo().deviceInfo?.ep?.id)
-        var parm = AttestationParm(term = parmEpParm2, epParm = parmEpParm)
+        var parm = AttestationParm(ep = parmEpParm2, dev = parmEpParm)
         // acc must exist before the name, number, birthday and entry-time steps below, because
         // they write through parm.acc?. and their values would be silently dropped if it were
         // still null.
@@ -259,7 +259,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
         }
         //姓名
         if(realNameParams?.contains(RealNameType.NAME.type) == true){
-            val name = binding.tvName.text.toString()
+            val name = binding.mTvName.text.toString()
             // Whitespace-only input is rejected. The first failing field shows a toast and
             // returns, so nothing is sent.
             if(name.isNullOrBlank()){
@@ -271,7 +271,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
         }
         //注册号码
         if(realNameParams?.contains(RealNameType.PN.type) == true){
-            val pn = binding.tvPn.text.toString()
+            val pn = binding.mTvPn.text.toString()
             if(pn.isNullOrBlank()){
                 ToastUtil.show("注册号码不能为空")
                 return
@@ -281,7 +281,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
         }
         //身份证号
         if(realNameParams?.contains(RealNameType.ID_CARD.type) == true){
-            val idCard = binding.tvIdCard.text.toString()
+            val idCard = binding.mTvIdCard.text.toString()
             if(idCard.isNullOrBlank()){
                 ToastUtil.show("身份证号不能为空")
                 return
@@ -294,7 +294,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
         }
         //部门
         if(realNameParams?.contains(RealNameType.DEPT.type) == true){
-            val dept = binding.tvDept.text.toString()
+            val dept = binding.mTvDept.text.toString()
             if(dept.isNullOrBlank()){
                 ToastUtil.show("部门不能为空")
                 return
@@ -304,7 +304,7 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
         }
         //学号\工号
         if(realNameParams?.contains(RealNameType.ACCOUNTSUBSIDIZE.type) == true){
-            val number = binding.tvNumber.text.toString()
+            val number = binding.mTvNumber.text.toString()
             if(number.isNullOrBlank()){
                 // When authType matches neither type, no toast is shown, but submission still
                 // stops.
@@ -320,21 +320,21 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
         }
         //年级
         if(realNameParams?.contains(RealNameType.CLASS.type) == true){
-            val grade = binding.tvClass1.text.toString()
+            val grade = binding.mTvClass1.text.toString()
             if(grade.isNullOrBlank()){
                 ToastUtil.show("年级不能为空")
                 return
             }else{
                 parm.classInfo?.grade = grade
             }
-            val major = binding.tvClass2.text.toString()
+            val major = binding.mTvClass2.text.toString()
             if(major.isNullOrBlank()){
                 ToastUtil.show("专业不能为空")
                 return
             }else{
                 parm.classInfo?.major = major
             }
-            val classNum = binding.tvClass3.text.toString()
+            val classNum = binding.mTvClass3.text.toString()
             if(classNum.isNullOrBlank()){
                 ToastUtil.show("班级不能为空")
                 return
@@ -389,6 +389,10 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
                         // 错误时的UI更新
                         ToastUtil.show(result.message)
                     }
+                    is HttpResult2.Failure -> {
+                        loadingDialog?.dismiss()
+                        ToastUtil.show(result.error)
+                    }
                 }
             }
         }
@@ -427,6 +431,10 @@ class AuthActivity : BindingActivity<ActivityAuthBinding>(), View.OnClickListene
                         }else if(authType == AuthType.ATTENDANCE.type){
                             AttendanceAuthFailureActivity.start(this@AuthActivity,result.message)
                         }
+                    }
+                    is HttpResult2.Failure -> {
+                        loadingDialog?.dismiss()
+                        ToastUtil.show(result.error)
                     }
                 }
             }

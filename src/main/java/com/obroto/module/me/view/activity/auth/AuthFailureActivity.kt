@@ -31,7 +31,7 @@ class AuthFailureActivity : BindingActivity<ActivityAuthFailureBinding>(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.mTvMessage.text = intent.getStringExtra("INTENT_DATA_KEY")
+        binding.mTvTip.text = intent.getStringExtra("INTENT_DATA_KEY")
         val phone = App.getInstance().getDeviceCache().deviceInfo?.ep?.contact?.phone
         // A null or empty phone hides the whole phone row, so no click listener is attached and
         // nothing can be dialled.
@@ -48,11 +48,11 @@ class AuthFailureActivity : BindingActivity<ActivityAuthFailureBinding>(){
             }
         }
         
-        binding.mIvClose.setOnClickListener {
+        binding.mIvBack.setOnClickListener {
             onCloseClick()
         }
         
-        binding.mTvBack.setOnClickListener {
+        binding.mTvSubmit.setOnClickListener {
             onBackClick()
         }
     }

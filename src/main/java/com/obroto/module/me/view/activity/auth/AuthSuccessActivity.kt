@@ -34,11 +34,11 @@ class AuthSuccessActivity : BindingActivity<ActivityAuthSuccessBinding>() {
         }else{
             ViewVisibilityHelper.gone(binding.mTvSetting)
         }
-        binding.mIvClose.setOnClickListener {
+        binding.mIvBack.setOnClickListener {
             onCloseClick()
         }
 
-        binding.mTvBack.setOnClickListener {
+        binding.mTvCheck.setOnClickListener {
             onBackClick()
         }
         

@@ -28,20 +28,20 @@ class DoorLockAuthFailureActivity : BindingActivity<ActivityAuthFailureBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.tvTip.text = intent.getStringExtra("INTENT_DATA_KEY")
+        binding.mTvTip.text = intent.getStringExtra("INTENT_DATA_KEY")
         // The phone row appears only when every link here is non-null and the phone is non-empty.
         val phone = App.instance().deviceData().deviceInfo?.ep?.contact?.phone
         if (phone.isNullOrEmpty()) {
             ViewVisibilityUtils.gone(binding.mLlPhone)
         } else {
-            binding.tvPhone.text = phone
+            binding.mTvPhone.text = phone
             // OR keeps the existing paint flags and adds the underline.
-            binding.tvPhone.paintFlags = binding.tvPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.mTvPhone.paintFlags = binding.mTvPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             ViewVisibilityUtils.visible(binding.mLlPhone)
             // The click dials the captured number, so it matches the text shown.
             binding.mLlPhone.setOnClickListener { TextFormatter.dial(this, phone) }
         }
-        binding.ivBack.setOnClickListener { finish() }
-        binding.tvSubmit.setOnClickListener { finish() }
+        binding.mIvBack.setOnClickListener { finish() }
+        binding.mTvSubmit.setOnClickListener { finish() }
     }
 }

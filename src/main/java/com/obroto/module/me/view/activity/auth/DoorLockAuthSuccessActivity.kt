@@ -28,8 +28,8 @@ class DoorLockAuthSuccessActivity : BindingActivity<ActivityAuthSuccessBinding>(
         } else {
             ViewVisibilityUtils.gone(binding.mTvSetting)
         }
-        binding.ivBack.setOnClickListener { finish() }
-        binding.tvCheck.setOnClickListener { finish() }
+        binding.mIvBack.setOnClickListener { finish() }
+        binding.mTvCheck.setOnClickListener { finish() }
         binding.mTvSetting.setOnClickListener {
             // Only an exact "Y" opens the change screen. Null user info or any other value opens
             // the setting screen.

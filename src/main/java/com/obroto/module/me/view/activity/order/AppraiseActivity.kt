@@ -39,7 +39,7 @@ class AppraiseActivity : BindingActivity<ActivityAppraiseBinding>(), View.OnClic
     override fun inflateBinding(inflater: LayoutInflater) =
         ActivityAppraiseBinding.inflate(inflater)
 
-    companion object
+    companion object {}
 
     /**
      * initViews runs first because it creates the loading dialog and registers the observers that
@@ -66,15 +66,15 @@ class AppraiseActivity : BindingActivity<ActivityAppraiseBinding>(), View.OnClic
     fun initViews() {
         progressDialog = LoadingDialog(this)
 
-        binding.mIvBack.setOnClickListener(this)
-        binding.mTvSubmit.setOnClickListener(this)
+        binding.backImage.setOnClickListener(this)
+        binding.submitText.setOnClickListener(this)
 
-        binding.mEtAppraise.addTextChangedListener(object : TextWatcher {
+        binding.appraiseEdit.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Shows the current length against 50, e.g. 12 characters gives "12/50". Null text
                 // counts as 0.
                 val content = "${s?.length ?: 0}/50"
-                binding.mTvCount.text = content
+                binding.countText.text = content
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -82,7 +82,7 @@ class AppraiseActivity : BindingActivity<ActivityAppraiseBinding>(), View.OnClic
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.mRatingBar.onRatingBarChangeListener =
+        binding.ratingBar.onRatingBarChangeListener =
             RatingBar.OnRatingBarChangeListener { _, ratingValue, _ ->
                 rating = ratingValue.toInt()
             }
@@ -98,7 +98,7 @@ class AppraiseActivity : BindingActivity<ActivityAppraiseBinding>(), View.OnClic
      */
     fun submitAppraise() {
         progressDialog?.show()
-        deviceVM.appraiseOrder(orderId, rating, binding.mEtAppraise.text.toString())
+        deviceVM.appraisedOrder(orderId, rating, binding.appraiseEdit.text.toString())
     }
 
     /**
@@ -113,7 +113,7 @@ class AppraiseActivity : BindingActivity<ActivityAppraiseBinding>(), View.OnClic
      * 监听数据变化
      */
     fun observeViewModel() {
-        deviceVM.workOrderDetailResult.observeForever { showOrderDetail(it) }
+        deviceVM.workOrderDetail.observeForever { showOrderDetail(it) }
         // The submission outcome is delivered through deviceModeResult.
         deviceVM.deviceModeResult.observeForever { onSubmitResult(it) }
     }
@@ -148,13 +148,13 @@ class AppraiseActivity : BindingActivity<ActivityAppraiseBinding>(), View.OnClic
                 // Assumes a success value is a BaseReq. Null data hides the info block below.
                 val orderData = (result.value as BaseReq<*>).data as WorkOrderDetailData?
                 if (orderData?.ord?.staff == null) {
-                    ViewVisibilityUtils.hide(binding.mLlInfo)
+                    ViewVisibilityUtils.hide(binding.infoLayout)
                 } else {
-                    binding.mTvName.text = orderData.ord?.staff?.name
+                    binding.nameText.text = orderData.ord?.staff?.name
                     // A missing utime is formatted from 0L rather than left blank.
-                    binding.mTvTime.text = TimeUtil.formatTime(orderData.ord?.utime ?: 0L,"yyyy-MM-dd HH:mm:ss")
+                    binding.timeText.text = TimeUtil.formatTime(orderData.ord?.utime ?: 0L,"yyyy-MM-dd HH:mm:ss")
 
-                    ViewVisibilityUtils.show(binding.mLlInfo)
+                    ViewVisibilityUtils.show(binding.infoLayout)
                 }
             }
             is HttpResult.Error -> {
@@ -171,7 +171,7 @@ class AppraiseActivity : BindingActivity<ActivityAppraiseBinding>(), View.OnClic
             // Rating is checked before text, and whitespace-only text counts as empty.
             R.id.mTvSubmit -> if (rating == 0) {
                 ToastUtil.showToast("请评分")
-            } else if (binding.mEtAppraise.text.toString().isBlank()) {
+            } else if (binding.appraiseEdit.text.toString().isBlank()) {
                 ToastUtil.showToast("请填写评价信息")
             } else {
                 submitAppraise()

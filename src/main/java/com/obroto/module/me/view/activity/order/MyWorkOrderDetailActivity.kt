@@ -42,7 +42,7 @@ class MyWorkOrderDetailActivity : BindingActivity<ActivityMyWorkOrderDetailBindi
     override fun inflateBinding(inflater: LayoutInflater) =
         ActivityMyWorkOrderDetailBinding.inflate(inflater)
 
-    companion object
+    companion object {}
 
     /**
      * initViews must run first because it creates the dialog and registers the observers used by
@@ -107,8 +107,8 @@ class MyWorkOrderDetailActivity : BindingActivity<ActivityMyWorkOrderDetailBindi
      * 监听数据变化
      */
     fun observeViewModel() {
-        deviceVM.workOrderDetailResult.observeForever { showOrderDetail(it) }
-        deviceVM.workOrderProgressResult.observeForever { showProgressList(it) }
+        deviceVM.workOrderDetail.observeForever { showOrderDetail(it) }
+        deviceVM.workOrderProgress.observeForever { showProgressList(it) }
     }
 
     /**
@@ -138,7 +138,7 @@ class MyWorkOrderDetailActivity : BindingActivity<ActivityMyWorkOrderDetailBindi
                 binding.mTvNote.text = order?.note
 
                 binding.mBgDevice.setBackgroundResource(
-                    SystemUtil.getDeviceIconRes(
+                    SystemUtil.getDeviceIcon(
                         order?.bm?.dtype ?: 0, false
                     )
                 )

@@ -41,13 +41,13 @@ class CustomerActivity : BindingActivity<ActivityCustomerBinding>(),
         val loadingDialog = LoadingDialog(this)
         this.loadingDialog = loadingDialog
 
-        binding.backImageView.setOnClickListener(this)
-        binding.useDeviceProblemsLayout.setOnClickListener(this)
-        binding.accountProblemsLayout.setOnClickListener(this)
-        binding.helpLayout.setOnClickListener(this)
-        binding.productSuggestionLayout.setOnClickListener(this)
-        binding.adSettingsLayout.setOnClickListener(this)
-        binding.serviceLayout.setOnClickListener(this)
+        binding.mIvBack.setOnClickListener(this)
+        binding.mLlUseDeviceProblems.setOnClickListener(this)
+        binding.mLlAccountProblems.setOnClickListener(this)
+        binding.mLlHelp.setOnClickListener(this)
+        binding.mLlProductSuggestion.setOnClickListener(this)
+        binding.mLlAdSettings.setOnClickListener(this)
+        binding.mLlService.setOnClickListener(this)
 
         setupViews()
         setupData()
@@ -94,6 +94,11 @@ class CustomerActivity : BindingActivity<ActivityCustomerBinding>(),
                         }
 
                         is HttpResult2.Error -> {
+                            loadingDialog?.dismiss()
+                            ToastUtil.show(state.message)
+                        }
+
+                        is HttpResult2.Failure -> {
                             loadingDialog?.dismiss()
                             ToastUtil.show(state.error)
                         }

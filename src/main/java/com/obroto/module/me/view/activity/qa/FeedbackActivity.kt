@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
@@ -41,8 +43,6 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import listener.OnAddressPickedListener
-import listener.OnDatePickedListener
 import dialog.LoadingDialog
 
 @Route(path = "/me/module/FeedbackActivity")
@@ -78,11 +78,11 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
         datePicker = AddressPickerFactory.createDatePicker(this, this)
 
 
-        binding.mIvBack.setOnClickListener(this)
-        binding.mTvTip.setOnClickListener(this)
-        binding.mTvTime.setOnClickListener(this)
-        binding.mTvDist.setOnClickListener(this)
-        binding.mTvSubmit.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.tvTip.setOnClickListener(this)
+        binding.tvTime.setOnClickListener(this)
+        binding.tvDist.setOnClickListener(this)
+        binding.tvSubmit.setOnClickListener(this)
 
         setupListeners()
         observeState()
@@ -107,7 +107,7 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
         if (phone.isNullOrBlank()) {
             phone = "400-000-0000"
         }
-        binding.mTvTip.text = String.format(
+        binding.tvTip.text = String.format(
             ResourceUtil.getString(com.obroto.lib.common.R.string.feedback_tip),
             shopName, phone
         )
@@ -116,7 +116,7 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
         binding.etAccount.setText(loginData?.phone)
         // The field shows today's date, but dateMillis is not set from it.
         val string = TimeUtil.format("yyyy-MM-dd")
-        binding.mTvTime.text = string
+        binding.tvTime.text = string
         binding.etDescriptionFault.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -132,7 +132,7 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
         })
         addressPicker = AddressPickerFactory.createAddressPicker(this, this)
 
-        binding.mTvDist.text = addressInfo?.address
+        binding.tvDist.text = addressInfo?.getAddress()
         binding.etAddress.setText(addressInfo?.detail)
     }
 
@@ -168,7 +168,7 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
 
                 // The region comes from the label, which is filled from the intent address or the
                 // picker.
-                if (TextUtils.isEmpty(binding.mTvDist.text.toString())) {
+                if (TextUtils.isEmpty(binding.tvDist.text.toString())) {
                     ToastUtil.show("地区不能为空")
                     return
                 }
@@ -181,19 +181,19 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
                 // AddressInfo this does nothing, and the order is sent without address data.
                 addressInfo?.detail = detail
                 val parm = WorkOrderSubmitParm(
-                    orderId = orderId,
-                    description = device,
-                    faultTime = dateMillis,
-                    orderType = WorkOrderType.TROUBLE.type,
+                    did = orderId,
+                    note = device,
+                    rtime = dateMillis,
+                    type = WorkOrderType.TROUBLE.type,
                     contact = ContactData(
-                        contactName = name,
-                        contactPhone = contactPhone,
-                        contactType = 1
+                        name = name,
+                        pn = contactPhone,
+                        type = 1
                     ),
-                    commonData = CommonData(
-                        accessToken = App.instance().getLoginData()?.al?.uid
+                    owner = CommonData(
+                        id = App.instance().getLoginData()?.al?.uid
                     ),
-                    addressData = addressInfo
+                    addr = addressInfo
                 )
                 sendWorkOrderSubmitRequest(parm)
             }
@@ -203,11 +203,11 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
     }
 
     /**
-     * The month is taken as 0-based, so month 0 with day 3 gives "-01-03".
+     * The picker gives the month 1-12, so month 1 with day 3 gives "-01-03".
      */
-    override fun onDateSet(year: Int, month: Int, day: Int) {
-        val timeStr = String.format("%04d-%02d-%02d", year, month + 1, day)
-        binding.mTvTime.text = timeStr
+    override fun onDatePicked(year: Int, month: Int, day: Int) {
+        val timeStr = String.format("%04d-%02d-%02d", year, month, day)
+        binding.tvTime.text = timeStr
         // Parsed in the default time zone, so dateMillis is local midnight of the picked day. A
         // failed parse stores 0.
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -215,7 +215,7 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
         dateMillis = parse?.time ?: 0L
     }
 
-    override fun onAddressSelected(
+    override fun onAddressPicked(
         province: ProvinceEntity?,
         city: CityEntity?,
         count: CountyEntity?
@@ -223,11 +223,11 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
         // Replaces the whole AddressInfo, so any field from the intent's address other than
         // province, city and area is dropped. The detail is filled in again at submit.
         addressInfo = AddressInfo(
-            province = province?.name ?: "",
+            prov = province?.name ?: "",
             city = city?.name ?: "",
-            area = count?.name ?: ""
+            dist = count?.name ?: ""
         )
-        binding.mTvDist.text = addressInfo?.address
+        binding.tvDist.text = addressInfo?.getAddress()
     }
 
     private fun sendWorkOrderSubmitRequest(parm: WorkOrderSubmitParm) {
@@ -250,8 +250,8 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
     /**
      * 提交工单
      */
-    inner class SubmitResultCollector : FlowCollector<HttpResult2<BaseReq<String?>>> {
-        override suspend fun emit(result: HttpResult2<BaseReq<String?>>) {
+    inner class SubmitResultCollector : FlowCollector<HttpResult2<BaseReq<String>>> {
+        override suspend fun emit(result: HttpResult2<BaseReq<String>>) {
             handleResult(result)
         }
 
@@ -259,7 +259,7 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
          * Loading shows the dialog, and both outcomes dismiss it. Only success closes the screen,
          * while an error keeps the form for another try.
          */
-        private fun handleResult(result: HttpResult2<BaseReq<String?>>) {
+        private fun handleResult(result: HttpResult2<BaseReq<String>>) {
             when (result) {
                 is HttpResult2.Loading -> loadingDialog?.show()
                 is HttpResult2.Success -> {
@@ -271,6 +271,11 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
                 is HttpResult2.Error -> {
                     loadingDialog?.dismiss()
                     ToastUtil.show(result.message)
+                }
+
+                is HttpResult2.Failure -> {
+                    loadingDialog?.dismiss()
+                    ToastUtil.show(result.error)
                 }
             }
         }

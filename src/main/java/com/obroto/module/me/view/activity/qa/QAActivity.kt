@@ -2,6 +2,7 @@ package com.obroto.module.me.view.activity.qa
 
 import android.app.Activity
 import android.content.Intent
+import com.obroto.lib.common.util.LoginNavigator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,9 +13,6 @@ import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.view.activity.WebActivity
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityQaBinding
-import com.obroto.module.me.view.activity.billing.MyBillActivity
-import com.obroto.module.me.view.activity.cardbag.CardBagActivity
-import com.obroto.module.me.view.activity.pay.GlobalSettingActivity
 import dialog.LoadingDialog
 
 /**
@@ -44,7 +42,7 @@ class QAActivity : BindingActivity<ActivityQaBinding>(), View.OnClickListener {
 
     fun initView() {
         viewHelper = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
         initListeners()
         initObservers()
     }
@@ -68,17 +66,18 @@ class QAActivity : BindingActivity<ActivityQaBinding>(), View.OnClickListener {
         // stay present in that string resource when the resource changes.
         HighlightUtils.setClickableText(binding.tvPayment1, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.password_free_payment_has_not_been_contracted_tip1), "支付及通用设置") {
             //支付及通用设置
-            GlobalSettingActivity.start(activity)
+            // GlobalSettingActivity is not in the build yet: opened by its class name.
+            startActivity(Intent().setClassName(activity, "com.obroto.module.me.view.activity.pay.GlobalSettingActivity"))
         }
         HighlightUtils.setClickableText(binding.tvPayment2, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.password_free_payment_has_not_been_contracted_tip2), "解约须知") {
             // The page title passed here matches the tapped phrase.
             WebActivity.start(activity, "解约须知", "https://cloud.example/h5/html/unsign.html")
         }
         HighlightUtils.setClickableText(binding.tvUnpaidOrders, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.there_are_unpaid_orders), "付款失败") {
-            MyBillActivity.start(activity, 3)
+            LoginNavigator.toBills(activity, 3)
         }
         HighlightUtils.setClickableText(binding.tvNotBoundIc, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.the_ice_is_not_bound), "我的卡包") {
-            CardBagActivity.start(activity)
+            LoginNavigator.toCard(activity)
         }
     }
 }

@@ -19,6 +19,7 @@ import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.coremodel.data.bean.AddressInfo
 import com.obroto.lib.coremodel.data.bean.CommonData
 import com.obroto.lib.coremodel.data.bean.HttpResult
+import com.obroto.lib.coremodel.data.bean.UploadImgData
 import com.obroto.lib.coremodel.data.enums.WorkOrderType
 import com.obroto.lib.coremodel.data.parm.WorkOrderSubmitParm
 import com.obroto.lib.coremodel.data.req.BaseReq
@@ -37,7 +38,7 @@ import com.luck.picture.lib.utils.MediaUtils
 import com.luck.picture.lib.utils.PictureFileUtils
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import model.QuestionType
+import question.QuestionType2
 import json.JsonUtil
 import factory.ViewModelFactories
 import java.io.File
@@ -89,29 +90,29 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
     private fun initViews() {
         loadingDialog = LoadingDialog(this)
         binding.run {
-            mIvBack.setOnClickListener(this@QuestionSubmitActivity)
-            mTvSubmit.setOnClickListener(this@QuestionSubmitActivity)
+            ivBack.setOnClickListener(this@QuestionSubmitActivity)
+            tvSubmit.setOnClickListener(this@QuestionSubmitActivity)
             typeAdapter = QuestionTypeAdapter(this@QuestionSubmitActivity) { parent, view, position, id ->
                 selectTicketType(position)
             }
-            mRvType.setHasMore(false)
-            mRvType.setAdapter(typeAdapter)
+            rvType.setHasMore(false)
+            rvType.setAdapter(typeAdapter)
 
-            val types = listOf(QuestionType("广告问题", true), QuestionType("产品体验问题", false), QuestionType("其他问题", false))
+            val types = listOf(QuestionType2("广告问题", true), QuestionType2("产品体验问题", false), QuestionType2("其他问题", false))
 
             typeAdapter?.setItems(types)
             imageAdapter = QuestionImageAdapter(this@QuestionSubmitActivity, this@QuestionSubmitActivity, maxImageCount)
-            mRvImg.setHasMore(false)
-            mRvImg.setLayoutManager(GridLayoutManager(this@QuestionSubmitActivity, 3))
-            mRvImg.setAdapter(imageAdapter)
-            mEtContent.addTextChangedListener(object : TextWatcher {
+            rvImg.setHasMore(false)
+            rvImg.setLayoutManager(GridLayoutManager(this@QuestionSubmitActivity, 3))
+            rvImg.setAdapter(imageAdapter)
+            etContent.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Shows the current length against 140; nothing in this method enforces that
                     // limit.
-                    mTvCount.text = "${s?.length ?: 0}/140"
+                    tvCount.text = "${s?.length ?: 0}/140"
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -151,7 +152,7 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
                     val baseReq = (result as HttpResult.Success<BaseReq<*>>).value
                     // A success whose data is null still adds an empty string, so imgs may contain
                     // "" entries.
-                    val url = baseReq.data as String? ?: ""
+                    val url = (baseReq.data as UploadImgData?)?.url ?: ""
                     submittedUrls.add(url)
                 }
 
@@ -197,9 +198,9 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
             // removed range also covers it. Example: 2 old images plus the add cell, 3 newly
             // picked, so 3 rows removed and 3 inserted.
             val removeAdd = selectedImage.size == maxImageCount
-            val size1 = imageAdapter?.data?.size ?: 0
+            val size1 = imageAdapter?.getData()?.size ?: 0
             imageAdapter?.notifyItemRangeRemoved(0, if (removeAdd) size1 + 1 else size1) // 刷新图片列表
-            imageAdapter?.data?.clear()
+            imageAdapter?.getData()?.clear()
             imageAdapter?.addItems(selectedImage)
             imageAdapter?.notifyItemRangeInserted(0, selectedImage.size)
 
@@ -255,8 +256,8 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
                 // The add cell opens previewAll with the whole list and a limit of
                 // maxImageSelectCount; any other cell previews its own position.
                 if (imageAdapter?.getItemViewType(position) == imageAdapter?.addViewType) {
-                    MediaPreviewUtil.previewAll(this@QuestionSubmitActivity, imageAdapter?.data, maxImageSelectCount)
-                } else MediaPreviewUtil.preview(this@QuestionSubmitActivity, position, imageAdapter?.data)
+                    MediaPreviewUtil.previewAll(this@QuestionSubmitActivity, imageAdapter?.getData(), maxImageSelectCount)
+                } else MediaPreviewUtil.preview(this@QuestionSubmitActivity, position, imageAdapter?.getData())
             }
 
             // Deleting is left to the adapter.
@@ -267,14 +268,14 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
     //提交工单
     private fun submitTicket() {
         // 检查输入
-        val problemDescription = binding.mEtContent.text.toString()
+        val problemDescription = binding.etContent.text.toString()
         when {
             problemDescription.isEmpty() -> ToastUtil.show("问题描述不能为空")
             // Length counts UTF-16 chars, so 15 Chinese characters pass.
             problemDescription.length < 15 -> ToastUtil.show("问题描述不能少于15个字")
             else -> {
                 // 准备文件上传
-                val files = imageAdapter?.data
+                val files = imageAdapter?.getData()
                 if (files.isNullOrEmpty()) {
                     sendWorkOrderSubmitRequest()
                 } else {
@@ -297,10 +298,10 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
 
     private fun sendWorkOrderSubmitRequest() {
         val token = "APP_KEY_PLACEHOLDER"
-        val workType = WorkOrderType.SUGGEST.getType()
+        val workType = WorkOrderType.SUGGEST.type
         // The description is "<type>:<text>", e.g. "其他问题:" followed by the entered text. scene is
         // fixed at 2.
-        val requestFactory = WorkOrderSubmitParm(description = selectedType + ":" + binding.mEtContent.text, workOrderType = workType, addressInfo = addressInfo, scene = 2, token = CommonData(token), imgs = submittedUrls)
+        val requestFactory = WorkOrderSubmitParm(note = selectedType + ":" + binding.etContent.text, type = workType, addr = addressInfo, src = 2, owner = CommonData(token), imgs = submittedUrls)
         lifecycleScope.launch {
             ordViewModel.ordSave(requestFactory).collect { result ->
                 when (result) {
@@ -321,6 +322,11 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
                     is HttpResult2.Error -> {
                         loadingDialog?.dismiss()
                         ToastUtil.show(result.message)
+                    }
+
+                    is HttpResult2.Failure -> {
+                        loadingDialog?.dismiss()
+                        ToastUtil.show(result.error)
                     }
                 }
             }

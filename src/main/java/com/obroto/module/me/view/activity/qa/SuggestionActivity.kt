@@ -43,10 +43,10 @@ class SuggestionActivity : BindingActivity<ActivitySuggestionBinding>(), View.On
 
     fun initView() {
         viewHelper = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mClSwipeFailed.setOnClickListener(this)
-        binding.mClSuggestion.setOnClickListener(this)
-        binding.mClCustomer.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.clSwipeFailed.setOnClickListener(this)
+        binding.clSuggestion.setOnClickListener(this)
+        binding.clCustomer.setOnClickListener(this)
         initListeners()
         initObservers()
     }

@@ -31,9 +31,9 @@ import helper.AppInfoHelper
 import factory.ViewModelFactories
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import p3.l
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener
 
-class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(), View.OnClickListener, l {
+class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(), View.OnClickListener, OnOptionPickedListener {
 
     private var optionPicker: OptionPicker? = null
     private var clickCount: Int = 0 // 点击的次数
@@ -67,8 +67,8 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(), View.OnClickL
         binding.mTvAppName.setOnClickListener(this)
         binding.mLlService.setOnClickListener(this)
         optionPicker = AddressPickerFactory.createOptionPicker(this)
-        optionPicker?.N(this)
-        optionPicker?.M(0)
+        optionPicker?.setOnOptionPickedListener(this)
+        optionPicker?.setDefaultPosition(0)
         optionPicker?.setCanceledOnTouchOutside(false)
 
         // Observe AuthVM results
@@ -170,7 +170,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(), View.OnClickL
         binding.mTvVersion.text = appVersion
 
         // 设置环境选择器中的环境码
-        optionPicker?.L(envCodes)
+        optionPicker?.setData(envCodes)
     }
 
     /**
@@ -180,7 +180,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(), View.OnClickL
     private val handler = Handler(Looper.getMainLooper())
 
 
-    private val envCodes = EnvironmentType.allCodesExceptCurrent
+    private val envCodes = EnvironmentType.getAllCodesExceptCurrent()
 
 
     private var selectedEnvIndex = -1
@@ -188,7 +188,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(), View.OnClickL
     /**
      * The chosen index is only stored here. The environment changes only after logout succeeds.
      */
-    override fun J(index: Int, item: Any?) {
+    override fun onOptionPicked(index: Int, item: Any?) {
         selectedEnvIndex = index
         showLoadingAndRefresh()
     }
@@ -199,7 +199,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>(), View.OnClickL
     }
 
     private fun observeAuthResult() {
-        authVM.logoutResult.observe(this) { result ->
+        authVM.getLogoutResult().observe(this) { result ->
             loadingDialog?.dismiss()
 
             when (result) {

@@ -48,7 +48,7 @@ class AdTestActivity : BindingActivity<ActivityAdTestBinding>(), View.OnClickLis
         binding.mBtnMediation.setOnClickListener(this)
         binding.mBtnSplash.setOnClickListener(this)
         binding.mBtnOaid.setOnClickListener(this)
-        binding.mTvVersion.text = "穿山甲SDK：v" + TTAdSdk.getAdManager().sdkVersion
+        binding.mTvVersion.text = "穿山甲SDK：v" + TTAdSdk.getAdManager().getSDKVersion()
         // A null user info prints "null" here. The text itself explains the value: 0 turns all ads
         // off, 1 turns all on, and any other value is a bit mask of per-type switches.
         binding.mTvAdShow.text = "adShow：${App.instance.userInfo()?.adShow}（0-关闭全部广告，1-开启全部广告，其它值按位表示不同广告类型的开关状态）"
@@ -107,23 +107,23 @@ class AdTestActivity : BindingActivity<ActivityAdTestBinding>(), View.OnClickLis
 
             override fun onAdLoaded() {
                 loadingDialog?.dismiss()
-                LogUtil.info(BaseFragment.logTag(), "广告加载成功！")
+                LogUtil.info(BaseFragment.logTag, "广告加载成功！")
             }
 
             override fun onAdError(code: Int, message: String) {
                 // Errors close the dialog and show a toast. Reward and skip events are only
                 // logged.
                 loadingDialog?.dismiss()
-                LogUtil.info(BaseFragment.logTag(), "onAdError: $code, $message")
+                LogUtil.info(BaseFragment.logTag, "onAdError: $code, $message")
                 ToastUtil.show("广告加载失败！")
             }
 
             override fun onAdRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
-                LogUtil.debug(BaseFragment.logTag(), "onAdRewardArrived")
+                LogUtil.debug(BaseFragment.logTag, "onAdRewardArrived")
             }
 
             override fun onSkippedVideo() {
-                LogUtil.info(BaseFragment.logTag(), "广告已跳过!")
+                LogUtil.info(BaseFragment.logTag, "广告已跳过!")
             }
 
         })
@@ -163,7 +163,7 @@ class AdTestActivity : BindingActivity<ActivityAdTestBinding>(), View.OnClickLis
                 ViewVisibilityUtils.show(binding.mLlSplashAd)
             }
 
-            override fun onAdInfo(error: String?, tip: String?, logExtra: String?) {
+            override fun onAdInfo(error: String, tip: String, logExtra: String) {
                 LogUtil.info(TAG, "onAdInfo")
             }
 

@@ -38,8 +38,8 @@ class CancelAccountActivity : BindingActivity<ActivityCancelAccountBinding>(), V
 
     fun initViews() {
         loadingDialog = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mTvSubmit.setOnClickListener(this)
+        binding.backImage.setOnClickListener(this)
+        binding.submitText.setOnClickListener(this)
         // The observer is registered here, before any request can be made, so the result of
         // requestCancel is always delivered to onLogoutResult.
         observeLogoutResult()
@@ -99,7 +99,7 @@ class CancelAccountActivity : BindingActivity<ActivityCancelAccountBinding>(), V
 
     fun observeLogoutResult() {
         val activity = this
-        authVM.terminationResult.observe(this) { result -> onLogoutResult(activity, result) }
+        authVM.getTerminationResult().observe(this) { result -> onLogoutResult(activity, result) }
     }
 
     companion object {
@@ -119,7 +119,7 @@ class CancelAccountActivity : BindingActivity<ActivityCancelAccountBinding>(), V
         ) {
             activity.loadingDialog?.dismiss()
             if (result is HttpResult.Success) {
-                val req = result.value as BaseReq
+                val req = result.value as BaseReq<*>
                 activity.showConfirmDialog(req.msg)
             } else if (result is HttpResult.Error) {
                 ToastUtil.show(result.message)

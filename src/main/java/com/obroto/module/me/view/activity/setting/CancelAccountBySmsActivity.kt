@@ -67,10 +67,10 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
 
     private fun initViews() {
         loadingDialog = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mIvImgCode.setOnClickListener(this)
-        binding.mTvSmsCode.setOnClickListener(this)
-        binding.mTvSubmit.setOnClickListener(this)
+        binding.backImage.setOnClickListener(this)
+        binding.captchaImage.setOnClickListener(this)
+        binding.smsCodeText.setOnClickListener(this)
+        binding.submitText.setOnClickListener(this)
         loadCaptchaImage()
         observeViewModel()
         initExtra()
@@ -79,7 +79,7 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
     private fun initData() {
         val userInfo = App.get().loadUserCache()
         val phone = TextFormatter.formatPhone(userInfo?.phone)
-        binding.mTvPhone.text = "发送验证码至 $phone"
+        binding.phoneText.text = "发送验证码至 $phone"
     }
 
     override fun onClick(view: View?) {
@@ -87,7 +87,7 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
             R.id.mIvBack -> finish()
             R.id.mIvImgCode -> loadCaptchaImage()
             R.id.mTvSmsCode -> {
-                if (TextUtils.isEmpty(binding.mEtImgCode.text.toString())) {
+                if (TextUtils.isEmpty(binding.imgCodeEdit.text.toString())) {
                     ToastUtil.show("图形验证码不能为空")
                     return
                 }
@@ -95,11 +95,11 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
             }
 
             R.id.mTvSubmit -> {
-                if (TextUtils.isEmpty(binding.mEtImgCode.text.toString())) {
+                if (TextUtils.isEmpty(binding.imgCodeEdit.text.toString())) {
                     ToastUtil.show("图形验证码不能为空")
                     return
                 }
-                if (TextUtils.isEmpty(binding.mEtPhoneCode.text.toString())) {
+                if (TextUtils.isEmpty(binding.smsCodeEdit.text.toString())) {
                     ToastUtil.show("短信验证码不能为空")
                     return
                 }
@@ -109,7 +109,7 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
     }
 
     private fun loadCaptchaImage() {
-        ImageUtils.getInstanceLazy().loadImage(this, binding.mIvImgCode, generateCaptcha())
+        ImageUtils.getInstanceLazy().loadImage(this, binding.captchaImage, generateCaptcha())
     }
 
     private fun generateCaptcha(): String {
@@ -130,24 +130,24 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
         loadingDialog?.show()
         // The typed image code is checked against the current seed, so a reload between typing and
         // sending makes the typed code stale.
-        authVM.smsDataToCancelAccount(SmsParm(graphicCode = binding.mEtImgCode.text.toString(), graphicSeed = seed))
+        authVM.smsDataToCancelAccount(SmsParm(authCode = binding.imgCodeEdit.text.toString(), s = seed))
     }
 
     override fun onFinish() {
         // Timer callbacks can still arrive while the activity is closing; views are left alone
         // then.
         if (isFinishing) return
-        binding.mTvSmsCode.isEnabled = true
-        binding.mTvSmsCode.text = "获取验证码"
-        binding.mTvSmsCode.alpha = 1f
+        binding.smsCodeText.isEnabled = true
+        binding.smsCodeText.text = "获取验证码"
+        binding.smsCodeText.alpha = 1f
     }
 
     override fun onTick(millisUntilFinished: Long) {
         if (isFinishing) return
-        binding.mTvSmsCode.isEnabled = false
+        binding.smsCodeText.isEnabled = false
         // Integer division truncates, e.g. 59999 ms left shows "59s后重试".
-        binding.mTvSmsCode.text = "${millisUntilFinished / 1000}s后重试"
-        binding.mTvSmsCode.alpha = 0.6f
+        binding.smsCodeText.text = "${millisUntilFinished / 1000}s后重试"
+        binding.smsCodeText.alpha = 0.6f
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,7 +164,7 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
     }
 
     private fun observeViewModel() {
-        authVM.signListResult.observe(this) { result ->
+        authVM.getSignListResult().observe(this) { result ->
             loadingDialog?.dismiss()
             when (result) {
                 is HttpResult.Success<*> -> {
@@ -177,7 +177,7 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
                     // 60 s countdown, one tick per second; the button stays disabled until
                     // onFinish.
                     countDownTimer = SmsCountDownTimer(60 * 1000L, 1000L, this).also { it.start() }
-                    binding.mEtPhoneCode.requestFocus()
+                    binding.smsCodeEdit.requestFocus()
                     // A new seed and image after every send, success or error, so one image code
                     // is not reused.
                     loadCaptchaImage()
@@ -189,7 +189,7 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
                 }
             }
         }
-        authVM.checkTokenResult.observe(this) { result ->
+        authVM.getCheckTokenResult().observe(this) { result ->
             loadingDialog?.dismiss()
             when (result) {
                 is HttpResult.Success<*> -> {
@@ -213,7 +213,7 @@ class CancelAccountBySmsActivity : BindingActivity<ActivityCancelAccountBySmsBin
                 loadingDialog?.show()
                 // Only the SMS code is sent; the image code is required in onClick but not
                 // included here.
-                authVM.cancelAccount(CancelAccountParm(binding.mEtPhoneCode.text.toString()))
+                authVM.cancelAccount(CancelAccountParm(binding.smsCodeEdit.text.toString()))
             }
 
             override fun onCancel() {

@@ -1,5 +1,7 @@
 package com.obroto.module.me.view.activity.setting
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +31,9 @@ import dialog.LoadingDialog
 @Route(path = "/me/module/DoorLockPasswordManagerActivity")
 class DoorLockPasswordManagerActivity : BindingActivity<ActivityDoorLockPasswordManagerBinding>(), View.OnClickListener, AdapterView.OnItemClickListener {
     companion object {
-
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, DoorLockPasswordManagerActivity::class.java))
+        }
     }
 
     private var loadingDialog: LoadingDialog? = null
@@ -65,10 +69,10 @@ class DoorLockPasswordManagerActivity : BindingActivity<ActivityDoorLockPassword
 
 
     private fun observeViewModel() {
-        deviceVM.doorlockList.observe(this){result->
+        deviceVM.doorLockList.observe(this){result->
             loadingDialog?.dismiss()
             when(result){
-                is HttpResult.Error -> {
+                is HttpResult.Error<*> -> {
                     ToastUtil.show(result.message)
                 }
 
@@ -86,7 +90,7 @@ class DoorLockPasswordManagerActivity : BindingActivity<ActivityDoorLockPassword
                         ?: App.get().loadUserCache()
                             ?.phone?.take(6)
                             .toString()
-                    binding.etPhone.setText(pwd)
+                    binding.tvPwdPrefix.setText(pwd)
                     // The full password is the prefix plus six more digits, e.g. a 6-digit prefix
                     // shows "(共12位)".
                     binding.tvPwdLength.setText("(共${pwd.length+6}位)")
@@ -97,7 +101,7 @@ class DoorLockPasswordManagerActivity : BindingActivity<ActivityDoorLockPassword
 
     private fun loadDoorLocks() {
         loadingDialog?.show()
-        deviceVM.deviceShareList(App.get().loadUserCache()?.id, DeviceType.ACCESS_CONTROL.type.toString())
+        deviceVM.deviceShareLst(App.get().loadUserCache()?.id, DeviceType.ACCESS_CONTROL.type.toString())
     }
 
 

@@ -58,9 +58,9 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
 
         binding.ivBack.setOnClickListener(this)
         binding.tvSubmit.setOnClickListener(this)
-        binding.mTvForgotPassword.setOnClickListener(this)
-        binding.mCbOld.setOnCheckedChangeListener(this)
-        binding.mCbNew.setOnCheckedChangeListener(this)
+        binding.tvForgotPassword.setOnClickListener(this)
+        binding.cbOld.setOnCheckedChangeListener(this)
+        binding.cbNew.setOnCheckedChangeListener(this)
 
         // Layout, tip text and the request in submitPassword all depend on doorPwd being exactly
         // "Y". A null user info or any other value is treated as no password yet.
@@ -68,8 +68,8 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
         if ("Y" == userInfo?.doorPwd) {
             binding.tvTitle.text = "修改密码"
             binding.tvNewTip.text = "新密码"
-            ViewVisibilityUtils.show(binding.mLlOldPw)
-            ViewVisibilityUtils.show(binding.mTvForgotPassword)
+            ViewVisibilityUtils.show(binding.llOldPw)
+            ViewVisibilityUtils.show(binding.tvForgotPassword)
             // The modify-mode tip has one more line than the set-mode tip. Each listed substring
             // is passed for highlighting in the colour given.
             HighlightUtils.highlight(
@@ -81,8 +81,8 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
         } else {
             binding.tvTitle.text = "设置密码"
             binding.tvNewTip.text = "设置门锁密码"
-            ViewVisibilityUtils.hide(binding.mLlOldPw)
-            ViewVisibilityUtils.hide(binding.mTvForgotPassword)
+            ViewVisibilityUtils.hide(binding.llOldPw)
+            ViewVisibilityUtils.hide(binding.tvForgotPassword)
             HighlightUtils.highlight(
                 binding.tvPasswordTip,
                 ResourceUtil.getColor(CommonR.color.color_FF979E),
@@ -123,8 +123,8 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
             userVM.modifyUserInfo(
                 ModifyUserInfoParm(
                     newPayPwd = newCode,
-                    oldPayPwd = oldCode,
-                    reset = false,
+                    oriPayPwd = oldCode,
+                    resetPayPwd = false,
                     type = 2
                 )
             )
@@ -136,7 +136,7 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
                 return
             }
             loadingDialog?.show()
-            userVM.modifyUserInfo(ModifyUserInfoParm(newPayPwd = pwd, reset = false, type = 2))
+            userVM.modifyUserInfo(ModifyUserInfoParm(newPayPwd = pwd, resetPayPwd = false, type = 2))
         }
     }
 
@@ -146,7 +146,7 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
         resetting = true
         loadingDialog?.show()
         // Reset sends no password, only reset=true and the same type as the other requests.
-        userVM.modifyUserInfo(ModifyUserInfoParm(reset = true, type = 2))
+        userVM.modifyUserInfo(ModifyUserInfoParm(resetPayPwd = true, type = 2))
     }
 
     /**
@@ -239,7 +239,7 @@ class DoorLockPasswordSettingActivity : BindingActivity<ActivityDoorLockPassword
         when (v) {
             binding.ivBack -> finish()
             binding.tvSubmit -> submitPassword()
-            binding.mTvForgotPassword -> showResetConfirm()
+            binding.tvForgotPassword -> showResetConfirm()
         }
     }
 

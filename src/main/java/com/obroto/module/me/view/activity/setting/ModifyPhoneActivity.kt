@@ -81,7 +81,7 @@ class ModifyPhoneActivity : BindingActivity<ActivityModifyPhoneBinding>(),
   }
 
   private fun observeWalletResult() {
-    walletVM.getContactListLiveData().observeForever {
+    walletVM.contactListLiveData.observeForever {
       handleWalletResult(this, it)
     }
   }

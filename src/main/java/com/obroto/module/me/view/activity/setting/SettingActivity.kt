@@ -36,19 +36,19 @@ class SettingActivity : BindingActivity<ActivitySettingBinding>(), View.OnClickL
 
     private fun initViews() {
         helper = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mClName.setOnClickListener(this)
-        binding.mClPhone.setOnClickListener(this)
-        binding.mClLogout.setOnClickListener(this)
-        binding.mClRecommend.setOnClickListener(this)
-        binding.mClPrivacyPolicy.setOnClickListener(this)
-        binding.mClUserAgreement.setOnClickListener(this)
-        binding.mClCleanCache.setOnClickListener(this)
-        binding.mClTest.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.clName.setOnClickListener(this)
+        binding.clPhone.setOnClickListener(this)
+        binding.clLogout.setOnClickListener(this)
+        binding.clRecommend.setOnClickListener(this)
+        binding.clPrivacyPolicy.setOnClickListener(this)
+        binding.clUserAgreement.setOnClickListener(this)
+        binding.clCleanCache.setOnClickListener(this)
+        binding.clTest.setOnClickListener(this)
 
         // The click listener is attached before visibility is applied, so the test row works
         // whenever it is shown.
-        ViewVisibilityUtils.applyVisibility(binding.mClTest)
+        ViewVisibilityUtils.applyVisibility(binding.clTest)
 
         initOptional()
         subscribeEvent()
@@ -62,8 +62,8 @@ class SettingActivity : BindingActivity<ActivitySettingBinding>(), View.OnClickL
         // userInfo may still be null, so both fields then get null input.
         if (App.instance.isLogin()) {
             val userInfo = App.instance.getUserInfo()
-            binding.mTvName.text = userInfo?.name
-            binding.mTvPhone.text = TextFormatter.formatPhone(userInfo?.phone)
+            binding.tvName.text = userInfo?.name
+            binding.tvPhone.text = TextFormatter.formatPhone(userInfo?.phone)
         }
     }
 
@@ -75,10 +75,10 @@ class SettingActivity : BindingActivity<ActivitySettingBinding>(), View.OnClickL
         // A null view or an id with no branch does nothing.
         when (v?.id) {
             R.id.mIvBack -> finish()
-            R.id.mClName -> ModifyNameActivity.launch(this)
-            R.id.mClPhone -> ModifyPhoneActivity.launch(this)
-            R.id.mClLogout -> CancelAccountActivity.launch(this)
-            R.id.mClRecommend -> RecommendSettingActivity.launch(this)
+            R.id.mClName -> ModifyNameActivity.start(this)
+            R.id.mClPhone -> ModifyPhoneActivity.start(this)
+            R.id.mClLogout -> CancelAccountActivity.start(this)
+            R.id.mClRecommend -> RecommendSettingActivity.start(this)
             R.id.mClCleanCache -> {
                 val dialog = ConfirmDialog(this)
                 dialog.setTitle("清除缓存")

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import com.obroto.lib.common.base.BindingActivity
 import com.obroto.lib.common.view.activity.MyNfcActivity
-import com.obroto.lib.common.view.activity.NfcReadWriteActivity
 import com.obroto.module.me.databinding.ActivityTestBinding
 import dialog.LoadingDialog
 
@@ -24,12 +23,12 @@ class TestActivity : BindingActivity<ActivityTestBinding>(), View.OnClickListene
 
     private fun initViews() {
         helper = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mClNfc.setOnClickListener(this)
-        binding.mClHec.setOnClickListener(this)
-        binding.mClDj.setOnClickListener(this)
-        binding.mClDgs.setOnClickListener(this)
-        binding.mClAd.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.clNfc.setOnClickListener(this)
+        binding.clHec.setOnClickListener(this)
+        binding.clDj.setOnClickListener(this)
+        binding.clDgs.setOnClickListener(this)
+        binding.clAd.setOnClickListener(this)
 
         setupHooks()
         setupOptions()
@@ -46,20 +45,21 @@ class TestActivity : BindingActivity<ActivityTestBinding>(), View.OnClickListene
      */
     override fun onClick(v: View?) {
         when (v) {
-            binding.mIvBack -> {
+            binding.ivBack -> {
                 finish()
             }
 
-            binding.mClNfc -> {
-                NfcReadWriteActivity.launch(this)
+            binding.clNfc -> {
+                // NfcReadWriteActivity is not in the build yet: opened by its class name.
+                startActivity(Intent().setClassName(this, "com.obroto.lib.common.view.activity.NfcReadWriteActivity"))
             }
 
-            binding.mClHec -> {
-                MyNfcActivity.launch(this)
+            binding.clHec -> {
+                MyNfcActivity.start(this)
             }
 
-            binding.mClAd -> {
-                AdTestActivity.launch(this)
+            binding.clAd -> {
+                AdTestActivity.start(this)
             }
         }
     }

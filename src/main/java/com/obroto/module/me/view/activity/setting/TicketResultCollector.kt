@@ -39,6 +39,11 @@ internal class TicketResultCollector(
                 activity.loadingDialog?.dismiss()
                 ToastUtil.show(result.message)
             }
+
+            is HttpResult2.Failure -> {
+                activity.loadingDialog?.dismiss()
+                ToastUtil.show(result.error)
+            }
         }
     }
 }
