@@ -19,11 +19,14 @@ import com.obroto.lib.common.base.BaseAppUpdateActivity
 import com.obroto.lib.common.base.BaseFragment
 import com.obroto.lib.common.data.PushData
 import com.obroto.lib.common.util.AppSettings
+import com.obroto.lib.common.util.EventBus2
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.MainHandler
+import com.obroto.lib.common.util.MasterDataStore
 import com.obroto.lib.common.util.NotificationUtil
 import com.obroto.lib.common.util.ResourceUtil
+import com.obroto.lib.common.util.ServerTimeUtil
 import com.obroto.lib.common.util.SystemUtil
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.util.ViewVisibilityUtils
@@ -36,9 +39,14 @@ import com.obroto.lib.coremodel.bus.LoginEvent
 import com.obroto.lib.coremodel.bus.LogoutEvent
 import com.obroto.lib.coremodel.bus.NotificationPermissionEvent
 import com.obroto.lib.coremodel.bus.PayEvent
+import com.obroto.lib.coremodel.bus.PayPwdChangedEvent
 import com.obroto.lib.coremodel.bus.RefreshEvent
+import com.obroto.lib.coremodel.bus.ScanPermissionEvent
+import com.obroto.lib.coremodel.bus.ScanResultEvent
 import com.obroto.lib.coremodel.bus.ScoreEvent
+import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
 import com.obroto.lib.coremodel.bus.ShowerEvent
+import com.obroto.lib.coremodel.bus.TaskTabEvent
 import com.obroto.lib.coremodel.bus.VipEvent
 import com.obroto.lib.coremodel.bus.WalletDataSource
 import com.obroto.lib.coremodel.data.bean.CmdGeneInfo
@@ -54,6 +62,7 @@ import com.obroto.lib.coremodel.data.enums.PushNotificationState
 import com.obroto.lib.coremodel.data.enums.QRCodeType
 import com.obroto.lib.coremodel.data.parm.CmdParam
 import com.obroto.lib.coremodel.data.req.BaseReq
+import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.lib.coremodel.http.vm.BusinessVM
 import com.obroto.lib.coremodel.http.vm.DeviceVM
@@ -378,11 +387,35 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     private fun sendMasterRequest(isLoadingDialog: Boolean) {
         lifecycleScope.launch {
             mainViewModel.master().collect { result ->
-                if (isLoadingDialog) {
-                    updateDialog?.dismiss()
-                }
-                if (result is HttpResult.Success<*>) {
-                    loadAdBanner()
+                // The loading dialog is touched only when isLoadingDialog is set, so quiet
+                // requests never show it.
+                when (result) {
+                    is HttpResult2.Loading -> if (isLoadingDialog) updateDialog?.show()
+                    is HttpResult2.Success -> {
+                        if (isLoadingDialog) updateDialog?.dismiss()
+                        // A failure while saving the time, the master data or the banners is only
+                        // printed, so the event below still posts.
+                        try {
+                            ServerTimeUtil.setServerTime(result.data?.time)
+                            MasterDataStore.save(result.data?.data)
+                            loadAdBanner()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        // Posted on both outcomes, true on success and false on failure, so
+                        // listeners always get an answer.
+                        EventBus.post(lifecycleScope, PayPwdChangedEvent(true))
+                    }
+                    is HttpResult2.Error -> {
+                        if (isLoadingDialog) updateDialog?.dismiss()
+                        ToastUtil.show(result.message)
+                        EventBus.post(lifecycleScope, PayPwdChangedEvent(false))
+                    }
+                    is HttpResult2.Failure -> {
+                        if (isLoadingDialog) updateDialog?.dismiss()
+                        ToastUtil.show(result.error)
+                        EventBus.post(lifecycleScope, PayPwdChangedEvent(false))
+                    }
                 }
             }
         }
@@ -616,8 +649,33 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
             }
         }
         lifecycleScope.launch {
+            // After a login the master data is loaded again, with the loading dialog.
             EventBus.collect(lifecycleScope, LoginEvent::class.java) {
-                loadAdBanner()
+                sendMasterRequest(true)
+            }
+        }
+        // A scan finished on the home tab: the text waits in App, the event carries none.
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, ScanResultEvent::class.java) {
+                handleScanResult(App.instance.scanResult)
+            }
+        }
+        // A scan asked for without the camera permission: explain, then request it.
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, ScanPermissionEvent::class.java) {
+                showCameraPermissionDialog()
+            }
+        }
+        // "More tasks" on the home tab: switch pages after 200 ms, without the scroll animation.
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, TaskTabEvent::class.java) { event ->
+                EventBus2.handler.postDelayed({ binding.mViewPager.setCurrentItem(event.tab, false) }, 200)
+            }
+        }
+        // A task earned points: the task data is fetched again.
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, ScoreUpdateEvent::class.java) {
+                runMainTask()
             }
         }
         // Logout hides the score and driving tabs and returns to page 0.

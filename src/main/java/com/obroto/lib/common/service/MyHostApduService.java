@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import data.BaseDataSource;
+import com.obroto.lib.common.util.ByteUtilKt;
 
 public class MyHostApduService extends HostApduService {
 
@@ -40,7 +40,7 @@ public class MyHostApduService extends HostApduService {
 
         // Create an external-type NDEF record with an empty payload
         byte[] payload = "".getBytes();
-        NdefRecord appRecord = NdefRecord.createExternal("", "pkg", payload);
+        NdefRecord appRecord = NdefRecord.createExternal("ohos.com", "pkg", payload);
         message = new NdefMessage(new NdefRecord[]{uriRecord, androidRecord, appRecord});
 
         return message;
@@ -127,7 +127,7 @@ public class MyHostApduService extends HostApduService {
 
     @Override
     public byte[] processCommandApdu(byte[] commandApdu, Bundle extras) {
-        Log.d("MyHostApduService", "commandApdu: " + BaseDataSource.bytesToString(commandApdu));
+        Log.d("MyHostApduService", "commandApdu: " + ByteUtilKt.toHexString(commandApdu));
 
         // APDU Select Application
         if (Arrays.equals(SELECT_APDU, commandApdu)) {
@@ -135,19 +135,19 @@ public class MyHostApduService extends HostApduService {
             readingHeader = false;
             readingData = false;
             byte[] responseApdu = SUCCESS_SW;
-            Log.d("MyHostApduService", "responseApdu: " + BaseDataSource.bytesToString(responseApdu));
+            Log.d("MyHostApduService", "responseApdu: " + ByteUtilKt.toHexString(responseApdu));
             return responseApdu;
         } else if (aidSelected && Arrays.equals(READ_START_APDU, commandApdu)) {
             readingHeader = true;
             readingData = false;
             byte[] responseApdu = SUCCESS_SW;
-            Log.d("MyHostApduService", "responseApdu: " + BaseDataSource.bytesToString(responseApdu));
+            Log.d("MyHostApduService", "responseApdu: " + ByteUtilKt.toHexString(responseApdu));
             return responseApdu;
         } else if (aidSelected && Arrays.equals(READ_DATA_APDU, commandApdu)) {
             readingHeader = false;
             readingData = true;
             byte[] responseApdu = SUCCESS_SW;
-            Log.d("MyHostApduService", "responseApdu: " + BaseDataSource.bytesToString(responseApdu));
+            Log.d("MyHostApduService", "responseApdu: " + ByteUtilKt.toHexString(responseApdu));
             return responseApdu;
         } else if (aidSelected && commandApdu != null && commandApdu.length >= 5
                 && commandApdu[0] == (byte)0x00 && commandApdu[1] == (byte)0xB0) {
@@ -157,18 +157,18 @@ public class MyHostApduService extends HostApduService {
             if (readingHeader && offset == 0 && length == HEADER.length) {
                 System.arraycopy(HEADER, offset, responseApdu, 0, length);
                 System.arraycopy(SUCCESS_SW, 0, responseApdu, length, SUCCESS_SW.length);
-                Log.d("MyHostApduService", "responseApdu: " + BaseDataSource.bytesToString(responseApdu));
+                Log.d("MyHostApduService", "responseApdu: " + ByteUtilKt.toHexString(responseApdu));
                 return responseApdu;
             } else if (readingData && ndefBytes != null && offset + length <= ndefBytes.length) {
                 System.arraycopy(ndefBytes, offset, responseApdu, 0, length);
                 System.arraycopy(SUCCESS_SW, 0, responseApdu, length, SUCCESS_SW.length);
-                Log.d("MyHostApduService", "responseApdu: " + BaseDataSource.bytesToString(responseApdu));
+                Log.d("MyHostApduService", "responseApdu: " + ByteUtilKt.toHexString(responseApdu));
                 return responseApdu;
             }
         }
 
         byte[] responseApdu = FAILURE_SW;
-        Log.d("MyHostApduService", "responseApdu: " + BaseDataSource.bytesToString(responseApdu));
+        Log.d("MyHostApduService", "responseApdu: " + ByteUtilKt.toHexString(responseApdu));
         return responseApdu;
     }
 

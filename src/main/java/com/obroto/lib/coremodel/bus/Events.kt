@@ -49,14 +49,15 @@ data class ModeChangeEvent(val ts: Long)
 data class NetConnectedEvent(val ts: Long)
 data class NetLostEvent(val ts: Long)
 data class NetStateEvent(val ts: Long)
-data class NotificationPermissionEvent(val granted: Boolean)
+/** A permission the main screen asked for was granted (true) or refused for good (false). */
+data class NotificationPermissionEvent(val granted: Boolean) {
+    fun isGranted() = granted
+}
+typealias PermissionResultEvent = NotificationPermissionEvent
 data class PayEvent(val ts: Long)
 /** true when the change (pay password, name, user info) was saved. */
 data class PayPwdChangedEvent(val success: Boolean)
 data class PaymentEvent(val ts: Long)
-class PermissionResultEvent(private val granted: Boolean) {
-    fun isGranted() = granted
-}
 data class RefreshCardEvent(val ts: Long)
 data class RefreshEvent(val ts: Long)
 data class RerunMainTaskEvent(val ts: Long)

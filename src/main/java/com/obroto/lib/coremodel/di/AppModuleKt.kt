@@ -25,6 +25,7 @@ import com.obroto.lib.coremodel.http.vmx.DeviceViewModel
 import com.obroto.lib.coremodel.http.vmx.DrivingViewModel
 import com.obroto.lib.coremodel.http.vmx.MainViewModel
 import com.obroto.lib.coremodel.http.vmx.SysViewModel
+import com.obroto.lib.coremodel.http.vmx.QuestionViewModel
 import com.obroto.lib.coremodel.http.vmx.TopicViewModel
 import org.koin.dsl.module
 
@@ -38,6 +39,7 @@ val viewModelModule = module {
     // factory builds a fresh view model per injection, so none share state.
     factory { AdViewModel(get()) }
     factory { TopicViewModel(get()) }
+    factory { QuestionViewModel(get()) }
     factory { CollectionViewModel(get()) }
     factory { DrivingViewModel(get()) }
     factory { AttendanceViewModel() }

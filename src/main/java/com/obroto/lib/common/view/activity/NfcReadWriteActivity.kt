@@ -36,16 +36,16 @@ class NfcReadWriteActivity : BindingActivity<ActivityNfcReadWriteBinding>(),Radi
     private var tagId: String? = null
     private var multiSelection = false
     private fun showInfo(sb: StringBuilder) {
-        binding.contentText.text = sb.toString()
+        binding.mTvContent.text = sb.toString()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityNfcReadWriteBinding =
         ActivityNfcReadWriteBinding.inflate(inflater)
 
     private fun initNfc() {
-        binding.selectionGroup.setOnCheckedChangeListener(this)
-        binding.copyText.setOnClickListener(this)
-        binding.backButton.setOnClickListener(this)
+        binding.goodsSelection.setOnCheckedChangeListener(this)
+        binding.mTvCopy.setOnClickListener(this)
+        binding.mIvBack.setOnClickListener(this)
         nfcAdapter = NfcAdapter.getDefaultAdapter(this)
         Intent(this, NfcReadWriteActivity::class.java).apply {
             // SINGLE_TOP makes foreground dispatch deliver tags to onNewIntent of this running
@@ -329,7 +329,7 @@ class NfcReadWriteActivity : BindingActivity<ActivityNfcReadWriteBinding>(),Radi
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         // A checked ID other than the two known buttons leaves the current mode unchanged.
-        if(group == binding.selectionGroup){
+        if(group == binding.goodsSelection){
             if(checkedId == R.id.rbSingleSelection)
                 multiSelection = false
             else if(checkedId == R.id.rbMultiSelection)
@@ -338,12 +338,12 @@ class NfcReadWriteActivity : BindingActivity<ActivityNfcReadWriteBinding>(),Radi
     }
 
     override fun onClick(view: View?) {
-        if(view == binding.copyText){
+        if(view == binding.mTvCopy){
             // tagId is still null here if no tag has been read.
             WalletDataSource.copy(this,"example",tagId)
             ToastUtil.show("复制成功 $tagId")
         }
-        else if(view == binding.backButton)
+        else if(view == binding.mIvBack)
             finish()
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.obroto.lib.common.base.BindingActivity
 import com.obroto.lib.common.databinding.ActivityWebBinding
+import com.obroto.lib.common.interfaces.WebAppInterface
 import com.obroto.lib.coremodel.data.enums.WebViewActivityType
 
 /**
@@ -29,6 +30,7 @@ class WebActivity : BindingActivity<ActivityWebBinding>(), View.OnClickListener 
         binding.mTvClose.visibility = if (intent.getBooleanExtra(CLOSE_KEY, false)) View.VISIBLE else View.GONE
         val web = binding.mPWeb
         if (title.isNullOrEmpty()) web.onTitle = { binding.mTvTitle.text = it }
+        if (intent.getBooleanExtra(JS_KEY, false)) web.addJavascriptInterface(WebAppInterface(this), JS_NAME)
         if (ticket.isNullOrEmpty()) web.loadUrl(url) else web.loadUrl(url, mapOf("ticket" to ticket))
     }
 
@@ -75,12 +77,13 @@ class WebActivity : BindingActivity<ActivityWebBinding>(), View.OnClickListener 
         private const val JS_KEY = "JS_KEY"
         private const val CLOSE_KEY = "CLOSE_KEY"
         private const val TICKET_KEY = "TICKET_KEY"
+        /** The name the page calls the bridge by (window.android.jumpPage(..)). */
+        const val JS_NAME = "android"
 
         /**
          * webType is the WebViewActivityType the page was opened as and jsBridge whether it wants
-         * the app's JS bridge (both go along as extras; the bridge, WebAppInterface, is not in the
-         * build yet); showClose shows the close button from the start; ticket goes with the first
-         * request as the "ticket" header.
+         * the app's JS bridge, WebAppInterface (both go along as extras); showClose shows the close
+         * button from the start; ticket goes with the first request as the "ticket" header.
          */
         @JvmStatic
         @JvmOverloads

@@ -36,9 +36,9 @@ class AddressSelectDialog : AbsBottomDialogFragment<DlgAddressSelectBinding>(), 
 
     override fun onConfigureParams(params: WindowManager.LayoutParams?) {
         super.onConfigureParams(params)
-        params?.width = ScreenUtil.getScreenWidth(context)
+        params?.width = ScreenUtil.getScreenWidth(requireContext())
         // Height is 80% of the screen, truncated. A 2000 px screen gives 1600.
-        params?.height = (ScreenUtil.getScreenHeight(context).let { it * 0.8 }.toInt())
+        params?.height = (ScreenUtil.getScreenHeight(requireContext()).let { it * 0.8 }.toInt())
     }
 
     override fun onClick(v: View?) {
@@ -83,7 +83,7 @@ class AddressSelectDialog : AbsBottomDialogFragment<DlgAddressSelectBinding>(), 
         if (TextUtils.isEmpty(text)) {
             return
         }
-        Logger.d(getLogTag(), "setPagerTabTitle()......")
+        Logger.d(javaClass.simpleName, "setPagerTabTitle()......")
         // 选择后界面就要 关闭所有该标题后的 分页
         if (tabTitles!!.size > position + 1) {
             tabTitles!!.subList(position + 1, tabTitles!!.size).clear()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import config.ApiConfig
 import util.AppContextHolder
 import helper.HashUtils
-import util.ImageCache
+import cache.ImageCache
 
 class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
     fun getFromCacheByIds(ids: List<String>) = flow {
