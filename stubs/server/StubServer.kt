@@ -265,12 +265,24 @@ object StubServer {
         "user/logout" by { c -> state.tokens.remove(c.token); null },
         "user/token/check" by { _ -> null },
         "user/master" by { c ->
-            obj("account" to c.user, "ads" to emptyList<Any>(), "pltTotalScore" to "${c.user!!["useScore"]}",
+            obj("account" to c.user, "ads" to emptyList<Any>(), "pltTotalScore" to "100", // the platform's rate: points per yuan
                 "favos" to state.favorites[c.uid].orEmpty().mapNotNull { state.devices[it] })
         },
         "user/task" by { c ->
-            obj("lotteryEnable" to false, "accScoreRsp" to obj("score" to "${c.user!!["useScore"]}", "totalScore" to "${c.user!!["useScore"]}"),
-                "missions" to listOf(obj("id" to "m1", "name" to "每日签到", "score" to 5, "type" to 1, "cnt" to 0, "limit" to 1)))
+            val u = c.user!!
+            // The week's check-ins are a bit mask, Monday the lowest bit; missions show on home (8) and the points tab (9).
+            @Suppress("UNCHECKED_CAST") val done = (u["points"] as? List<Obj>).orEmpty().groupingBy { (it["data"] as Obj)["adId"] }.eachCount()
+            obj("lotteryEnable" to false, "accScoreRsp" to obj("score" to "${u["useScore"]}", "totalScore" to "${u["useScore"]}",
+                "validScore" to "${u["useScore"]}", "daily" to obj("week" to (u["week"] ?: 0)),
+                "limits" to done.map { (refId, n) -> obj("refId" to refId, "limit" to n) }),
+                "dailyRSP" to obj("adId" to "daily", "score" to 5, "config" to listOf(obj("day" to 3, "score" to 10, "title" to "连签3天"),
+                    obj("day" to 7, "score" to 30, "title" to "连签7天"))),
+                "missions" to listOf(obj("id" to "m1", "name" to "看视频领积分", "score" to 10, "type" to 2, "cnt" to 0, "limit" to 5,
+                    "refId" to "1705776998", "apply" to listOf(8, 9)),
+                    obj("id" to "m2", "name" to "浏览活动页", "score" to 5, "type" to 1, "cnt" to 0, "limit" to 1, "refId" to "web",
+                        "url" to "https://app.example/h5/task.html", "apply" to listOf(8)),
+                    obj("id" to "m3", "name" to "闪购领积分", "score" to 8, "type" to 6, "cnt" to 0, "limit" to 3, "refId" to "linkshangou",
+                        "url" to java.net.URLEncoder.encode("{\"android\":\"taobao://shangou\"}", "UTF-8"), "validTime" to 1, "apply" to listOf(9))))
         },
         "user/update" by { c ->
             val u = c.user!!
@@ -334,8 +346,28 @@ object StubServer {
         "upload/image" by { _ -> obj("url" to "${ApiConfig.baseUrl}files/${next()}.jpg") },
         "upload/images" by { _ -> obj("urls" to listOf("${ApiConfig.baseUrl}files/${next()}.jpg")) },
         // points
-        "points/list" by { c -> listOf(obj("score" to c.user!!["useScore"], "ctime" to System.currentTimeMillis(), "name" to "积分")) },
-        "points/add" by { c -> c.user!!["useScore"] = (c.user!!["useScore"] as Int) + (c.str("score")?.toDouble()?.toInt() ?: 1); null },
+        "points/list" by { c ->
+            val size = c.q("size")?.toInt() ?: 20
+            @Suppress("UNCHECKED_CAST") val all = (c.user!!["points"] as? List<Obj>).orEmpty().filter { c.q("src") == null || same(it["src"], c.q("src")) }
+            all.reversed().drop((c.q("page")?.toInt() ?: 0) * size).take(size)
+        },
+        "points/add" by { c ->
+            // An AddScoreParm: addScore points of kind addScoreType (1 check-in, 3 re-sign of day weekday), src type (101 gained).
+            val u = c.user!!
+            val score = (c.str("addScore") ?: c.str("score"))?.toDouble()?.toInt() ?: 1
+            val kind = c.str("addScoreType")?.toDouble()?.toInt()
+            val day = c.str("weekday")?.toDouble()?.toInt()
+            if ((kind == 1 || kind == 3) && day != null) {
+                val week = u["week"] as? Int ?: 0
+                if (week and (1 shl (day - 1)) != 0) fail(-1, "今日已签到")
+                u["week"] = week or (1 shl (day - 1))
+            }
+            u["useScore"] = (u["useScore"] as Int) + score
+            @Suppress("UNCHECKED_CAST") val list = u.getOrPut("points") { mutableListOf<Obj>() } as MutableList<Obj>
+            list += obj("msg" to (if (kind == 1) "签到" else if (kind == 3) "补签" else "任务奖励"), "ctime" to System.currentTimeMillis(),
+                "src" to (c.str("type")?.toDouble()?.toInt() ?: 101), "type" to kind, "data" to obj("score" to "$score", "adId" to c.str("adId")))
+            null
+        },
         // wallets, bills and payments (bills stay unpaid unless a test calls setPaid)
         "wallet/my" by { c ->
             val eid = c.q("eid")?.takeIf { it.isNotEmpty() } ?: "1"
@@ -406,8 +438,12 @@ object StubServer {
         "device/mode" by { c -> device(c)["mode"] = c.q("mode"); null },
         "device/usage/mode" by { c -> c.user!!["way"] = c.q("way"); null },
         "device/shower/mode" by { c -> c.user!!["showerMode"] = c.q("type"); null },
-        "device/shower" by { c -> obj("devices" to state.devices.values.filter { it["ep"].let { e -> (e as Obj)["id"] == c.q("eid") } }) },
-        "device/nearby" by { c -> state.devices.values.take(c.q("size")?.toInt() ?: 20).map { obj("device" to it, "distance" to 10.0) } },
+        // A shop's shower places (its devices, free while not working), and devices near a place (home's booking pages).
+        "device/shower" by { c ->
+            obj("ep" to ep(c.q("eid")), "relas" to state.devices.values.filter { (it["ep"] as Obj)["id"] == c.q("eid") }
+                .map { obj("name" to it["name"], "relaCount" to 1, "validCount" to 1, "freeCount" to if (it["status"] == DEVICE_ON) 1 else 0) })
+        },
+        "device/nearby" by { c -> state.devices.values.take(c.q("size")?.toInt() ?: 20).map { obj("name" to it["name"], "distance" to "10") } },
         "device/qr" by { c -> obj("dev" to state.devices[c.q("id")], "qr" to obj("id" to c.q("id"), "type" to 3)) },
         "device/action" by { c -> (state.devices[c.str("did") ?: c.str("id")] ?: fail(-17, "设备不存在"))["cmd"] = c.str("cmd"); null },
         "device/share/list" by { _ -> emptyList<Any>() },

@@ -22,8 +22,10 @@ import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.MainHandler
+import com.obroto.lib.common.util.MasterDataStore
 import com.obroto.lib.common.util.NotificationUtil
 import com.obroto.lib.common.util.ResourceUtil
+import com.obroto.lib.common.util.ServerTimeUtil
 import com.obroto.lib.common.util.SystemUtil
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.util.ViewVisibilityUtils
@@ -36,9 +38,13 @@ import com.obroto.lib.coremodel.bus.LoginEvent
 import com.obroto.lib.coremodel.bus.LogoutEvent
 import com.obroto.lib.coremodel.bus.NotificationPermissionEvent
 import com.obroto.lib.coremodel.bus.PayEvent
+import com.obroto.lib.coremodel.bus.PayPwdChangedEvent
 import com.obroto.lib.coremodel.bus.RefreshEvent
+import com.obroto.lib.coremodel.bus.ScanPermissionEvent
 import com.obroto.lib.coremodel.bus.ScoreEvent
+import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
 import com.obroto.lib.coremodel.bus.ShowerEvent
+import com.obroto.lib.coremodel.bus.TaskTabEvent
 import com.obroto.lib.coremodel.bus.VipEvent
 import com.obroto.lib.coremodel.bus.WalletDataSource
 import com.obroto.lib.coremodel.data.bean.CmdGeneInfo
@@ -54,6 +60,7 @@ import com.obroto.lib.coremodel.data.enums.PushNotificationState
 import com.obroto.lib.coremodel.data.enums.QRCodeType
 import com.obroto.lib.coremodel.data.parm.CmdParam
 import com.obroto.lib.coremodel.data.req.BaseReq
+import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.lib.coremodel.http.vm.BusinessVM
 import com.obroto.lib.coremodel.http.vm.DeviceVM
@@ -378,11 +385,20 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     private fun sendMasterRequest(isLoadingDialog: Boolean) {
         lifecycleScope.launch {
             mainViewModel.master().collect { result ->
+                if (result is HttpResult2.Loading) return@collect
                 if (isLoadingDialog) {
                     updateDialog?.dismiss()
                 }
-                if (result is HttpResult.Success<*>) {
+                // Listeners (the home tab) redraw from the saved master data, true on success and
+                // false on failure, so a pull-to-refresh always ends.
+                if (result is HttpResult2.Success) {
+                    ServerTimeUtil.setServerTime(result.data?.time)
+                    MasterDataStore.save(result.data?.data)
                     loadAdBanner()
+                    EventBus.post(lifecycleScope, PayPwdChangedEvent(true))
+                } else {
+                    ToastUtil.show((result as? HttpResult2.Failure)?.error ?: (result as? HttpResult2.Error)?.message)
+                    EventBus.post(lifecycleScope, PayPwdChangedEvent(false))
                 }
             }
         }
@@ -671,6 +687,24 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         lifecycleScope.launch {
             EventBus.collectSticky(lifecycleScope, ConfigEvent::class.java) {
                 binding.mViewPager.setCurrentItem(1, false)
+            }
+        }
+
+        // The tabs' requests: a tab switch (home's "more tasks"), the camera permission for a
+        // scan, and fresh task data after points were added.
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, TaskTabEvent::class.java) {
+                binding.mViewPager.setCurrentItem(it.tab, false)
+            }
+        }
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, ScanPermissionEvent::class.java) {
+                showCameraPermissionDialog()
+            }
+        }
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, ScoreUpdateEvent::class.java) {
+                runMainTask()
             }
         }
 

@@ -17,21 +17,21 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** A blank page for the tabs whose module (home, car, me) is not in the build yet. */
+/** A blank page for the tab whose route table (me) is not registered yet. */
 class BlankTab : BaseFragment<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) = ViewBinding { FrameLayout(inflater.context) }
 }
 
-/** Routes of the four tab pages to blank pages (ARouter builds a group from its class). */
+/** Routes the me tab's page to a blank page (ARouter builds a group from its class). */
 class BlankTabGroup : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) =
-        listOf("/home/module/HomeFragment", "/car/module/DrivingHomeFragment", "/home/module/FreeWaterFragment", "/me/module/MeFragment")
+        listOf("/me/module/MeFragment")
             .forEach { atlas[it] = RouteMeta.build(RouteType.FRAGMENT, BlankTab::class.java, it.lowercase(), it.split('/')[1], null, -1, Int.MIN_VALUE) }
 }
 
-/** The host's part until the tab modules join: blank tab routes. */
+/** The host's part until the me module's table joins: a blank me tab; home, driving and free water are real. */
 fun standInTabsAndViewModels() {
-    RouteTables.register(IRouteRoot { routes -> listOf("home", "car", "me").forEach { routes[it] = BlankTabGroup::class.java } })
+    RouteTables.register(IRouteRoot { routes -> routes["me"] = BlankTabGroup::class.java })
 }
 
 /** Runs the main looper until [done] holds (network answers arrive on other threads). */

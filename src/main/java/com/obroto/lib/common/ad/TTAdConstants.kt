@@ -30,6 +30,8 @@ object TTAdConstants {
     val PLATFORM_BANNER = listOf(512)
     //开屏广告（扫码平台）
     val SCAN_SPLASH_AD = SPLASH_SCREEN
+    //banner（扫码平台）
+    val SCAN_BANNER_AD = BANNER
     //激励视频（平台积分系统）
     val PLATFORM_POINTS_SYSTEM = POINTS_SYSTEM
 }

@@ -334,7 +334,7 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
     /**
      * 观看广告
      */
-    private fun toWatchVideo(
+    protected fun toWatchVideo(
         missionInfo: MissionInfo? = null,
         currentCheckInDay: SignInInfo? = null
     ) {
@@ -609,7 +609,7 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
      *
      * @param parm 任务数据
      */
-    private fun submitScore(parm: AddScoreParm) {
+    protected fun submitScore(parm: AddScoreParm) {
         // Only the latest parameters are kept; the result observer reads them to choose the
         // dialog, so a second submit before the first result arrives replaces the first one's type
         // and score.

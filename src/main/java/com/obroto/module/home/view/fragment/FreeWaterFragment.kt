@@ -260,7 +260,7 @@ class FreeWaterFragment : BaseTaskFragment<FragmentFreeWaterBinding>(), View.OnC
 
             R.id.mTvDetails -> {
                 //年度积分详情
-                PointsDetailActivity.launcher.start(requireActivity())
+                PointsDetailActivity.start(requireActivity())
             }
         }
     }

@@ -2,6 +2,7 @@ package com.obroto.module.home.view.fragment
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,6 @@ import com.obroto.lib.common.util.ScoreFormatter
 import com.obroto.lib.common.util.StatusBarUtils
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.util.ViewVisibilityUtils
-import com.obroto.lib.common.view.activity.AdActivity
 import com.obroto.lib.common.view.activity.WebActivity
 import com.obroto.lib.common.view.adapter.DailyTaskAdapter
 import com.obroto.lib.coremodel.bus.DeviceChangedEvent
@@ -48,6 +48,7 @@ import com.obroto.lib.coremodel.data.bean.MissionInfo
 import com.obroto.lib.coremodel.data.enums.WaterServiceType
 import com.obroto.lib.coremodel.data.enums.WebViewActivityType
 import com.obroto.lib.coremodel.data.req.BaseReq
+import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vm.WalletVM
 import com.obroto.lib.coremodel.http.vmx.SysViewModel
 import com.obroto.module.home.R
@@ -59,7 +60,6 @@ import com.obroto.module.home.databinding.IncludeHomeNav1Binding
 import com.obroto.module.home.databinding.IncludeHomeNav2Binding
 import com.obroto.module.home.databinding.IncludeHomePointsBinding
 import com.obroto.module.home.databinding.IncludeHomeTaskBinding
-import com.obroto.module.home.view.activity.DeviceBookingActivity
 import com.obroto.module.home.view.activity.business.NearbyBusinessActivity
 import com.obroto.module.home.view.adapter.DeviceAdapter
 import com.youth.banner.indicator.CircleIndicator
@@ -109,15 +109,15 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     fun initViews() {
         // Each include is bound once here; all later access to the sections goes through these
         // fields.
-        mHomeNav1 = IncludeHomeNav1Binding.bind(binding.mHomeNav1.root)
-        mHomeNav2 = IncludeHomeNav2Binding.bind(binding.mHomeNav2.root)
+        mHomeNav1 = binding.nav1Binding
+        mHomeNav2 = binding.nav2Binding
         mHomeDevice =
-            IncludeHomeDeviceBinding.bind(binding.mHomeDevice.root)
+            binding.deviceBinding
         mHomePoints =
-            IncludeHomePointsBinding.bind(binding.mHomePoints.root)
-        mHomeTask = IncludeHomeTaskBinding.bind(binding.mHomeTask.root)
-        mHomeAd = IncludeHomeAdBinding.bind(binding.mHomeAd.root)
-        mHomeHelp = IncludeHomeHelpBinding.bind(binding.mHomeHelp.root)
+            binding.pointsBinding
+        mHomeTask = binding.taskBinding
+        mHomeAd = binding.adBinding
+        mHomeHelp = binding.helpBinding
 
         // Pads content below the status bar. If the height lookup throws, the error is only
         // printed and no top padding is applied.
@@ -155,11 +155,11 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
 
         // Logged-in users refresh by broadcasting a timestamped RefreshEvent. When logged out no
         // event is posted and the layout is handled directly.
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             if (App.getInstance().isLogin()) {
                 EventBus.post(lifecycleScope, RefreshEvent(System.currentTimeMillis()))
-            } else if (binding.refreshLayout.w()) {
-                binding.refreshLayout.o()
+            } else if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.finishRefresh()
             }
         }
 
@@ -209,15 +209,17 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
         lifecycleScope.launch {
             sysViewModel.sysTicket(req)
                 .collect { result ->
-                    if (result is HttpResult.Success<*>) {
+                    if (result is HttpResult2.Success) {
                         // The ticket is taken from the response's data field and passed to the
                         // help center. It may be null.
                         LoginNavigator.toHelpCenter(
                             requireActivity(),
-                            (result.value as BaseReq<*>).data as String?
+                            result.value?.data
                         )
-                    } else if (result is HttpResult.Error) {
+                    } else if (result is HttpResult2.Error) {
                         ToastUtil.show(result.message)
+                    } else if (result is HttpResult2.Failure) {
+                        ToastUtil.show(result.error)
                     }
                 }
         }
@@ -258,12 +260,12 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
         val size = devices?.size ?: 0
         // A null device list is treated as empty and shows the no-data text.
         if (size == 0) {
-            ViewVisibilityUtils.hide(mHomeDevice.mLlHomeDevice)
+            ViewVisibilityUtils.hide(mHomeDevice.mLlRoot)
             mHomeDevice.mBannerDevice.visibility = View.INVISIBLE
             ViewVisibilityUtils.show(mHomeDevice.mTvNoData)
             mHomeDevice.mTvNoData.setText("暂无常用设备")
         } else {
-            ViewVisibilityUtils.show(mHomeDevice.mLlHomeDevice)
+            ViewVisibilityUtils.show(mHomeDevice.mLlRoot)
             mHomeDevice.mBannerDevice.visibility = View.VISIBLE
             ViewVisibilityUtils.hide(mHomeDevice.mTvNoData)
             mHomeDevice.mTvNoData.text = ""
@@ -320,7 +322,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
         if (points != null) {
             // A null ratio or a ratio of "0" hides the points panel.
             if (app.getScoreRatio() != "0") {
-                ViewVisibilityUtils.show(mHomePoints.mLlPoints)
+                ViewVisibilityUtils.show(mHomePoints.mLlRoot)
                 val pointsValue: String? =
                     app.getTaskData()?.accScoreRsp?.validScore
                 // A missing score shows as "0", matching the zero used for the amount below.
@@ -335,7 +337,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             }
         }
 
-        ViewVisibilityUtils.hide(mHomePoints.mLlPoints)
+        ViewVisibilityUtils.hide(mHomePoints.mLlRoot)
 
     }
 
@@ -361,7 +363,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             taskAdapter?.setData(missions as MutableList<MissionInfo?>?)
         }
 
-        ViewVisibilityUtils.show(mHomeTask.mLlTask)
+        ViewVisibilityUtils.show(mHomeTask.mLlRoot)
     }
 
     private fun refreshBanners() {
@@ -390,10 +392,10 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
                     onAdClick(taskBanners?.get(index))
                 }
             }
-            mHomeNav1.mBannerTask.n(
+            mHomeNav1.mBannerTask.setPointViewVisible(
                 false
             )
-            mHomeNav1.mBannerTask.h(
+            mHomeNav1.mBannerTask.setCanLoop(
                 taskBannerSize > 1
             )
         } else {
@@ -435,6 +437,10 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, PayPwdChangedEvent::class.java) {
                 initUi()
+                // Ends a pull-to-refresh still running, whether or not the reload succeeded.
+                if (binding.refreshLayout.isRefreshing) {
+                    binding.refreshLayout.finishRefresh()
+                }
             }
         }
     }
@@ -463,23 +469,23 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             // shown by onViewCreated and refreshTaskState. With it off, both are hidden and help
             // is shown instead.
             if (TTAdManager.isShowAd(TTAdConstants.PLATFORM_POINTS_SYSTEM)) {
-                ViewVisibilityUtils.hide(mHomeHelp.mLlHelp)
+                ViewVisibilityUtils.hide(mHomeHelp.mLlRoot)
             } else {
-                ViewVisibilityUtils.hide(mHomeTask.mLlTask)
-                ViewVisibilityUtils.hide(mHomePoints.mLlPoints)
-                ViewVisibilityUtils.show(mHomeHelp.mLlHelp)
+                ViewVisibilityUtils.hide(mHomeTask.mLlRoot)
+                ViewVisibilityUtils.hide(mHomePoints.mLlRoot)
+                ViewVisibilityUtils.show(mHomeHelp.mLlRoot)
             }
         } else {
-            ViewVisibilityUtils.hide(mHomeDevice.mLlHomeDevice)
+            ViewVisibilityUtils.hide(mHomeDevice.mLlRoot)
             binding.scrollView.setBackgroundColor(
                 0
             )
             ViewVisibilityUtils.hide(mHomeNav1.mBannerTask)
-            ViewVisibilityUtils.hide(mHomeTask.mLlTask)
-            ViewVisibilityUtils.hide(mHomePoints.mLlPoints)
+            ViewVisibilityUtils.hide(mHomeTask.mLlRoot)
+            ViewVisibilityUtils.hide(mHomePoints.mLlRoot)
             ViewVisibilityUtils.hide(mHomeAd.mFlAd)
             ViewVisibilityUtils.hide(mHomeAd.mLlBannerAd)
-            ViewVisibilityUtils.show(mHomeHelp.mLlHelp)
+            ViewVisibilityUtils.show(mHomeHelp.mLlRoot)
         }
     }
 
@@ -583,7 +589,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             // 设备预约
             id == R.id.mLlDevice -> {
                 if (App.getInstance().isLogin()) {
-                    DeviceBookingActivity.start(requireActivity())
+                    startActivity(Intent().setClassName(requireActivity(), "com.obroto.module.home.view.activity.DeviceBookingActivity"))
                 } else {
                     showLoginTip()
                 }
@@ -679,16 +685,16 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
         initViews()
         if (App.getInstance().isLogin()) {
             if (TTAdManager.isShowAd(TTAdConstants.PLATFORM_POINTS_SYSTEM)) {
-                ViewVisibilityUtils.show(mHomeTask.mLlTask)
-                ViewVisibilityUtils.show(mHomePoints.mLlPoints)
-                ViewVisibilityUtils.hide(mHomeHelp.mLlHelp)
+                ViewVisibilityUtils.show(mHomeTask.mLlRoot)
+                ViewVisibilityUtils.show(mHomePoints.mLlRoot)
+                ViewVisibilityUtils.hide(mHomeHelp.mLlRoot)
             } else {
-                ViewVisibilityUtils.hide(mHomeTask.mLlTask)
-                ViewVisibilityUtils.hide(mHomePoints.mLlPoints)
-                ViewVisibilityUtils.show(mHomeHelp.mLlHelp)
+                ViewVisibilityUtils.hide(mHomeTask.mLlRoot)
+                ViewVisibilityUtils.hide(mHomePoints.mLlRoot)
+                ViewVisibilityUtils.show(mHomeHelp.mLlRoot)
             }
         } else {
-            ViewVisibilityUtils.show(mHomeHelp.mLlHelp)
+            ViewVisibilityUtils.show(mHomeHelp.mLlRoot)
         }
     }
 
@@ -712,7 +718,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     private fun onAdClick(adv: AdvertisementInfo?) {
         currentAd = adv
         if (currentAd != null && currentAd?.type == 1) {
-            AdActivity.start(requireActivity(), currentAd?.id)
+            startActivity(Intent().setClassName(requireActivity(), "com.obroto.lib.common.view.activity.AdActivity").putExtra("INTENT_DATA_KEY", currentAd?.id))
         } else if (currentAd != null && currentAd?.type == 2) {
             adUrl = currentAd?.url
             if (adUrl.isNullOrBlank()) {

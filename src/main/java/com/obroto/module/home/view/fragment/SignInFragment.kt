@@ -72,16 +72,16 @@ class SignInFragment : BaseTaskFragment<FragmentSignInBinding>(), View.OnClickLi
         specialTaskAdapter = TaskAdapter(requireActivity()) { parent, view, position, id ->
             onSpecialTaskClick(position)
         }
-        binding.mRvSpecialTask.setHasFixedSize(true)
-        binding.mRvSpecialTask.setAdapter(specialTaskAdapter)
-        binding.mRvSpecialTask.setItemAnimator(null)
+        binding.specialTaskList.setHasFixedSize(true)
+        binding.specialTaskList.setAdapter(specialTaskAdapter)
+        binding.specialTaskList.setItemAnimator(null)
 
         dayTaskAdapter = TaskAdapter(requireActivity()) { parent, view, position, id ->
             onDayTaskClick(position)
         }
-        binding.mRvDayTask.setHasFixedSize(true)
-        binding.mRvDayTask.setAdapter(dayTaskAdapter)
-        binding.mRvDayTask.setItemAnimator(null)
+        binding.dayTaskList.setHasFixedSize(true)
+        binding.dayTaskList.setAdapter(dayTaskAdapter)
+        binding.dayTaskList.setItemAnimator(null)
 
         signInAdapter = SignInAdapter(requireActivity()) { parent, view, position, id ->
             onSignInClick(position)
@@ -122,11 +122,11 @@ class SignInFragment : BaseTaskFragment<FragmentSignInBinding>(), View.OnClickLi
             autoCheckIn()
         }
         isFirstLoad = false
-        ViewVisibilityUtils.show(binding.mLlRootView)
+        ViewVisibilityUtils.show(binding.rootLayout)
     }
 
     private fun autoCheckIn() {
-        ImageUtils.getInstanceLazy().loadImage(
+        ImageUtils.getInstanceLazy().loadImageWithError(
             requireActivity(),
             binding.avatarImage,
             App.getInstance().userInfo()?.img,
@@ -147,9 +147,9 @@ class SignInFragment : BaseTaskFragment<FragmentSignInBinding>(), View.OnClickLi
             submitScore(
                 AddScoreParm(
                     adId = App.getInstance().taskData()?.dailyRSP?.adId,
-                    week = todaySignInInfo?.week?.toInt(),
-                    code = TaskType.CHECK_IN.code,
-                    score = todaySignInInfo?.points?.toInt()?:0
+                    weekday = todaySignInInfo?.week?.toInt(),
+                    addScoreType = TaskType.CHECK_IN.code,
+                    addScore = todaySignInInfo?.points?.toInt()?:0
                 )
             )
         }
@@ -172,7 +172,7 @@ class SignInFragment : BaseTaskFragment<FragmentSignInBinding>(), View.OnClickLi
         val signInInfo = signInAdapter?.getItem(position)
         // Tapping a day opens the video only for days that can be made up; other taps do nothing.
         if (signInInfo?.canReSign == true) {
-            toWatchVideo(signInInfo = signInInfo)
+            toWatchVideo(currentCheckInDay = signInInfo)
         }
     }
 
@@ -189,12 +189,12 @@ class SignInFragment : BaseTaskFragment<FragmentSignInBinding>(), View.OnClickLi
         val specialTasks = App.getInstance().taskData()?.missions?.filter { list -> list.apply?.contains(9) == true }
         if (specialTasks.isNullOrEmpty()) {
             // 数组为空的处理逻辑
-            ViewVisibilityUtils.hide(binding.mRvSpecialTask)
-            ViewVisibilityUtils.show(binding.mTvSpecialTaskNoData)
+            ViewVisibilityUtils.hide(binding.specialTaskList)
+            ViewVisibilityUtils.show(binding.specialTaskNoDataText)
         } else {
             // 数组不为空的处理逻辑
-            ViewVisibilityUtils.show(binding.mRvSpecialTask)
-            ViewVisibilityUtils.hide(binding.mTvSpecialTaskNoData)
+            ViewVisibilityUtils.show(binding.specialTaskList)
+            ViewVisibilityUtils.hide(binding.specialTaskNoDataText)
             specialTaskAdapter?.setData(specialTasks)
         }
 
@@ -203,12 +203,12 @@ class SignInFragment : BaseTaskFragment<FragmentSignInBinding>(), View.OnClickLi
         val dayTasks = App.getInstance().taskData()?.missions?.filter { list -> list.apply?.contains(8) == true }
         if (dayTasks.isNullOrEmpty()) {
             // 数组为空的处理逻辑
-            ViewVisibilityUtils.hide(binding.mRvDayTask)
-            ViewVisibilityUtils.show(binding.mTvDayTaskNoData)
+            ViewVisibilityUtils.hide(binding.dayTaskList)
+            ViewVisibilityUtils.show(binding.dayTaskNoDataText)
         } else {
             // 数组不为空的处理逻辑
-            ViewVisibilityUtils.show(binding.mRvDayTask)
-            ViewVisibilityUtils.hide(binding.mTvDayTaskNoData)
+            ViewVisibilityUtils.show(binding.dayTaskList)
+            ViewVisibilityUtils.hide(binding.dayTaskNoDataText)
             dayTaskAdapter?.setData(dayTasks)
         }
 

@@ -33,7 +33,7 @@ class NearbyBusinessActivity : BasePermissionsActivity<ActivityNearbyBusinessBin
     private var titles: Array<String>? = null
     private var fragments: ArrayList<Fragment> = ArrayList()
     /**
-     * Indexed by title position, so the order must match WaterServiceType.allDescriptions. More
+     * Indexed by title position, so the order must match WaterServiceType.getAllDescriptions(). More
      * than four titles would index past this array.
      */
     private val iconResIds = intArrayOf(CommonR.mipmap.ic_drinking, CommonR.mipmap.ic_shower, CommonR.mipmap.ic_laundry, CommonR.mipmap.ic_hair_drying)
@@ -49,7 +49,7 @@ class NearbyBusinessActivity : BasePermissionsActivity<ActivityNearbyBusinessBin
 
     private fun initView() {
         loadingDialog = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
         initListeners()
         initObservers()
     }
@@ -59,13 +59,13 @@ class NearbyBusinessActivity : BasePermissionsActivity<ActivityNearbyBusinessBin
      * are not duplicated.
      */
     private fun initData() {
-        titles = WaterServiceType.allDescriptions
+        titles = WaterServiceType.getAllDescriptions()
         fragments.clear()
         // Page order must match the titles and icons: drinking, shower, laundry, hair drying.
-        fragments.add(BusinessFragment.newInstance(WaterServiceType.DRINKING.value, getLatitude(), getLongitude()))
-        fragments.add(BusinessFragment.newInstance(WaterServiceType.SHOWER.value, getLatitude(), getLongitude()))
-        fragments.add(BusinessFragment.newInstance(WaterServiceType.LAUNDRY.value, getLatitude(), getLongitude()))
-        fragments.add(BusinessFragment.newInstance(WaterServiceType.HAIR_DRYING.value, getLatitude(), getLongitude()))
+        fragments.add(BusinessFragment.newInstance(WaterServiceType.DRINKING.value, latitude, longitude))
+        fragments.add(BusinessFragment.newInstance(WaterServiceType.SHOWER.value, latitude, longitude))
+        fragments.add(BusinessFragment.newInstance(WaterServiceType.LAUNDRY.value, latitude, longitude))
+        fragments.add(BusinessFragment.newInstance(WaterServiceType.HAIR_DRYING.value, latitude, longitude))
 
         pagerAdapter = TabPagerAdapter(supportFragmentManager)
         pagerAdapter?.setTitles(titles)
@@ -84,18 +84,18 @@ class NearbyBusinessActivity : BasePermissionsActivity<ActivityNearbyBusinessBin
             // The same icon is used for the selected and unselected states.
             tabEntities.add(TabData(item, iconResIds, iconResIds))
         }
-        ViewVisibilityUtils.show(binding.mTabNearbyBusiness)
-        binding.mTabNearbyBusiness.setTabData(tabEntities)
-        binding.mTabNearbyBusiness.setOnTabSelectListener(this)
+        ViewVisibilityUtils.show(binding.tabNearbyBusiness)
+        binding.tabNearbyBusiness.setTabData(tabEntities)
+        binding.tabNearbyBusiness.setOnTabSelectListener(this)
 
         // A missing or null ID_KEY opens the first tab.
         selectedTab = intent.getIntExtra("ID_KEY", 0)
-        binding.mTabNearbyBusiness.setCurrentTab(selectedTab ?: 0)
+        binding.tabNearbyBusiness.setCurrentTab(selectedTab ?: 0)
         binding.vpNearbyBusiness.setCurrentItem(selectedTab ?: 0)
     }
 
     override fun onLocationReady() {
-        ViewVisibilityUtils.hide(binding.mTvNoData)
+        ViewVisibilityUtils.hide(binding.tvNoData)
         initData()
     }
 
@@ -147,7 +147,7 @@ class NearbyBusinessActivity : BasePermissionsActivity<ActivityNearbyBusinessBin
     }
 
     override fun onPageSelected(position: Int) {
-        binding.mTabNearbyBusiness.setCurrentTab(position)
+        binding.tabNearbyBusiness.setCurrentTab(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

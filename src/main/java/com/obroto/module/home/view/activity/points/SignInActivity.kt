@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.obroto.lib.common.base.BindingActivity
 import com.obroto.lib.coremodel.bus.EventBus
-import com.obroto.lib.coremodel.bus.TaskRefreshEvent
+import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
 import com.obroto.lib.coremodel.http.vmx.MainViewModel
 import com.obroto.module.home.R
 import com.obroto.module.home.databinding.ActivitySignInBinding
@@ -40,7 +40,7 @@ class SignInActivity : BindingActivity<ActivitySignInBinding>() {
             .add(R.id.mSignInFragmentContainer, SignInFragment.create())
             .commitAllowingStateLoss()
 
-        // Initial load. Later reloads come only from TaskRefreshEvent.
+        // Initial load. Later reloads come only from ScoreUpdateEvent.
         viewModel.task()
     }
 
@@ -54,13 +54,13 @@ class SignInActivity : BindingActivity<ActivitySignInBinding>() {
     }
 
     /**
-     * Each TaskRefreshEvent requests the task data again while lifecycleScope is active, which
+     * Each ScoreUpdateEvent requests the task data again while lifecycleScope is active, which
      * lasts until the activity is destroyed.
      */
     fun subscribeEvent() {
         lifecycleScope.launch {
             EventBus
-                .collect(lifecycleScope, TaskRefreshEvent::class.java) {
+                .collect(lifecycleScope, ScoreUpdateEvent::class.java) {
                     viewModel.task()
                 }
         }
