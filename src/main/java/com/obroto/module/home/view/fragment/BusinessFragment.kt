@@ -66,7 +66,7 @@ class BusinessFragment : BaseFragment<FragmentBusinessBinding>(),
         requireBinding().businessList.apply {
             setHasMore(false)
             setHasFixedSize(true)
-            setAdapter(adapter)
+            setAdapter(this@BusinessFragment.adapter)
         }
         requireBinding().refreshLayout.setOnRefreshListener(this)
     }

@@ -1,0 +1,69 @@
+package com.obroto.module.home.view.activity.business
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.jalralix.android.idleUntil
+import com.jalralix.android.serverLogin
+import com.obroto.lib.common.app.App
+import com.obroto.lib.coremodel.data.bean.LoginData
+import com.obroto.module.home.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class NearbyBusinessActivityTest {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() = started.forEach { it.pause().stop().destroy() }
+
+    @Before
+    fun setUp() {
+        StubServer.start().reset()
+        val token = serverLogin("13800000010")
+        App.instance.loginData = Gson().fromJson("""{"al":{"token":"$token","uid":"u1"}}""", LoginData::class.java)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    /** Located, the four tabs list the server's shops; a shop opens its detail with its free shower places. */
+    @Test
+    fun nearbyShopsOpenTheirDetail() {
+        val controller = Robolectric.buildActivity(NearbyBusinessActivity::class.java).also { started += it }.setup()
+        val lm = App.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val provider = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER).firstOrNull { it in lm.getProviders(true) }
+            ?: LocationManager.PASSIVE_PROVIDER
+        shadowOf(lm).simulateLocation(Location(provider).apply { latitude = 39.9; longitude = 116.3 })
+        val activity = controller.get()
+        idleUntil { "第一校区" in texts(activity.window.decorView) }
+        val list = activity.supportFragmentManager.fragments.first { it.isVisible }.requireView().findViewById<RecyclerView>(R.id.mRvBusiness)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "第一校区" in texts(it) }.performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(DeviceBookingDetailActivity::class.java.name, detail.component!!.className)
+
+        val page = Robolectric.buildActivity(DeviceBookingDetailActivity::class.java, detail).also { started += it }.setup().get()
+        idleUntil { page.findViewById<TextView>(R.id.mTvName)!!.text.toString() == "第一校区" }
+        assertEquals("商家空闲设备数", page.findViewById<TextView>(R.id.mTvCountTip)!!.text.toString())
+        assertEquals("2", page.findViewById<TextView>(R.id.mTvCount)!!.text.toString())
+    }
+}
