@@ -387,35 +387,20 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     private fun sendMasterRequest(isLoadingDialog: Boolean) {
         lifecycleScope.launch {
             mainViewModel.master().collect { result ->
-                // The loading dialog is touched only when isLoadingDialog is set, so quiet
-                // requests never show it.
-                when (result) {
-                    is HttpResult2.Loading -> if (isLoadingDialog) updateDialog?.show()
-                    is HttpResult2.Success -> {
-                        if (isLoadingDialog) updateDialog?.dismiss()
-                        // A failure while saving the time, the master data or the banners is only
-                        // printed, so the event below still posts.
-                        try {
-                            ServerTimeUtil.setServerTime(result.data?.time)
-                            MasterDataStore.save(result.data?.data)
-                            loadAdBanner()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                        // Posted on both outcomes, true on success and false on failure, so
-                        // listeners always get an answer.
-                        EventBus.post(lifecycleScope, PayPwdChangedEvent(true))
-                    }
-                    is HttpResult2.Error -> {
-                        if (isLoadingDialog) updateDialog?.dismiss()
-                        ToastUtil.show(result.message)
-                        EventBus.post(lifecycleScope, PayPwdChangedEvent(false))
-                    }
-                    is HttpResult2.Failure -> {
-                        if (isLoadingDialog) updateDialog?.dismiss()
-                        ToastUtil.show(result.error)
-                        EventBus.post(lifecycleScope, PayPwdChangedEvent(false))
-                    }
+                if (result is HttpResult2.Loading) return@collect
+                if (isLoadingDialog) {
+                    updateDialog?.dismiss()
+                }
+                // Listeners (the home tab) redraw from the saved master data, true on success and
+                // false on failure, so a pull-to-refresh always ends.
+                if (result is HttpResult2.Success) {
+                    ServerTimeUtil.setServerTime(result.data?.time)
+                    MasterDataStore.save(result.data?.data)
+                    loadAdBanner()
+                    EventBus.post(lifecycleScope, PayPwdChangedEvent(true))
+                } else {
+                    ToastUtil.show((result as? HttpResult2.Failure)?.error ?: (result as? HttpResult2.Error)?.message)
+                    EventBus.post(lifecycleScope, PayPwdChangedEvent(false))
                 }
             }
         }
@@ -729,6 +714,24 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         lifecycleScope.launch {
             EventBus.collectSticky(lifecycleScope, ConfigEvent::class.java) {
                 binding.mViewPager.setCurrentItem(1, false)
+            }
+        }
+
+        // The tabs' requests: a tab switch (home's "more tasks"), the camera permission for a
+        // scan, and fresh task data after points were added.
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, TaskTabEvent::class.java) {
+                binding.mViewPager.setCurrentItem(it.tab, false)
+            }
+        }
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, ScanPermissionEvent::class.java) {
+                showCameraPermissionDialog()
+            }
+        }
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, ScoreUpdateEvent::class.java) {
+                runMainTask()
             }
         }
 
