@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.obroto.lib.coremodel.data.enums.WorkOrderStatus
 import config.ApiConfig
 import java.awt.Color
 import java.awt.Font
@@ -79,11 +80,49 @@ object StubServer {
     fun setPaid(billId: Long) {
         val b = state.bills[billId]?.takeIf { it["status"] != PAID } ?: return
         b["status"] = PAID
+        (b["oid"] as? String)?.let { state.orders[it]?.set("ptime", System.currentTimeMillis()) }
         val recharge = (b["prds"] as? List<*>).orEmpty().any { p -> state.products.any { it["id"] == (p as? Map<*, *>)?.get("id") && it["type"] == 1 } }
         if (recharge) wallet(b["uid"] as String, (b["ep"] as Obj)["id"] as String).apply {
             this["olCash"] = this["olCash"] as Double + b["payment"] as Double
             this["total"] = this["total"] as Double + b["payment"] as Double
         }
+    }
+
+    // ---- laundry (cleaning): what the store does to an order, as a test says
+
+    /** The store moves an order on (e.g. 3 assigned, 7 done); the move is logged in its progress. */
+    @Synchronized
+    fun moveOrder(id: String, status: Int) {
+        val o = state.orders[id] ?: fail(-1, "工单不存在")
+        o["status"] = status
+        @Suppress("UNCHECKED_CAST")
+        (o.getOrPut("logs") { mutableListOf<Obj>() } as MutableList<Obj>) +=
+            obj("refId" to id, "status" to status, "msg" to WorkOrderStatus.fromValue(status)?.description, "ctime" to System.currentTimeMillis())
+    }
+
+    /**
+     * The store has collected the clothes of an order: it lists them (product id and count, priced from the
+     * products) and bills the owner (unpaid); returns the bill id. Once the bill is paid the order has a pay time.
+     */
+    @Synchronized
+    fun collectOrder(id: String, pieces: Map<String, Int>): Long {
+        val o = state.orders[id] ?: fail(-1, "工单不存在")
+        val prds = pieces.map { (pid, n) -> LinkedHashMap(state.products.first { it["id"] == pid }).apply { this["count"] = n } }
+        val bid = next()
+        state.bills[bid] = obj("id" to bid.toString(), "cata" to 3, "type" to 3, "status" to UNPAID, "msg" to "", "oid" to id,
+            "ctime" to System.currentTimeMillis(), "utime" to System.currentTimeMillis(), "ep" to state.eps.first(), "owner" to o["owner"],
+            "payment" to prds.sumOf { it["curPrice"] as Double * (it["count"] as Int) }, "note" to "", "prds" to prds, "uid" to o["uid"])
+        o["prds"] = prds
+        o["bid"] = bid
+        moveOrder(id, WorkOrderStatus.COLLECTED.status)
+        return bid
+    }
+
+    /** A laundry order (type 3) gets its pickup code when placed. */
+    private fun laundryOrderPlaced(id: String) {
+        val o = state.orders[id]!!
+        if (same(o["type"], "3")) o.putIfAbsent("code", "%06d".format(Random.nextInt(1000000)))
+        moveOrder(id, (o["status"] as Number).toInt())
     }
 
     /** Marks the agreement of a sign channel (20 Alipay, 40 UnionPay) signed for every user. */
@@ -194,7 +233,9 @@ object StubServer {
         val products = listOf(
             obj("id" to "p1", "name" to "充值50元", "curPrice" to 50.0, "ogiPrice" to 50.0, "type" to 1, "params" to ""),
             obj("id" to "p2", "name" to "月卡", "curPrice" to 30.0, "ogiPrice" to 40.0, "type" to 9, "params" to ""),
-            obj("id" to "p3", "name" to "洗衣", "curPrice" to 4.0, "ogiPrice" to 4.0, "type" to 3, "params" to ""),
+            obj("id" to "p3", "name" to "洗衣", "curPrice" to 4.0, "ogiPrice" to 4.0, "type" to 3, "params" to "", "cata" to "衣物"),
+            obj("id" to "p4", "name" to "羽绒服", "curPrice" to 30.0, "ogiPrice" to 35.0, "type" to 3, "params" to "", "cata" to "衣物"),
+            obj("id" to "p5", "name" to "运动鞋", "curPrice" to 15.0, "ogiPrice" to 15.0, "type" to 3, "params" to "", "cata" to "鞋类"),
         )
         val questions = (1..6).map {
             obj("id" to "q$it", "rtime" to "1", "question" to "第${it}题：下列做法哪个正确？", "chapter" to "${(it + 1) / 2}",
@@ -309,7 +350,10 @@ object StubServer {
         "address/save" by { c ->
             val list = state.addresses.getOrPut(c.uid) { mutableListOf() }
             val a = c.map().also { it.putIfAbsent("id", "a${next()}"); it["utime"] = System.currentTimeMillis() }
-            list.removeAll { it["id"] == a["id"] }; list += a; null
+            // An edit keeps the fields it leaves out; one default address per user.
+            val old = list.firstOrNull { it["id"] == a["id"] }
+            if (a["def"] == true) list.forEach { it["def"] = false }
+            if (old != null) old.putAll(a) else list += a; null
         },
         "address/delete" by { c -> state.addresses[c.uid]?.removeAll { it["id"] == c.q("id") }; null },
         // enterprises and places
@@ -317,7 +361,12 @@ object StubServer {
         "enterprise/near" by { _ -> state.eps.map { nearInfo(it) } },
         "enterprise/detail" by { c -> nearInfo(ep(c.q("id"))) },
         "enterprise/attestation" by { _ -> obj("setting" to obj()) },
-        "mark/list" by { c -> state.eps.filter { (it["name"] as String).contains(c.q("kw").orEmpty()) }.map { it["addr"] } },
+        // business areas: one around each store, found by the store's name or its district ("prov,city,dist")
+        "mark/list" by { c ->
+            val kw = c.q("kw").orEmpty()
+            state.eps.filter { (it["name"] as String).contains(kw) || kw.split(',').contains((it["addr"] as Obj)["dist"]) }
+                .map { obj("name" to "${it["name"]}商圈", "geo" to (it["addr"] as Obj)["geo"]) }
+        },
         "area/list" by { _ -> listOf(obj("areaCode" to 110000L, "name" to "北京市", "shortName" to "北京")) },
         "area/sub" by { c -> listOf(obj("areaCode" to (c.q("areaCode")!!.toLong() + 100), "name" to "市辖区", "shortName" to "市辖区")) },
         // app
@@ -408,23 +457,25 @@ object StubServer {
         "device/shower/mode" by { c -> c.user!!["showerMode"] = c.q("type"); null },
         "device/shower" by { c -> obj("devices" to state.devices.values.filter { it["ep"].let { e -> (e as Obj)["id"] == c.q("eid") } }) },
         "device/nearby" by { c -> state.devices.values.take(c.q("size")?.toInt() ?: 20).map { obj("device" to it, "distance" to 10.0) } },
-        "device/qr" by { c -> obj("dev" to state.devices[c.q("id")], "qr" to obj("id" to c.q("id"), "type" to 3)) },
+        "device/qr" by { c -> obj("dev" to state.devices[c.q("id")], "qr" to obj("id" to c.q("id"), "type" to if (c.q("id") == "s") 6 else 3)) },
         "device/action" by { c -> (state.devices[c.str("did") ?: c.str("id")] ?: fail(-17, "设备不存在"))["cmd"] = c.str("cmd"); null },
         "device/share/list" by { _ -> emptyList<Any>() },
         "device/door/password" by { c -> device(c); "%06d".format(Random.nextInt(1000000)) },
         // work orders
         "order/list" by { c ->
             val types = c.qs("types")
+            val size = c.q("size")?.toInt() ?: Int.MAX_VALUE
             state.orders.values.filter { it["uid"] == c.uid && (types.isEmpty() || types.any { t -> same(it["type"], t) }) }.reversed()
+                .drop((c.q("page")?.toInt() ?: 0) * size).take(size)
         },
         "order/detail" by { c ->
             val o = state.orders[c.q("id")] ?: fail(-1, "工单不存在")
             obj("ord" to o, "bil" to state.bills[o["bid"] as? Long])
         },
-        "order/progress" by { c -> listOf(obj("refId" to c.q("refId"), "status" to state.orders[c.q("refId")]?.get("status"), "ctime" to System.currentTimeMillis())) },
-        "order/submit" by { c -> saveOrder(c) },
+        "order/progress" by { c -> (state.orders[c.q("refId")]?.get("logs") as? List<*>).orEmpty().reversed() },
+        "order/submit" by { c -> saveOrder(c).also { laundryOrderPlaced(it) } },
         "order/save" by { c -> saveOrder(c); null },
-        "order/cancel" by { c -> (state.orders[c.str("id")] ?: fail(-1, "工单不存在"))["status"] = -1; null },
+        "order/cancel" by { c -> moveOrder(c.str("id") ?: "", WorkOrderStatus.CANCELLED.status); null },
         "order/appraise" by { c -> (state.orders[c.q("id")] ?: fail(-1, "工单不存在")).apply { this["score"] = c.q("score"); this["appraise"] = c.q("desc") }; null },
         // attendance
         "attendance/check" by { c ->
@@ -476,11 +527,20 @@ object StubServer {
     }
 
     private fun saveOrder(c: Call): String {
-        val m = c.map()
+        @Suppress("UNCHECKED_CAST")
+        val m = wholeNumbers(c.map()) as Obj
         val id = (m["id"] as? String)?.takeIf { it.isNotEmpty() } ?: "o${next()}"
         state.orders.getOrPut(id) { obj("id" to id, "uid" to c.uid, "owner" to c.user, "status" to 0, "ctime" to System.currentTimeMillis()) }
             .apply { putAll(m - "id"); this["utime"] = System.currentTimeMillis() }
         return id
+    }
+
+    /** JSON bodies read numbers as doubles; the service keeps whole ones as integers (the app reads "3", not "3.0"). */
+    private fun wholeNumbers(v: Any?): Any? = when (v) {
+        is Double -> if (v % 1.0 == 0.0) v.toLong() else v
+        is Map<*, *> -> v.mapValuesTo(linkedMapOf<Any?, Any?>()) { wholeNumbers(it.value) }
+        is List<*> -> v.map(::wholeNumbers)
+        else -> v
     }
 
     private fun deviceDetail(c: Call, d: Obj) = obj(
@@ -488,7 +548,7 @@ object StubServer {
         "payItems" to listOf(obj("type" to 91)), "ads" to emptyList<Any>(), "showAd" to 0, "prepay" to false)
 
     private fun nearInfo(ep: Obj) = obj("id" to (ep["id"] as String).toLong(), "name" to ep["name"], "ep" to ep,
-        "address" to ep["addr"], "status" to 1, "range" to 100.0)
+        "address" to ep["addr"], "status" to 1, "range" to 100.0, "visit" to if (ep["id"] == "1") 1 else 0)
 }
 
 /** A stored value against a query value; numbers read from JSON bodies are doubles. */
@@ -507,7 +567,8 @@ private fun obj(vararg pairs: Pair<String, Any?>): Obj = linkedMapOf(*pairs)
 
 private fun enterprise(id: String, name: String): Obj =
     obj("id" to id, "name" to name, "abbr" to name, "img" to "", "prds" to listOf(1, 3, 9),
-        "addr" to obj("prov" to "北京市", "city" to "北京市", "dist" to "海淀区", "detail" to name))
+        "addr" to obj("prov" to "北京市", "city" to "北京市", "dist" to "海淀区", "detail" to name,
+            "geo" to obj("type" to "Point", "coordinates" to listOf(116.30 + id.toInt() / 100.0, 39.98))))
 
 private fun device(id: String, name: String, btype: Int = 0): Obj =
     obj("id" to id, "name" to name, "status" to DEVICE_ON, "btype" to btype, "gtype" to 1, "adShow" to 0, "mac" to id.uppercase(),

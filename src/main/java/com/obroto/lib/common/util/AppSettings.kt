@@ -116,6 +116,6 @@ object AppSettings {
     fun setReadStorageDenied(denied: Boolean) = putBool("read_storage_denied", denied)
     fun setWriteStorageDenied(denied: Boolean) = putBool("write_storage_denied", denied)
 
-    fun setBusinessData(json: String?) = putString("business_data", json)
+    fun setBusinessData(json: String?) = setSelectedStore(json)
     fun setPayTime(time: Long) = putLong("pay_time", time)
 }

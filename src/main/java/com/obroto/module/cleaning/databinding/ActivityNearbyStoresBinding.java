@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.obroto.lib.common.view.widget.LMRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,10 +33,10 @@ public final class ActivityNearbyStoresBinding implements ViewBinding {
   public final ImageView mIvBack;
 
   @NonNull
-  public final RecyclerView mRvHistory;
+  public final LMRecyclerView mRvHistory;
 
   @NonNull
-  public final RecyclerView mRvNearby;
+  public final LMRecyclerView mRvNearby;
 
   @NonNull
   public final TextView mTvNoData;
@@ -48,8 +48,8 @@ public final class ActivityNearbyStoresBinding implements ViewBinding {
       @NonNull ConstraintLayout mClHistory,
       @NonNull TextView mHistoryTitle,
       @NonNull ImageView mIvBack,
-      @NonNull RecyclerView mRvHistory,
-      @NonNull RecyclerView mRvNearby,
+      @NonNull LMRecyclerView mRvHistory,
+      @NonNull LMRecyclerView mRvNearby,
       @NonNull TextView mTvNoData,
       @NonNull View mVSearch) {
     this.rootView = rootView;
@@ -106,13 +106,13 @@ public final class ActivityNearbyStoresBinding implements ViewBinding {
       }
 
       id = R.id.mRvHistory;
-      RecyclerView mRvHistory = ViewBindings.findChildViewById(rootView, id);
+      LMRecyclerView mRvHistory = ViewBindings.findChildViewById(rootView, id);
       if (mRvHistory == null) {
         break missingId;
       }
 
       id = R.id.mRvNearby;
-      RecyclerView mRvNearby = ViewBindings.findChildViewById(rootView, id);
+      LMRecyclerView mRvNearby = ViewBindings.findChildViewById(rootView, id);
       if (mRvNearby == null) {
         break missingId;
       }

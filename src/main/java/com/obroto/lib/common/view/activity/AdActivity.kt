@@ -41,7 +41,7 @@ class AdActivity : BindingActivity<ActivityAdBinding>(), View.OnClickListener {
 
     fun initView() {
         loadingDialog = LoadingDialog(this)
-        binding.backButton.setOnClickListener(this)
+        binding.mIvBack.setOnClickListener(this)
         observeAdResult()
         initPlaceholder()
     }
@@ -93,15 +93,15 @@ class AdActivity : BindingActivity<ActivityAdBinding>(), View.OnClickListener {
         )?.setOnItemClickListener {
             onBannerPageSelected(it)
         }
-        binding.mCBAd.h(imgCount > 1)
+        binding.mCBAd.setCanLoop(imgCount > 1)
     }
 
     private fun bindAdData() {
         // A missing ctime is formatted as 0 instead of failing.
         val time = TimeUtil.formatTime(adData?.ctime ?: 0, "yyyy-MM-dd HH:mm:ss")
-        binding.adTitleText.text = adData?.name
+        binding.mTvAdTitle.text = adData?.name
         // String templates print a null name or count as the text "null".
-        binding.authorText.text = "${adData?.oper?.name}" + "  发布于：${time}  阅读：${adData?.cnt}"
+        binding.mTvAdAuthor.text = "${adData?.oper?.name}" + "  发布于：${time}  阅读：${adData?.cnt}"
         setupBanner()
         //富文本显示
         val originalHtml = adData?.desc
@@ -116,7 +116,7 @@ class AdActivity : BindingActivity<ActivityAdBinding>(), View.OnClickListener {
         LogUtil.log(TAG, "html after replace: $finalHtml")
 
         // A null description loads an empty page.
-        binding.webView.loadHtml(finalHtml ?: "")
+        binding.mWebView.loadHtml(finalHtml ?: "")
     }
 
     override fun onClick(v: View?) {
@@ -137,7 +137,7 @@ class AdActivity : BindingActivity<ActivityAdBinding>(), View.OnClickListener {
 
     override fun onDestroy() {
         // Released before super.onDestroy, while the binding is still in use.
-        binding.webView.release()
+        binding.mWebView.release()
         super.onDestroy()
     }
 
@@ -153,12 +153,12 @@ class AdActivity : BindingActivity<ActivityAdBinding>(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        binding.webView.pause()
+        binding.mWebView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.webView.resume()
+        binding.mWebView.resume()
     }
 
 

@@ -173,15 +173,15 @@ class CleaningActivity : BindingActivity<ActivityCleaningsBinding>(), View.OnCli
         //广告
         val size = adList?.size ?: 0
         if (size > 0) {
-            ViewVisibilityUtils.show(binding.mCbAdName)
+            ViewVisibilityUtils.show(binding.adNameBanner)
         } else {
-            ViewVisibilityUtils.hide(binding.mCbAdName)
+            ViewVisibilityUtils.hide(binding.adNameBanner)
         }
         //如果广告大于1 开启自动轮播
         if (size > 1) {
-            binding.mCbAdName?.startTurning(3000L)
+            binding.adNameBanner?.startTurning(3000L)
         }
-        binding.mCbAdName.setPages(object : CBViewHolderCreator {
+        binding.adNameBanner.setPages(object : CBViewHolderCreator {
             override fun createHolder(itemView: View): CleaningAdNameHolderView {
                 return CleaningAdNameHolderView(itemView)
             }
@@ -193,23 +193,23 @@ class CleaningActivity : BindingActivity<ActivityCleaningsBinding>(), View.OnCli
             //点击跳转广告详情
             AdActivity.start(this, adList?.get(position)?.id)
         }
-        binding.mCbAdName.setCanLoop(size > 1)
+        binding.adNameBanner.setCanLoop(size > 1)
 
         //图片轮播
         val adImgList = adList?.filter { !it.imgUrl.isNullOrEmpty() }
         val adImgSize = adImgList?.size ?: 0
         if (adImgSize > 0) {
-            ViewVisibilityUtils.show(binding.mCbAdImg)
-            ViewVisibilityUtils.hide(binding.mIvAdDefault)
+            ViewVisibilityUtils.show(binding.adImageBanner)
+            ViewVisibilityUtils.hide(binding.adDefaultImageView)
         } else {
-            ViewVisibilityUtils.hide(binding.mCbAdImg)
-            ViewVisibilityUtils.show(binding.mIvAdDefault)
+            ViewVisibilityUtils.hide(binding.adImageBanner)
+            ViewVisibilityUtils.show(binding.adDefaultImageView)
         }
         //如果广告大于1 开启自动轮播
         if (adImgSize > 1) {
-            binding.mCbAdImg?.startTurning(3000L)
+            binding.adImageBanner?.startTurning(3000L)
         }
-        binding.mCbAdImg.setPages(object : CBViewHolderCreator {
+        binding.adImageBanner.setPages(object : CBViewHolderCreator {
             override fun createHolder(itemView: View): AdImgHolderView {
                 return AdImgHolderView(itemView)
             }
@@ -221,7 +221,7 @@ class CleaningActivity : BindingActivity<ActivityCleaningsBinding>(), View.OnCli
             //点击跳转广告详情
             AdActivity.start(this, adImgList?.get(position)?.id)
         }
-        binding.mCbAdImg.setCanLoop(adImgSize > 1)
+        binding.adImageBanner.setCanLoop(adImgSize > 1)
     }
 
     private fun observeViewModels() {
@@ -236,8 +236,8 @@ class CleaningActivity : BindingActivity<ActivityCleaningsBinding>(), View.OnCli
                     if ((adList?.size ?: 0) > 0) {
                         setupAdBanners()
                     } else {
-                        ViewVisibilityUtils.show(binding.mIvAdDefault)
-                        ViewVisibilityUtils.show(binding.mTvName)
+                        ViewVisibilityUtils.show(binding.adDefaultImageView)
+                        ViewVisibilityUtils.show(binding.nameTextView)
                     }
                 }
                 is HttpResult.Error -> {

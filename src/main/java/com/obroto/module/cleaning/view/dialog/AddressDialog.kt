@@ -22,7 +22,7 @@ import dialog.LoadingDialog
  * Bottom sheet that loads the address list and reports the tapped item through
  * OnAddressSelectedListener.
  */
-class AddressDialog : AbsBottomDialogFragment<DlgAddressBinding>(), View.OnClickListener, AdapterView.OnItemClickListener {
+class AddressDialog : AbsBottomDialogFragment<DlgAddressBinding>, View.OnClickListener, AdapterView.OnItemClickListener {
 
     private var selectedId: String? = null
 
@@ -43,7 +43,7 @@ class AddressDialog : AbsBottomDialogFragment<DlgAddressBinding>(), View.OnClick
         this.listener = listener
     }
 
-    override fun getBinding(inflater: LayoutInflater): DlgAddressBinding {
+    override fun createBinding(inflater: LayoutInflater): DlgAddressBinding {
         return DlgAddressBinding.inflate(inflater)
     }
 
@@ -63,7 +63,7 @@ class AddressDialog : AbsBottomDialogFragment<DlgAddressBinding>(), View.OnClick
 
     private fun loadAddresses() {
         loadingDialog?.show()
-        addressVM.fetchList()
+        addressVM.getList()
     }
 
     private fun initViews() {
@@ -72,10 +72,10 @@ class AddressDialog : AbsBottomDialogFragment<DlgAddressBinding>(), View.OnClick
         // addressVM.
         addressVM = ViewModelFactories.getVmIn(this, AddressVMFactory(this), AddressVM::class.java)
 
-        requireBinding().mIvClose.setOnClickListener(this)
+        getBinding().closeIcon.setOnClickListener(this)
         adapter = AddressDialogAdapter(context, this, selectedId)
-        requireBinding().addressList.setHasMore(false)
-        requireBinding().addressList.adapter = adapter
+        getBinding().addressList.setHasMore(false)
+        getBinding().addressList.adapter = adapter
 
         // Registered before loadAddresses issues the fetch in onViewCreated.
         observeAddresses()
@@ -84,14 +84,14 @@ class AddressDialog : AbsBottomDialogFragment<DlgAddressBinding>(), View.OnClick
     private fun observeAddresses() {
         // Every result hides the loading dialog, including states that fall to the empty else
         // branch.
-        addressVM.getAddressList().observe(this) { result ->
+        addressVM.addressList.observe(this) { result ->
             loadingDialog?.dismiss()
             when (result) {
                 is HttpResult.Success -> {
                     adapter?.showData(
                         result.value.data,
-                        requireBinding().noData,
-                        requireBinding().addressList
+                        getBinding().noData,
+                        getBinding().addressList
                     )
                 }
                 is HttpResult.Error -> {
@@ -104,10 +104,10 @@ class AddressDialog : AbsBottomDialogFragment<DlgAddressBinding>(), View.OnClick
         }
     }
 
-    override fun initWindowParams(params: WindowManager.LayoutParams?) {
-        super.initWindowParams(params)
+    override fun onConfigureParams(params: WindowManager.LayoutParams?) {
+        super.onConfigureParams(params)
         // Stretches the sheet to the full screen width.
-        params?.width = ScreenUtil.getScreenWidth(context)
+        params?.width = ScreenUtil.getScreenWidth(requireContext())
     }
 
     override fun onClick(view: View?) {

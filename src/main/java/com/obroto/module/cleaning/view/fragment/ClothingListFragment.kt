@@ -31,7 +31,7 @@ class ClothingListFragment : BaseFragment<FragmentClothingListBinding>(), Adapte
 
     }
 
-    override fun getBinding(inflater: LayoutInflater): FragmentClothingListBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentClothingListBinding {
         return FragmentClothingListBinding.inflate(inflater);
     }
 

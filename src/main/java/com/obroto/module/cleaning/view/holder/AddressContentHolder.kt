@@ -31,7 +31,7 @@ class AddressContentHolder(val binding: RvAddressCellBinding) : ContentViewHolde
             binding.bgLayout.setBackgroundResource(R.drawable.border_1d87ff_radius_25)
             binding.selectIcon.setBackgroundResource(R.mipmap.ic_address_select)
             binding.selectText.text = "已设置"
-            ViewVisibilityUtils.show(binding.mTvDefault)
+            ViewVisibilityUtils.show(binding.defaultLabel)
 
             // Default addresses show the default tag, and the address text is shifted right beside
             // it.
@@ -40,14 +40,14 @@ class AddressContentHolder(val binding: RvAddressCellBinding) : ContentViewHolde
             binding.bgLayout.setBackgroundResource(R.drawable.shape_white_radius_25)
             binding.selectIcon.setBackgroundResource(R.mipmap.ic_address_un_select)
             binding.selectText.text = "未设置"
-            ViewVisibilityUtils.hide(binding.mTvDefault)
+            ViewVisibilityUtils.hide(binding.defaultLabel)
 
             layoutParams.leftMargin = 0
         }
 
         binding.name.text = addressInfo?.name
         binding.phone.text = TextFormatter.formatPhone(addressInfo?.phoneNumber)
-        binding.address.text = addressInfo?.fullAddress
+        binding.address.text = addressInfo?.getFullAddress()
         binding.addressLabel.text = addressInfo?.addressLabel
     }
 

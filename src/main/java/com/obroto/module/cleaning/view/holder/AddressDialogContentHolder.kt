@@ -19,16 +19,16 @@ class AddressDialogContentHolder(val binding: RvAddressDialogCellBinding) : Cont
         // without an id is highlighted while nothing is selected.
         if (addressInfo?.id == selectedId) {
             ViewVisibilityUtils.show(binding.mIvIco)
-            binding.innerLayout.setBackgroundResource(R.drawable.border_1d87ff_radius_25)
+            binding.mLlContent.setBackgroundResource(R.drawable.border_1d87ff_radius_25)
         } else {
             ViewVisibilityUtils.hide(binding.mIvIco)
-            binding.innerLayout.setBackgroundResource(R.drawable.shape_white_radius_25)
+            binding.mLlContent.setBackgroundResource(R.drawable.shape_white_radius_25)
         }
 
-        binding.nameText.text = addressInfo?.name
-        binding.phoneText.text = addressInfo?.phoneNumber
-        binding.addressText.text = addressInfo?.fullAddress
-        binding.addressLabel.text = addressInfo?.addressLabel
+        binding.mTvName.text = addressInfo?.name
+        binding.mTvPhone.text = addressInfo?.phoneNumber
+        binding.mTvAddress.text = addressInfo?.getFullAddress()
+        binding.mTvAddressLabel.text = addressInfo?.addressLabel
     }
 
     override fun onLongClick(v: View): Boolean {

@@ -13,15 +13,15 @@ import model.AddressLabel
 class AddressLabelContentHolder(val binding: RvAddressLabelCellBinding) : ContentViewHolder(binding.root) {
 
     fun bind(addressLabel: AddressLabel ?) {
-        binding.labelText.text = addressLabel?.name
+        binding.mTvAddressLabel.text = addressLabel?.label
         // Both branches set the background and the text color, so a reused chip never keeps the
         // other state's look.
         if (addressLabel?.isSelected == true) {
-            binding.labelText.setBackgroundResource(R.drawable.shape_fef0e5_radius_8)
-            binding.labelText.setTextColor(ResourceUtil.getColor(R.color.color_FF8005))
+            binding.mTvAddressLabel.setBackgroundResource(R.drawable.shape_fef0e5_radius_8)
+            binding.mTvAddressLabel.setTextColor(ResourceUtil.getColor(R.color.color_FF8005))
         } else {
-            binding.labelText.setBackgroundResource(R.drawable.shape_f3f3f3_radius_8)
-            binding.labelText.setTextColor(ResourceUtil.getColor(R.color.color_363636))
+            binding.mTvAddressLabel.setBackgroundResource(R.drawable.shape_f3f3f3_radius_8)
+            binding.mTvAddressLabel.setTextColor(ResourceUtil.getColor(R.color.color_363636))
         }
     }
 

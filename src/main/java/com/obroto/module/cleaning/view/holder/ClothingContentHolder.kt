@@ -19,26 +19,26 @@ class ClothingContentHolder(val binding: RvClothingCellBinding) : ContentViewHol
         val price = NumberUtil.formatDecimal(productInfo?.curPrice, 2)
         val og = NumberUtil.formatDecimal(productInfo?.ogiPrice, 2)
 
-        binding.nameText.text = productInfo?.name
-        binding.priceText.text = price
+        binding.mTvName.text = productInfo?.name
+        binding.mTvPrice.text = price
         // Compared as 2-decimal formatted strings, so prices that format the same count as equal.
         if (price.equals(og)) {
-            ViewVisibilityUtils.hide(binding.originalPriceText)
+            ViewVisibilityUtils.hide(binding.mTvOriginalPrice)
             // Cleared so a recycled cell does not keep a stale original price.
-            binding.originalPriceText.text = ""
+            binding.mTvOriginalPrice.text = ""
 
             ViewVisibilityUtils.hide(binding.mLlActivityTip)
         } else {
-            ViewVisibilityUtils.show(binding.originalPriceText)
-            binding.originalPriceText.text = "原价￥$og"
+            ViewVisibilityUtils.show(binding.mTvOriginalPrice)
+            binding.mTvOriginalPrice.text = "原价￥$og"
             // OR keeps the existing paint flags and adds the strike-through.
-            binding.originalPriceText.setPaintFlags(binding.originalPriceText.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
+            binding.mTvOriginalPrice.setPaintFlags(binding.mTvOriginalPrice.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
 
             ViewVisibilityUtils.show(binding.mLlActivityTip)
         }
 
 
-        ImageUtils.getInstance().loadImageWithError(itemView.context, binding.image, ImageUtils.getInstance().toImageUrl(productInfo?.imgs), R.mipmap.img_placeholder_vertical)
+        ImageUtils.getInstance().loadImageWithError(itemView.context, binding.mIvImg, ImageUtils.getInstance().toImageUrl(productInfo?.imgs), R.mipmap.img_placeholder_vertical)
     }
 
     override fun onLongClick(v: View): Boolean {

@@ -15,32 +15,32 @@ class ClothingTypeContentHolder(val binding: RvClothingTypeCellBinding) : Conten
     private var selectedPosition: Int? = -1
 
     fun bind(typeInfo: ClothingTypeInfo ?) {
-        binding.typeText.text = typeInfo?.name
+        binding.mTvType.text = typeInfo?.name
         // Selected rows get the gradient, blue text and a visible tip. Others get plain white and
         // grey text.
-        if (typeInfo?.isSelected == true) {
+        if (typeInfo?.current == true) {
             // A value of 0 picks the variants with a rounded top-left corner.
             if (selectedPosition != 0) {
-                binding.typeLayout.setBackgroundResource(R.drawable.gradient_e9fbff_ffffff)
+                binding.mLlClothingType.setBackgroundResource(R.drawable.gradient_e9fbff_ffffff)
             } else {
-                binding.typeLayout.setBackgroundResource(R.drawable.gradient_e9fbff_ffffff_top_left_radius_25)
+                binding.mLlClothingType.setBackgroundResource(R.drawable.gradient_e9fbff_ffffff_top_left_radius_25)
             }
 
-            binding.typeText.setTextColor(ResourceUtil.getColor(R.color.color_1C87FF))
+            binding.mTvType.setTextColor(ResourceUtil.getColor(R.color.color_1C87FF))
 
-            binding.tipView.setVisibility(View.VISIBLE)
+            binding.mViewTip.setVisibility(View.VISIBLE)
         } else {
             if (selectedPosition != 0) {
-                binding.typeLayout.setBackgroundResource(R.drawable.shape_white)
+                binding.mLlClothingType.setBackgroundResource(R.drawable.shape_white)
             } else {
-                binding.typeLayout.setBackgroundResource(R.drawable.shape_white_top_left_radius_25)
+                binding.mLlClothingType.setBackgroundResource(R.drawable.shape_white_top_left_radius_25)
             }
 
-            binding.typeText.setTextColor(ResourceUtil.getColor(R.color.color_363636))
+            binding.mTvType.setTextColor(ResourceUtil.getColor(R.color.color_363636))
 
             // INVISIBLE, not GONE, keeps the tip's space, so the text does not shift between
             // states.
-            binding.tipView.setVisibility(View.INVISIBLE)
+            binding.mViewTip.setVisibility(View.INVISIBLE)
 
         }
     }

@@ -9,11 +9,11 @@ class KongAreaContentHolder(val binding: RvKongAreaCellBinding) : ContentViewHol
 
     fun bind(kongAreaInfo: KongAreaInfo ?) {
         // A null item or a null resource falls back to -1.
-        binding.innerLayout.setBackgroundResource(kongAreaInfo?.backgroundRes ?: -1)
-        binding.icon.setBackgroundResource(kongAreaInfo?.iconRes ?: -1)
+        binding.mLlRoot.setBackgroundResource(kongAreaInfo?.backgroundRes ?: -1)
+        binding.mIvImg.setBackgroundResource(kongAreaInfo?.iconRes ?: -1)
 
-        binding.titleText.text = kongAreaInfo?.title
-        binding.contentText.text = kongAreaInfo?.content
+        binding.mTvTitle.text = kongAreaInfo?.title
+        binding.mTvContent.text = kongAreaInfo?.content
     }
 
     override fun onLongClick(v: View): Boolean {

@@ -10,8 +10,8 @@ class KongZoneContentHolder(val binding: RvKongZoneCellBinding) : ContentViewHol
 
     fun bind(kongZoneInfo: KongZoneInfo ?) {
         // A null item or image falls back to the vertical placeholder.
-        binding.image.setBackgroundResource(kongZoneInfo?.imageRes ?: R.mipmap.img_placeholder_vertical)
-        binding.nameText.text = kongZoneInfo?.name
+        binding.mIvImg.setBackgroundResource(kongZoneInfo?.imageRes ?: R.mipmap.img_placeholder_vertical)
+        binding.mTvName.text = kongZoneInfo?.name
     }
 
     override fun onLongClick(v: View): Boolean {

@@ -10,7 +10,7 @@ class MessageContentHolder(val binding: RvMessageCellBinding) : ContentViewHolde
     fun bind(messageInfo: MessageInfo ?) {
 
         // A null message sets null text, which clears a recycled row.
-        binding.messageText.text = messageInfo?.content
+        binding.mTvMessage.text = messageInfo?.content
     }
 
     override fun onLongClick(v: View): Boolean {

@@ -61,7 +61,7 @@ class MyOrderContentHolder(val binding: RvMyOrderCellBinding) : ContentViewHolde
         } else {
             binding.mTvSecondValue.text = MaskUtils.mask(info?.ep?.name, 18) // 店铺名称
             binding.mViewDevice.setBackgroundResource(
-                SystemUtil.getDeviceBackground(
+                SystemUtil.getDeviceIcon(
                     info?.bm?.dtype ?: 0,
                     false
                 )

@@ -16,19 +16,19 @@ class ProductContentHolder(val binding: RvCleaningProductCellBinding) : ContentV
         // 商品图片
         ImageUtils.getInstance().loadImageWithError(
             itemView.context,
-            binding.image,
+            binding.mIvImg,
             ImageUtils.getInstance().toImageUrl(info?.imgs),
             R.mipmap.img_placeholder_vertical
         )
         // 商品名称
-        binding.titleText.text = info?.name + " X" + info?.count
+        binding.mTvTitle.text = info?.name + " X" + info?.count
         // 商品价格
         val moneyCount = info?.let {
             // A null count counts as 0. For example, ogiPrice 12.5 and count 3 give 37.5,
             // formatted to 2 decimals. A null info shows "￥0.00".
             NumberUtil.formatDecimal((it.ogiPrice * (it.count ?: 0)), 2)
         } ?: "0.00"
-        binding.priceText.text = "￥$moneyCount"
+        binding.mTvPrice.text = "￥$moneyCount"
     }
 
     override fun onLongClick(v: View): Boolean {

@@ -29,7 +29,7 @@ import com.obroto.module.cleaning.view.adapter.AddressLabelAdapter
 import factory.ViewModelFactories
 import json.JsonUtil
 import model.AddressLabel
-import picker.OnAddressPickedListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import dialog.LoadingDialog
 
 /**
@@ -64,18 +64,18 @@ class AddAddressActivity :
     private fun initViews() {
         loadingDialog = LoadingDialog(this)
 
-        binding.mIvBack.setOnClickListener(this)
-        binding.mTvSubmit.setOnClickListener(this)
-        binding.mLlAddressSelect.setOnClickListener(this)
+        binding.backImageView.setOnClickListener(this)
+        binding.submitTextView.setOnClickListener(this)
+        binding.addressSelectLayout.setOnClickListener(this)
 
         // 初始化地址选择器
         addressPicker = AddressPickerFactory.create(this, this)
 
         // 初始化标签适配器
         labelAdapter = AddressLabelAdapter(this, this)
-        binding.mRvLabel.setHasMore(false)
-        binding.mRvLabel.setLayoutManager(GridLayoutManager(this, 4))
-        binding.mRvLabel.setAdapter(labelAdapter)
+        binding.addressLabelRecyclerView.setHasMore(false)
+        binding.addressLabelRecyclerView.setLayoutManager(GridLayoutManager(this, 4))
+        binding.addressLabelRecyclerView.setAdapter(labelAdapter)
 
         observeViewModel()
         initListeners()
@@ -113,10 +113,10 @@ class AddAddressActivity :
         labelAdapter?.setItems(labels)
 
         if (editingAddress != null) {
-            binding.mEtName.setText(editingAddress?.name)
-            binding.mEtPhone.setText(editingAddress?.phoneNumber)
-            binding.mTvAddress.setText(editingAddress?.address)
-            binding.mEtDetail.setText(editingAddress?.detail)
+            binding.nameEditText.setText(editingAddress?.name)
+            binding.phoneEditText.setText(editingAddress?.phoneNumber)
+            binding.addressTextView.setText(editingAddress?.getAddress())
+            binding.detailAddressEditText.setText(editingAddress?.detail)
 
             // 设置地址数据
             val address = editingAddress?.prov ?: ""
@@ -189,17 +189,17 @@ class AddAddressActivity :
                 city?.name ?: "",
                 county?.name ?: "",
             )
-        binding.mTvAddress.setText(addressInfo?.address)
+        binding.addressTextView.setText(addressInfo?.getAddress())
     }
 
     private fun submitAddress() {
-        val name = binding.mEtName.text.toString()
+        val name = binding.nameEditText.text.toString()
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show("请输入联系人")
             return
         }
 
-        val phone = binding.mEtPhone.text.toString()
+        val phone = binding.phoneEditText.text.toString()
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.show("请输入手机号码")
             return
@@ -214,12 +214,12 @@ class AddAddressActivity :
 
         // Checks the displayed text, not addressInfo. When editing, this text is prefilled, so the
         // user need not reopen the picker.
-        if (TextUtils.isEmpty(binding.mTvAddress.text)) {
+        if (TextUtils.isEmpty(binding.addressTextView.text)) {
             ToastUtil.show("请选择城市")
             return
         }
 
-        val detail = binding.mEtDetail.text.toString()
+        val detail = binding.detailAddressEditText.text.toString()
         if (TextUtils.isEmpty(detail)) {
             ToastUtil.show("请输入详细地址")
             return
@@ -255,7 +255,7 @@ class AddAddressActivity :
      * The loading dialog is dismissed for every result. Only Success closes the screen, and an
      * Error stays open so the user can retry.
      */
-    private fun onSaveResult(result: HttpResult) {
+    private fun onSaveResult(result: HttpResult<*>) {
         loadingDialog?.dismiss()
         if (result is HttpResult.Success) {
             ToastUtil.show("保存成功")

@@ -45,7 +45,7 @@ class AddressManagerActivity : BindingActivity<ActivityAddressManagerBinding>(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setIsSuperInit(true)
+        setSuperInitFlag(true)
         super.onCreate(savedInstanceState)
         initViews()
     }
@@ -53,15 +53,15 @@ class AddressManagerActivity : BindingActivity<ActivityAddressManagerBinding>(),
     fun initData() {
         loadingDialog?.show()
         binding.refreshLayout.isRefreshing = true
-        addressVM.fetchList()
+        addressVM.getList()
     }
 
     fun initViews() {
         // This is created before onResume calls initData, so the show and dismiss calls are not
         // skipped by the null check.
         loadingDialog = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mLlAddAddress.setOnClickListener(this)
+        binding.backImageView.setOnClickListener(this)
+        binding.addAddressLayout.setOnClickListener(this)
         adapter = AddressAdapter(this, this)
         binding.addressRecyclerView.setHasFixedSize(true)
         binding.addressRecyclerView.setHasMore(false)

@@ -88,7 +88,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
         }
     }
 
-    override fun onAddressSelected(info: CleaningAddressInfo) {
+    override fun onAddressSelected(info: CleaningAddressInfo?) {
         cleaningAddress = info
         updateDistance()
     }
@@ -108,7 +108,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
             set(Calendar.SECOND, 0)
         }
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calendar.time)
-        binding.dateText.text = format
+        binding.mTvDate.text = format
         selectedTimeMillis = calendar.timeInMillis
     }
 
@@ -126,7 +126,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
         if (nearInfo?.visit == 0) {
             // For station drop-off the store address is only a hint; no pickup address list is
             // requested.
-            binding.deliveryAddressText.hint = nearInfo?.address?.fullAddress
+            binding.mTvDeliveryAddress.hint = nearInfo?.address?.fullAddress
         } else {
             requestAddress() // 获取地址列表
         }
@@ -139,15 +139,15 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm").format(calendar.time)
             selectedTimeMillis = calendar.timeInMillis
 
-            binding.dateText.hint = format
-            binding.titleText.text = "站点投递"
+            binding.mTvDate.hint = format
+            binding.mTvTitle.text = "站点投递"
             binding.mClDate.isEnabled = false
             // Drop-off orders cannot change the store address or add one, so these controls are
             // disabled or hidden.
             binding.mClSelectAddress.isEnabled = false
             ViewVisibilityUtils.hide(binding.mLlAddAddress)
         } else {
-            binding.titleText.text = "预约上门"
+            binding.mTvTitle.text = "预约上门"
             binding.mClDate.isEnabled = true
             binding.mClSelectAddress.isEnabled = true
             ViewVisibilityUtils.show(binding.mLlAddAddress)
@@ -163,22 +163,22 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
         // Without a saved store there is nothing to show, so the user is sent to pick a store and
         // this screen closes. Returning here leaves nearInfo and the time picker unset.
         if (AppSettings.getNearInfoJson().isNullOrEmpty()) {
-            NearbyStoresActivity.Launcher.start(this, JumpType.CLOTHES_PICKUP_ACTIVITY.value)
+            NearbyStoresActivity.start(this, JumpType.CLOTHES_PICKUP_ACTIVITY.value)
             finish()
             return
         }
         nearInfo = JsonUtil.fromJson(AppSettings.getNearInfoJson(), EnterpriseNearInfo::class.java)
         ImageUtils.getInstance()
-            .loadImageWithError(this, binding.image,
+            .loadImageWithError(this, binding.mIvImg,
                 ImageUtils.getInstance().toImageUrl(nearInfo?.ep?.img),
                 CommonR.mipmap.ic_clothes_pickup_stores_logo
             )
-        binding.shopNameText.text = nearInfo?.name
-        binding.addressText.text = nearInfo?.address?.fullAddress
+        binding.mTvShopName.text = nearInfo?.name
+        binding.mTvAddress.text = nearInfo?.address?.fullAddress
         val startTime = OpeningSettingInfo.convert(nearInfo?.opening?.start ?: 0)
         val endTime = OpeningSettingInfo.convert(nearInfo?.opening?.end ?: 0)
-        binding.timeText.text = "取送时间：$startTime - $endTime"
-        binding.phoneText.text = nearInfo?.owner?.phone
+        binding.mTvTime.text = "取送时间：$startTime - $endTime"
+        binding.mTvPhone.text = nearInfo?.owner?.phone
         // A missing opening window falls back to 0 to 2400 for the picker.
         timePickerDialog = TimePickerDialog(this, nearInfo?.opening?.start ?: 0, nearInfo?.opening?.end ?: 2400).apply {
             setListener(this@ClothesPickupActivity)
@@ -200,7 +200,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
 
         // 服务条款
         HighlightUtils.highlight(
-            textView = binding.laundryTermsServiceText,
+            textView = binding.mTvLaundryTermsService,
             highlightColor = ResourceUtil.getColor(CommonR.color.color_1A8AFF),
             fullText = ResourceUtil.getString(CommonR.string.laundry_terms_of_service),
             targetText = "《慧生活E袋洗服务条款》",
@@ -208,7 +208,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
         )
 
         messageAdapter = MessageAdapter(this, this)
-        binding.messageRecyclerView.run {
+        binding.mRvMessage.run {
             setHasMore(false)
             layoutManager = GridLayoutManager(this@ClothesPickupActivity, 2)
             adapter = messageAdapter
@@ -219,7 +219,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
 
     private fun requestAddress() {
         loadingDialog?.show()
-        addressVm.fetchList()
+        addressVm.getList()
     }
 
     override fun onClick(view: View?) {
@@ -231,7 +231,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
             R.id.mTvSelectStore, R.id.mTvSelectDifferentStore -> {
                 // With no address chosen these coordinates are null. Element 1 is passed before
                 // element 0.
-                NearbyStoresActivity.Launcher.start(this, JumpType.CLOTHES_PICKUP_ACTIVITY.value,
+                NearbyStoresActivity.start(this, JumpType.CLOTHES_PICKUP_ACTIVITY.value,
                     cleaningAddress?.geo?.coordinates?.get(1), cleaningAddress?.geo?.coordinates?.get(0))
             }
 
@@ -241,7 +241,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
 
             R.id.mLlAddAddress -> {
                 // The flag is true only while no pickup address has been chosen.
-                AddAddressActivity.start(this, cleaningAddress == null)
+                AddAddressActivity.startAsDefault(this, cleaningAddress == null)
             }
 
             R.id.mLlPhone -> {
@@ -257,9 +257,9 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
                 // continue while it is false.
                 agreed = !agreed
                 if (agreed) {
-                    binding.laundryImage.setBackgroundResource(CommonR.mipmap.ic_clothes_pickup_selected)
+                    binding.mIvLaundry.setBackgroundResource(CommonR.mipmap.ic_clothes_pickup_selected)
                 } else {
-                    binding.laundryImage.setBackgroundResource(CommonR.mipmap.ic_clothes_pickup_unselected)
+                    binding.mIvLaundry.setBackgroundResource(CommonR.mipmap.ic_clothes_pickup_unselected)
                 }
             }
             /// 提交订单
@@ -285,8 +285,8 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
         val text = messageAdapter?.getItem(position)?.content
         // The tapped quick-reply text is appended to whatever is already typed, and the cursor is
         // moved to the end.
-        binding.messageEdit.setText("${binding.messageEdit.text}$text")
-        binding.messageEdit.setSelection(binding.messageEdit.text.length)
+        binding.mEtMessage.setText("${binding.mEtMessage.text}$text")
+        binding.mEtMessage.setSelection(binding.mEtMessage.text.length)
     }
 
     private fun submitOrder() {
@@ -299,7 +299,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
                 nearInfo?.address?.city ?: "",
                 nearInfo?.address?.dist ?: "",
                 nearInfo?.address?.detail ?: "",
-                markerTag = nearInfo?.address?.marker ?: "")
+                marker = nearInfo?.address?.marker ?: "")
         } else {
             // Home pickup checks range first, then time, then address, so only the first missing
             // item is toasted. The agreement check below applies to both order types.
@@ -320,7 +320,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
                 cleaningAddress?.city ?: "",
                 cleaningAddress?.dist ?: "",
                 cleaningAddress?.detail ?: "",
-                markerTag = cleaningAddress?.addressLabel ?: ""
+                marker = cleaningAddress?.addressLabel ?: ""
             )
             contactData = ContactData(
                 App.instance.loginData?.al?.uid,
@@ -334,14 +334,14 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
         }
         // The uid is null when there is no login data.
         val commonData = CommonData(App.instance.loginData?.al?.uid)
-        val memo = binding.messageEdit.text.toString()
+        val memo = binding.mEtMessage.text.toString()
         val inst = CommonData(nearInfo?.ep?.id)
         // The order type follows the same visit flag: 2 for station drop-off, 3 for home pickup.
         val orderType = if (nearInfo?.visit == 0) 2 else 3
         val workOrderSubmitParm =
-            WorkOrderSubmitParm(memo = memo, time = selectedTimeMillis, priority = 3,
-                addr = addressInfo, inst = inst, uid = commonData, desired = contactData,
-                type = orderType, vehicle = nearInfo)
+            WorkOrderSubmitParm(note = memo, rtime = selectedTimeMillis, type = 3,
+                addr = addressInfo, ep = inst, owner = commonData, contact = contactData,
+                mode = orderType, station = nearInfo)
         LogUtil.d(tag, JsonUtil.toJson(workOrderSubmitParm))
         sendOrdSaveRequest(workOrderSubmitParm)
 
@@ -351,7 +351,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
      * 更新收衣地址和门店的距离
      */
     private fun updateDistance() {
-        binding.deliveryAddressText.text = cleaningAddress?.fullAddress
+        binding.mTvDeliveryAddress.text = cleaningAddress?.getFullAddress()
         val geo1 = cleaningAddress?.geo
         val point1 = geo1
         val point2 = nearInfo?.address?.geo
@@ -402,7 +402,7 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
             when (it) {
                 is HttpResult.Success -> {
                     if (it.value.data.isNullOrEmpty()) {
-                        binding.deliveryAddressText.hint = "请选择收衣地址"
+                        binding.mTvDeliveryAddress.hint = "请选择收衣地址"
                     } else {
                         cleaningAddress = it.value.data?.get(0)
                         updateDistance()
@@ -441,6 +441,11 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
                     is HttpResult2.Error -> {
                         loadingDialog?.dismiss()
                         ToastUtil.showToast(coreResult.message)
+                    }
+
+                    is HttpResult2.Failure -> {
+                        loadingDialog?.dismiss()
+                        ToastUtil.showToast(coreResult.error)
                     }
                 }
             }

@@ -63,9 +63,9 @@ class ClothingListActivity : BindingActivity<ActivityClothingListBinding>(),
         binding.mIvBack.setOnClickListener(this)
 
         typeAdapter = ClothingTypeAdapter(this, this)
-        binding.clothingTypeRecycler.setHasFixedSize(true)
-        binding.clothingTypeRecycler.adapter = typeAdapter
-        binding.clothingTypeRecycler.layoutManager = GridLayoutManager(this, 1)
+        binding.mRvClothingType.setHasFixedSize(true)
+        binding.mRvClothingType.adapter = typeAdapter
+        binding.mRvClothingType.layoutManager = GridLayoutManager(this, 1)
 
         pagerAdapter = TabPagerAdapter(supportFragmentManager)
         initPager()
@@ -94,6 +94,10 @@ class ClothingListActivity : BindingActivity<ActivityClothingListBinding>(),
                             // outlives a finished request.
                             loadingDialog?.dismiss()
                             ToastUtil.showToast(result.message)
+                        }
+                        is HttpResult2.Failure -> {
+                            loadingDialog?.dismiss()
+                            ToastUtil.showToast(result.error)
                         }
                     }
                 }
@@ -125,13 +129,13 @@ class ClothingListActivity : BindingActivity<ActivityClothingListBinding>(),
         }
         typeAdapter?.setData(types)
         pagerAdapter?.setFragments(fragments)
-        binding.clothingPager.adapter = pagerAdapter
-        binding.clothingPager.addOnPageChangeListener(this)
+        binding.mVpClothing.adapter = pagerAdapter
+        binding.mVpClothing.addOnPageChangeListener(this)
         // Keeping every page off-screen alive means switching categories never recreates a
         // fragment.
-        binding.clothingPager.offscreenPageLimit = fragments.size
+        binding.mVpClothing.offscreenPageLimit = fragments.size
         // Swiping is turned off, so pages change only through onItemClick on the category list.
-        binding.clothingPager.setCanScroll(false)
+        binding.mVpClothing.setCanScroll(false)
     }
 
     private fun initPager() {
@@ -164,7 +168,7 @@ class ClothingListActivity : BindingActivity<ActivityClothingListBinding>(),
         typeAdapter?.notifyDataSetChanged()
         // The position is valid for the pager because types and fragments were built in the same
         // loop.
-        binding.clothingPager.currentItem = position
+        binding.mVpClothing.currentItem = position
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityClothingListBinding =

@@ -59,20 +59,20 @@ class MyOrdersActivity : BindingActivity<ActivityMyOrdersBinding>(), View.OnClic
 
     fun initViews() {
         loadingDialog = LoadingDialog(this)
-        binding.backImage.setOnClickListener(this)
+        binding.mIvBack.setOnClickListener(this)
         orderAdapter = MyOrderAdapter(this, this)
-        binding.ordersRecyclerView.setHasFixedSize(true)
-        binding.ordersRecyclerView.adapter = orderAdapter
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.ordersRecyclerView.setLoadMoreListener(this)
+        binding.mRvMyOrder.setHasFixedSize(true)
+        binding.mRvMyOrder.adapter = orderAdapter
+        binding.mSrlRefresh.setOnRefreshListener(this)
+        binding.mRvMyOrder.setLoadMoreListener(this)
         // This is registered once. Success and error both close the loading dialog and stop the
         // refresh spinner, so neither stays on after a failed request.
-        deviceVM.workOrderListData.observeForever {
+        deviceVM.workOrderList.observeForever {
             loadingDialog?.dismiss()
-            binding.refreshLayout.isRefreshing = false
+            binding.mSrlRefresh.isRefreshing = false
             if (it is HttpResult.Success) {
                 // pageNo is read when the response arrives, not when the request was made.
-                orderAdapter?.setPageData((it.value as BaseReq<*>).data as List<WorkOrderDetailInfo?>?,binding.noDataText,binding.ordersRecyclerView,pageNo)
+                orderAdapter?.setPageData((it.value as BaseReq<*>).data as List<WorkOrderDetailInfo?>?,binding.mTvNoData,binding.mRvMyOrder,pageNo)
             } else if (it is HttpResult.Error) {
                 ToastUtil.show(it.message)
             }
@@ -82,9 +82,9 @@ class MyOrdersActivity : BindingActivity<ActivityMyOrdersBinding>(), View.OnClic
         // delivery title and query.
         orderType = intent.getIntExtra("INTENT_DATA_KEY", 0)
         if (type != WorkOrderType.DELIVERY.type)
-            binding.titleText.text= "\u6211\u7684\u5de5\u5355"
+            binding.mTvTitle.text= "\u6211\u7684\u5de5\u5355"
         else
-            binding.titleText.text= "\u6211\u7684\u8ba2\u5355"
+            binding.mTvTitle.text= "\u6211\u7684\u8ba2\u5355"
     }
 
     fun initEmptyHook() {
@@ -116,7 +116,7 @@ class MyOrdersActivity : BindingActivity<ActivityMyOrdersBinding>(), View.OnClic
     fun initData() {
         // Only the first page shows the pull-to-refresh spinner. Later pages rely on the loading
         // dialog alone.
-        if (pageNo == 1) binding.refreshLayout.isRefreshing = true
+        if (pageNo == 1) binding.mSrlRefresh.isRefreshing = true
         loadingDialog?.show()
 
         val ints: List<Int>
@@ -150,7 +150,7 @@ class MyOrdersActivity : BindingActivity<ActivityMyOrdersBinding>(), View.OnClic
 
     override fun onItemClick(view: AdapterView<*>?, clickedView: View?, position: Int, id: Long) {
         when (clickedView?.id) {
-            R.id.mTvOrderDetail -> {
+            R.id.mBtnAction -> {
                 // Delivery orders open OrderDetailsActivity. Every other type, including a null
                 // item, goes to the work-order detail route.
                 val o = orderAdapter?.getItem(position) as WorkOrderDetailInfo?

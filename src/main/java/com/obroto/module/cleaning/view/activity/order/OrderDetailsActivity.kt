@@ -90,7 +90,7 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
                 productExpanded = !productExpanded
                 refreshProductToggle()
             }
-            R.id.mTvPay -> if (canPay) LoginNavigator.startPayment(this, orderId)
+            R.id.mTvPay -> if (canPay) LoginNavigator.startPayment(this, billData?.id)
         }
     }
 
@@ -344,7 +344,7 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
 
 
     private fun observeViewModels() {
-        deviceVm.workOrderDetailResult.observeForever { result ->
+        deviceVm.workOrderDetail.observeForever { result ->
             loadingDialog?.dismiss();
             when (result) {
                 is HttpResult.Success -> {
@@ -358,7 +358,7 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
                 is HttpResult.Error -> ToastUtil.show(result.message)
             }
         }
-        deviceVm.workOrderProgressResult.observeForever { result ->
+        deviceVm.workOrderProgress.observeForever { result ->
             loadingDialog?.dismiss();
             when (result) {
                 is HttpResult.Success -> {
@@ -393,7 +393,7 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
 
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
         lifecycleScope.launch {
-            ordViewModel.ordSave(workOrderInfo).collect { response ->
+            ordViewModel.ordSave(workOrderInfo ?: return@launch).collect { response ->
                 when (response) {
                     is HttpResult2.Loading -> {
                         loadingDialog?.show()
@@ -407,6 +407,10 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
                     is HttpResult2.Error -> {
                         loadingDialog?.dismiss()
                         ToastUtil.show(response.message)
+                    }
+                    is HttpResult2.Failure -> {
+                        loadingDialog?.dismiss()
+                        ToastUtil.show(response.error)
                     }
                 }
             }

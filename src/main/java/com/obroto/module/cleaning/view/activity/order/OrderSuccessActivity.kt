@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import com.obroto.lib.common.base.BindingActivity
-import com.obroto.lib.common.util.QrCodeUtil
+import com.obroto.lib.common.util.QrCodeUtils
 import com.obroto.lib.common.util.TextFormatter
 import com.obroto.lib.common.util.TimeUtil
 import com.obroto.lib.common.util.ToastUtil
@@ -44,7 +44,7 @@ class OrderSuccessActivity : BindingActivity<ActivityOrderSuccessBinding>(), Vie
         binding.back.setOnClickListener(this)
         binding.submit.setOnClickListener(this)
         binding.businessPhone.setOnClickListener(this)
-        deviceVM.workOrderDetailData.observeForever {
+        deviceVM.workOrderDetail.observeForever {
             loadingDialog?.dismiss()
             if (it is HttpResult.Success) {
                 // A missing body or missing ord leaves orderInfo null, and the bind then shows
@@ -87,7 +87,7 @@ class OrderSuccessActivity : BindingActivity<ActivityOrderSuccessBinding>(), Vie
         binding.businessPhone.text = orderInfo?.station?.owner?.phone
         // The QR content is the encoded order id, not the raw id, rendered at size 270.
         binding.qrCode.setImageBitmap(
-            QrCodeUtil.createQrCode(
+            QrCodeUtils.createQrCode(
                 HashUtils.encode(orderInfo?.id), 270
             )
         )

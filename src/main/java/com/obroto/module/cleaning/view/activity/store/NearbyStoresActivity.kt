@@ -160,15 +160,15 @@ class NearbyStoresActivity :BasePermissionsActivity<ActivityNearbyStoresBinding>
         // A missing extra reads back as 0.0, so 0.0 means "no coordinate given". Both values must
         // be non-zero to replace the current location; otherwise the device location is used.
         if (latitude != 0.0 && longitude != 0.0) {
-            setLatitude(latitude)
-            setLongitude(longitude)
+            this.latitude = latitude
+            this.longitude = longitude
         }
 
         // Load nearby businesses
-        val (utm_lat, utm_lon) = CoordinateConverter.convert(getLatitude(), getLongitude())
+        val (utm_lat, utm_lon) = CoordinateConverter.convert(this.latitude, this.longitude)
         businessVM.getBusinessNearList(
-            latitude = utm_lat.toString(),
-            longitude = utm_lon.toString()
+            lat = utm_lat.toString(),
+            lng = utm_lon.toString()
         )
     }
 
@@ -222,7 +222,7 @@ class NearbyStoresActivity :BasePermissionsActivity<ActivityNearbyStoresBinding>
 
             R.id.mVSearch -> {
 
-                StoreSearchActivity.launcher.start(this,jumpTarget)
+                StoreSearchActivity.start(this,jumpTarget)
             }
 
         }
@@ -231,7 +231,7 @@ class NearbyStoresActivity :BasePermissionsActivity<ActivityNearbyStoresBinding>
     /**
      * Handle store item click events.
      */
-    private fun onStoreItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    private fun onStoreItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         val item:EnterpriseNearInfo = storeAdapter!!.getItem(position) as EnterpriseNearInfo
         openStore(item)
 
@@ -240,7 +240,7 @@ class NearbyStoresActivity :BasePermissionsActivity<ActivityNearbyStoresBinding>
     /**
      * Handle search item click events.
      */
-    private fun onSearchItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    private fun onSearchItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
 
         val item:EnterpriseNearInfo = searchAdapter!!.getItem(position) as EnterpriseNearInfo
         openStore(item)
@@ -262,14 +262,14 @@ class NearbyStoresActivity :BasePermissionsActivity<ActivityNearbyStoresBinding>
             // A null or unknown jumpTarget falls through to CleaningActivity.
             if(jumpTarget == JumpType.CLEANING_ACTIVITY.value){
 
-                CleaningActivity.launcher.start(this)
+                CleaningActivity.start(this)
 
             }else if(jumpTarget == JumpType.CLOTHES_PICKUP_ACTIVITY.value){
 
-                ClothesPickupActivity.launcher.start(this)
+                ClothesPickupActivity.start(this)
 
             }else{
-                CleaningActivity.launcher.start(this)
+                CleaningActivity.start(this)
 
             }
 
@@ -298,7 +298,7 @@ class NearbyStoresActivity :BasePermissionsActivity<ActivityNearbyStoresBinding>
 
 
     override fun onDestroy() {
-        location2?.i()
+        location2?.endUpdates()
         super.onDestroy()
     }
 

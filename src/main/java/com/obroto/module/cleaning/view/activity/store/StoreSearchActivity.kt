@@ -33,8 +33,8 @@ import com.obroto.module.cleaning.view.activity.clothes.ClothesPickupActivity
 import com.obroto.module.cleaning.view.adapter.NearStoresAdapter
 import json.JsonUtil
 import factory.ViewModelFactories
-import p3.OnAddressPickedListener
-import p3.OnOptionPickedListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener
 import dialog.LoadingDialog
 
 class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.OnClickListener,
@@ -95,9 +95,9 @@ class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.
             setDefaultPosition(0)
         }
 
-        binding.mIvBack.setOnClickListener(this)
-        binding.mTvText1.setOnClickListener(this)
-        binding.mTvText2.setOnClickListener(this)
+        binding.back.setOnClickListener(this)
+        binding.text1.setOnClickListener(this)
+        binding.text2.setOnClickListener(this)
 
         // 订阅 ViewModel 数据
         observeData()
@@ -112,7 +112,7 @@ class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.
             R.id.mTvText1 -> addressPicker?.show()
             R.id.mTvText2 -> {
                 // 若还未选择城市，提示用户先选择城市，避免无效调用
-                val city = binding.mTvText1.text
+                val city = binding.text1.text
                 // This field stays blank until an address has been picked, so the area picker
                 // would have no data yet.
                 if (city.isNullOrBlank()) {
@@ -134,14 +134,14 @@ class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.
         val address = "${province?.name}${city?.name}${county?.name}"
         // Picking the same address again returns early, so the chosen business area and its option
         // list are not reset.
-        if (binding.mTvText1.text.toString() == address) return
+        if (binding.text1.text.toString() == address) return
 
         // The old option index may be past the end of the new area list, so the default goes back
         // to the first entry.
         optionPicker?.setDefaultPosition(0)
-        binding.mTvText1.text = address
-        binding.mTvText2.hint = "请选择服务商圈"
-        binding.mTvText2.text = ""
+        binding.text1.text = address
+        binding.text2.hint = "请选择服务商圈"
+        binding.text2.text = ""
         // 获取商圈列表
         businessViewModel.getMarkList(
             "${province?.name},${city?.name},${county?.name}"
@@ -156,7 +156,7 @@ class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.
         // The position indexes locations directly, because the picker options are built from
         // locations in the same order.
         val location = locations[position]
-        binding.mTvText2.text = location.name
+        binding.text2.text = location.name
         // 获取该商圈下就近店铺
         val coordinates: List<Double> = location.geo.coordinates.orEmpty()
         // The search runs only when there are exactly two coordinates. Otherwise no dialog is
@@ -209,11 +209,11 @@ class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.
      */
     private fun observeData() {
         // 观察商圈列表
-        businessViewModel.getLocations().observe(this) { result ->
+        businessViewModel.locations.observe(this) { result ->
             onLocationsLoaded(result)
         }
         // 观察就近店铺数据
-        businessViewModel.getNearEnterprises().observe(this) { result ->
+        businessViewModel.nearEnterprises.observe(this) { result ->
             onNearStoresLoaded(result)
         }
     }
