@@ -38,7 +38,8 @@ fun pickStore(id: String) = AppSettings.setSelectedStore(server("enterprise/deta
 
 /** A laundry order placed on the server as the pickup form sends it; returns its id. */
 fun placeOrder(note: String = "") = server("order/submit",
-    """{"note":"$note","type":3,"mode":3,"rtime":${System.currentTimeMillis()},"addr":{"prov":"北京市","city":"北京市","dist":"海淀区","detail":"1号楼"}}""").asString
+    """{"note":"$note","type":3,"mode":3,"rtime":${System.currentTimeMillis()},"addr":{"prov":"北京市","city":"北京市","dist":"海淀区","detail":"1号楼"},
+       "station":${server("enterprise/detail?id=1")}}""").asString
 
 /** Every text the screen shows under [root]. */
 fun texts(root: View): List<String> = when (root) {

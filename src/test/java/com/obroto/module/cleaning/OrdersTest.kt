@@ -64,6 +64,28 @@ class OrdersTest {
     }
 
     @Test
+    fun anAssignedOrderTakesAnotherAddressInTheStationsRange() {
+        val id = placeOrder()
+        StubServer.moveOrder(id, WorkOrderStatus.ACCEPTED.status)
+        for ((detail, lng) in listOf("远处" to 117.0, "近处" to 116.32)) server("address/save",
+            """{"name":"李四","pn":"13800000002","prov":"北京市","city":"北京市","dist":"海淀区","detail":"$detail","geo":{"type":"Point","coordinates":[$lng,39.98]}}""")
+        val screen = details(id).get()
+        idleUntil { screen.text(R.id.mTvStatus) == "已指派" }
+        fun choose(position: Int) {
+            screen.findViewById<View>(R.id.mLlModifyAddress)!!.performClick()
+            idleUntil { (screen.supportFragmentManager.findFragmentByTag("mAddressDialog")?.view?.findViewById<RecyclerView>(R.id.mRvAddress)?.childCount ?: 0) == 2 }
+            screen.supportFragmentManager.findFragmentByTag("mAddressDialog")!!.requireView().findViewById<RecyclerView>(R.id.mRvAddress)!!.getChildAt(position).performClick()
+        }
+        choose(0)
+        assertEquals("超出该站点的配送范围", ShadowToast.getTextOfLatestToast())
+        choose(1)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "修改成功" && screen.text(R.id.mTvAddress).endsWith("近处") }
+        val order = server("order/detail?id=$id").asJsonObject["ord"].asJsonObject
+        assertEquals("近处", order["addr"].asJsonObject["detail"].asString)
+        assertEquals("李四", order["contact"].asJsonObject["name"].asString)
+    }
+
+    @Test
     fun aCollectedOrderIsBilledAndStaysUnpaidUntilPaid() {
         val id = placeOrder()
         val bill = StubServer.collectOrder(id, mapOf("p3" to 2, "p4" to 1))
