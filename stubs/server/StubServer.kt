@@ -92,6 +92,12 @@ object StubServer {
         state.signed += type
     }
 
+    /** device: sets a device's model type and gateway, which pick its detail screen. */
+    @Synchronized
+    fun setDeviceType(id: String, dtype: Int, gtype: Int = 1) {
+        state.devices[id]?.apply { this["bm"] = obj("dtype" to dtype); this["gtype"] = gtype }
+    }
+
     /** Puts a device into the state, e.g. one a test then opens. */
     @Synchronized
     fun addDevice(id: String, name: String, btype: Int = 0) {
@@ -427,11 +433,24 @@ object StubServer {
         "order/cancel" by { c -> (state.orders[c.str("id")] ?: fail(-1, "工单不存在"))["status"] = -1; null },
         "order/appraise" by { c -> (state.orders[c.q("id")] ?: fail(-1, "工单不存在")).apply { this["score"] = c.q("score"); this["appraise"] = c.q("desc") }; null },
         // attendance
+        // device: a day's record holds the first check (in, late after 09:00) and the last (out, early before 18:00)
         "attendance/check" by { c ->
-            obj("id" to "r${next()}", "ctime" to System.currentTimeMillis(), "uid" to c.uid).also { state.attendance.getOrPut(c.uid) { mutableListOf() } += it }
+            val now = java.util.Calendar.getInstance()
+            val date = "%tY%<tm%<td".format(now)
+            val minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE)
+            val list = state.attendance.getOrPut(c.uid) { mutableListOf() }
+            val record = list.firstOrNull { it["date"] == date } ?: obj("date" to date, "did" to c.str("did")).also { list += it }
+            if (record["checkIn"] == null) record["checkIn"] = obj("time" to now.timeInMillis, "status" to if (minute > 9 * 60) 2 else 1)
+            else record["checkOut"] = obj("time" to now.timeInMillis, "status" to if (minute < 18 * 60) 3 else 1)
+            record
         },
-        "attendance/rules" by { c -> obj("eid" to (c.q("eid") ?: "1"), "begin" to "09:00", "end" to "18:00") },
-        "attendance/records" by { c -> obj("records" to state.attendance[c.uid].orEmpty()) },
+        // device: one day shift per rule group; applyNum counts the user's applications per month (yyyyMM)
+        "attendance/rules" by { c ->
+            val applied = state.attendance[c.uid].orEmpty().mapNotNull { (it["date"] as? Number)?.toLong()?.div(100)?.toString() }
+            obj("rules" to listOf(obj("id" to "${c.q("eid") ?: "1"}-1", "name" to "白班", "schStart" to 900, "schEnd" to 1800, "type" to 1)),
+                "applyNum" to applied.groupingBy { it }.eachCount().map { (month, n) -> obj("id" to month, "count" to n) })
+        },
+        "attendance/records" by { c -> obj("records" to state.attendance[c.uid].orEmpty().filter { (it["date"] as? String)?.startsWith(c.q("date") ?: "") == true }) },
         "attendance/apply" by { c -> state.attendance.getOrPut(c.uid) { mutableListOf() } += c.map(); null },
         "attendance/device" by { _ -> state.devices.keys.first() },
         // notifications

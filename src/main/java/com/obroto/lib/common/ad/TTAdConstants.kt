@@ -32,4 +32,12 @@ object TTAdConstants {
     val SCAN_SPLASH_AD = SPLASH_SCREEN
     //激励视频（平台积分系统）
     val PLATFORM_POINTS_SYSTEM = POINTS_SYSTEM
+    //NFC 与扫码进入设备页后的广告
+    val NFC_SPLASH_AD = SPLASH_SCREEN
+    val NFC_FULL_AD = Full_COMMON
+    val NFC_FEED_EXPRESS_AD = FEED_COMMON
+    val NFC_BANNER_AD = BANNER
+    val SCAN_FULL_AD = Full_COMMON
+    val SCAN_FEED_EXPRESS_AD = FEED_COMMON
+    val SCAN_BANNER_AD = BANNER
 }

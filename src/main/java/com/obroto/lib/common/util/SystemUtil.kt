@@ -2,7 +2,12 @@ package com.obroto.lib.common.util
 
 import android.net.Uri
 import com.obroto.lib.common.R
+import com.obroto.lib.common.app.App
+import com.obroto.lib.coremodel.data.req.BaseReq
+import com.obroto.lib.coremodel.data.bean.DeviceDetailData
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
+import com.obroto.lib.coremodel.data.bean.DevicePartInfo
+import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.enums.DeviceStatus
 import com.obroto.lib.coremodel.data.enums.DeviceType
 
@@ -85,4 +90,41 @@ object SystemUtil {
     fun formatNumber(value: Number?, digits: Int) = NumberUtil.format(value, digits)
     fun formatDecimal(value: Number?, digits: Int) = NumberUtil.format(value, digits)
     fun formatMoney(value: Number?, digits: Int) = NumberUtil.format(value, digits)
+
+    /** A product switch of the current device's enterprise (its `prds` list holds the codes switched on). */
+    fun isSwitchOn(code: Int) = App.instance.deviceCache.deviceInfo?.ep?.prds?.contains(code) == true
+
+    /** Washers and the other mode devices offer their washing modes. */
+    fun isWashingSupported(info: DeviceInfo?) = isModeDevice(info)
+
+    /** The part the user picked is the cache's current part. */
+    fun isPartSelected(info: DevicePartInfo?) = info != null && App.instance.deviceCache.currentPart == info
+
+    /** The tile behind a mode: picked, or not. */
+    fun getModeBackground(info: DevicePartInfo?, selected: Boolean) =
+        if (selected) R.drawable.border_24c0d5_radius_10 else R.drawable.border_5677fc_radius_10
+
+    /** Keeps a loaded device detail in the app's device cache, where the detail pages read it. */
+    fun saveDeviceResult(result: HttpResult.Success<BaseReq<DeviceDetailData>>) {
+        val detail = result.value.data ?: return
+        App.instance.deviceCache.apply {
+            deviceInfo = detail.device
+            deviceId = detail.device?.id ?: deviceId
+            user = detail.user
+            deviceShare = detail.deviceShare
+            mWalletInfo = detail.wallet
+            payItems = detail.payItems
+            parts = detail.parts
+            dr = detail.dr
+            encrypt = detail.encrypt
+            attendance = detail.attendance
+            realInfo = detail.realInfo
+            showAd = detail.showAd ?: -1
+            textAd = detail.ads.filter { it.imgs.isEmpty() }
+            imageAd = detail.ads.filter { it.imgs.isNotEmpty() }
+            imageDialogAd = detail.ads.filter { it.imgs.isNotEmpty() && it.type == 0 }
+        }
+    }
+    fun saveDeviceInfo(result: HttpResult.Success<BaseReq<DeviceDetailData>>) = saveDeviceResult(result)
+    fun saveDeviceDetail(result: HttpResult.Success<BaseReq<DeviceDetailData>>) = saveDeviceResult(result)
 }

@@ -23,4 +23,8 @@ object ViewVisibilityUtils {
     fun setVisibilityVisible(view: View?) = show(view)
     fun gone(view: View?) = hide(view)
     fun setVisibilityGone(view: View?) = hide(view)
+
+    /** The same, as extensions inside `with(ViewVisibilityUtils) { … }`. */
+    @JvmName("visibleExt") fun View.visible() = show(this)
+    @JvmName("goneExt") fun View.gone() = hide(this)
 }

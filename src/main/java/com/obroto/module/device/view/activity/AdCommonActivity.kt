@@ -40,7 +40,7 @@ class AdCommonActivity : BaseAdActivity<ActivityAdCommonBinding>(),
     fun initData() {
         // When there is no device info, device type 0 is used for the image.
         binding.ivImg.setBackgroundResource(
-            SystemUtil.getDeviceTypeImage(
+            SystemUtil.getDeviceIcon(
                 App.instance().deviceManager().deviceInfo?.bm?.dtype ?: 0,
                 false
             )
@@ -56,11 +56,11 @@ class AdCommonActivity : BaseAdActivity<ActivityAdCommonBinding>(),
     }
 
     override fun getBannerContainer(): FrameLayout {
-        return binding.mFlBannerContainer
+        return binding.flBannerContainer
     }
 
     override fun getFeedContainer(): FrameLayout {
-        return binding.mFlFeedAdContainer
+        return binding.flFeedAdContainer
     }
 
     /**
@@ -94,8 +94,8 @@ class AdCommonActivity : BaseAdActivity<ActivityAdCommonBinding>(),
         // This must be set before showAds, because it chooses between the NFC and scan ad keys.
         isNfcMode = intent.getBooleanExtra("INTENT_DATA_KEY", false)
         presenter = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mClUser.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.clUser.setOnClickListener(this)
         onSetup()
         subscribeEvent()
         showAds()
@@ -135,23 +135,23 @@ class AdCommonActivity : BaseAdActivity<ActivityAdCommonBinding>(),
             binding.tvStatus.text = SystemUtil.getDeviceStatusText(App.instance().deviceManager().deviceInfo)
         }
         binding.tvUser.text = App.instance().deviceManager().deviceUseBtnState.name?.description
-        binding.mClUser.setBackgroundResource(App.instance().deviceManager().deviceUseBtnState.color)
+        binding.clUser.setBackgroundResource(App.instance().deviceManager().deviceUseBtnState.color)
         if (App.instance().deviceManager().deviceUseBtnState.name == DeviceUseStatus.SETTLE_IMMEDIATELY) {
-            ViewVisibilityUtils.show(binding.mClUser)
+            ViewVisibilityUtils.show(binding.clUser)
         } else {
-            ViewVisibilityUtils.hide(binding.mClUser)
+            ViewVisibilityUtils.hide(binding.clUser)
         }
         // Water devices always show the button with the water prompt, whatever the settle state
         // set above. Only the background depends on whether service 322 is available.
         if (SystemUtil.isWaterDevice(App.instance().deviceManager().deviceInfo)) {
-            if (SystemUtil.isServiceAvailable(322)) {
+            if (SystemUtil.isSwitchOn(322)) {
                 binding.tvUser.text = DeviceUseStatus.USE_WATER_PROMPT.description
-                binding.mClUser.setBackgroundResource(CommonR.drawable.gradient_ff5677fc_radius_20)
-                ViewVisibilityUtils.show(binding.mClUser)
+                binding.clUser.setBackgroundResource(CommonR.drawable.gradient_ff5677fc_radius_20)
+                ViewVisibilityUtils.show(binding.clUser)
             } else {
                 binding.tvUser.text = DeviceUseStatus.USE_WATER_PROMPT.description
-                binding.mClUser.setBackgroundResource(CommonR.drawable.shape_ffc107_radius_20)
-                ViewVisibilityUtils.show(binding.mClUser)
+                binding.clUser.setBackgroundResource(CommonR.drawable.shape_ffc107_radius_20)
+                ViewVisibilityUtils.show(binding.clUser)
             }
         }
     }
@@ -172,7 +172,7 @@ class AdCommonActivity : BaseAdActivity<ActivityAdCommonBinding>(),
                     finish()
                 }
                 if (SystemUtil.isWaterDevice(App.instance().deviceManager().deviceInfo)) {
-                    if (SystemUtil.isServiceAvailable(322)) {
+                    if (SystemUtil.isSwitchOn(322)) {
                         finish()
                     }
                 }

@@ -47,11 +47,11 @@ class AdDoorLockActivity : BaseAdActivity<ActivityAdDoorLockBinding>(), View.OnC
     }
 
     override fun getBannerContainer(): FrameLayout {
-        return binding.mFlBannerContainer
+        return binding.flBannerContainer
     }
 
     override fun getFeedContainer(): FrameLayout {
-        return binding.mFlFeedAdContainer
+        return binding.flFeedAdContainer
     }
 
     fun initFeedAd() {}
@@ -68,7 +68,7 @@ class AdDoorLockActivity : BaseAdActivity<ActivityAdDoorLockBinding>(), View.OnC
         // Read before showFullAd runs, because that call decides which ad switch to check from
         // this flag.
         isNfcMode = intent.getBooleanExtra("INTENT_DATA_KEY", false)
-        binding.mIvBack.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
 
         initBannerAd()
         initFeedAd()
@@ -102,16 +102,15 @@ class AdDoorLockActivity : BaseAdActivity<ActivityAdDoorLockBinding>(), View.OnC
         val startT = App.instance.deviceCache.deviceInfo?.ext?.startT
         val endT = App.instance.deviceCache.deviceInfo?.ext?.endT
         val pwdPre = App.instance.deviceCache.pwdPrefix
-        // This lock view is shown in ad mode, not as a preview, and is given position -1.
-        doorLockView = DoorLockLinearLayout(this, isPreview = false, name = name, deviceName = deviceName, phone = phone, lockPower = power, bindId = bindId, startT = startT, endT = endT, pwdPrefix = pwdPre, position = -1, isAdMode = true)
+        // This lock view is shown without the open-door options.
+        doorLockView = DoorLockLinearLayout(this, showOpenDoorType = false, deviceName = deviceName, deviceDesc = name, deviceId = phone, power = power, expireTime = bindId, startTime = startT, endTime = endT, password = pwdPre)
         // Clearing the container first keeps it at one lock view if initData is called again.
-        binding.mLlDoorLock.removeAllViews()
-        binding.mLlDoorLock.addView(doorLockView)
-        binding.mLlDoorLock.requestLayout()
-        ViewVisibilityUtils.adjustLayout(binding.mLlDoorLock)
+        binding.llDoorLock.removeAllViews()
+        binding.llDoorLock.addView(doorLockView)
+        binding.llDoorLock.requestLayout()
     }
 
-    // Every 6 seconds re-checks the login and refreshes the session data
+    // Every 6 seconds re-checks the login
     fun startJob() {
         // Cancelling any earlier loop first means only one refresh loop runs at a time.
         job?.cancel()
@@ -124,7 +123,6 @@ class AdDoorLockActivity : BaseAdActivity<ActivityAdDoorLockBinding>(), View.OnC
                     delay(6000L)
 
                     LoginNavigator.checkLogin(this@AdDoorLockActivity)
-                    App.session().refresh()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -29,7 +29,7 @@ class AddDeviceActivity : BindingActivity<ActivityAddDeviceBinding>(), View.OnCl
 
     private lateinit var scanner: LoadingDialog
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityAddDeviceBinding {
         return ActivityAddDeviceBinding.inflate(inflater)
@@ -47,9 +47,9 @@ class AddDeviceActivity : BindingActivity<ActivityAddDeviceBinding>(), View.OnCl
     fun setupViews() {
         // scanner is lateinit, so it must not be touched before setupViews runs.
         scanner = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mLlScanQRCode.setOnClickListener(this)
-        binding.mTvSave.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.llScanQrCode.setOnClickListener(this)
+        binding.tvSave.setOnClickListener(this)
 
         initBannerAd()
         initFeedAd()

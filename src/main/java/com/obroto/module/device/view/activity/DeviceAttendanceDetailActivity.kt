@@ -12,7 +12,7 @@ import com.obroto.lib.common.base.BasePermissionsActivity
 import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.ClickThrottle
 import com.obroto.lib.common.util.CoordinateConverter
-import com.obroto.lib.common.util.DeviceDetailCache
+import com.obroto.lib.common.util.SystemUtil
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.ResourceUtil
@@ -79,11 +79,12 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
     private fun initViews() {
         loadingDialog = LoadingDialog(this)
 
-        binding.backButton.setOnClickListener(this)
-        binding.statisticsText.setOnClickListener(this)
-        binding.ruleLayout.setOnClickListener(this)
-        binding.punchCardApplyText.setOnClickListener(this)
-        binding.moreLayout.setOnClickListener(this)
+        binding.mBackButton.setOnClickListener(this)
+        binding.mCheckInLayout.setOnClickListener(this)
+        binding.mStatisticsText.setOnClickListener(this)
+        binding.mRuleLayout.setOnClickListener(this)
+        binding.mPunchCardApplyText.setOnClickListener(this)
+        binding.mMoreLayout.setOnClickListener(this)
 
         isNfcCheckIn = this.intent.getBooleanExtra("INTENT_DATA_KEY", false)
 
@@ -106,8 +107,8 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
                 loadingDialog?.dismiss()
                 val id = result.data?.data
                 if (id.isNullOrBlank()) {
-                    ViewVisibilityUtils.setVisibilityGone(binding.mLlRootView)
-                    ViewVisibilityUtils.setVisibilityVisible(binding.mTvNoData)
+                    ViewVisibilityUtils.setVisibilityGone(binding.mRootViewLayout)
+                    ViewVisibilityUtils.setVisibilityVisible(binding.mNoDataText)
                 } else {
                     requestDeviceInfo(id)
                 }
@@ -115,8 +116,8 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
 
             is HttpResult2.Error -> {
                 loadingDialog?.dismiss()
-                ViewVisibilityUtils.setVisibilityGone(binding.mLlRootView)
-                ViewVisibilityUtils.setVisibilityVisible(binding.mTvNoData)
+                ViewVisibilityUtils.setVisibilityGone(binding.mRootViewLayout)
+                ViewVisibilityUtils.setVisibilityVisible(binding.mNoDataText)
             }
 
             else -> {}
@@ -133,39 +134,39 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
         ImageUtils.getInstanceLazy()
             .loadImageWithError(
                 this,
-                binding.avatarImage,
+                binding.mAvatarImage,
                 userInfo?.img,
                 R.mipmap.ic_avatar_place_holder
             )
 
         bindUserInfo()
 
-        binding.deviceNameText.text = App.instance.session.deviceInfo?.name
-        binding.deviceAddressText.text = App.instance.session.deviceInfo?.addr?.fullAddress
-        binding.deviceIdText.text = "" + App.instance.session.deviceInfo?.id
+        binding.mDeviceNameText.text = App.instance.session.deviceInfo?.name
+        binding.mDeviceAddressText.text = App.instance.session.deviceInfo?.addr?.fullAddress
+        binding.mDeviceIdText.text = "" + App.instance.session.deviceInfo?.id
 
         val deviceServiceName = App.instance.session.deviceInfo?.ep?.abbr
         if (deviceServiceName.isNullOrBlank()) {
-            binding.mTvDeviceServiceName.text = ""
-            ViewVisibilityUtils.setVisibilityGone(binding.mTvDeviceServiceName)
+            binding.mDeviceServiceNameText.text = ""
+            ViewVisibilityUtils.setVisibilityGone(binding.mDeviceServiceNameText)
         } else {
-            binding.mTvDeviceServiceName.text = "" + deviceServiceName
-            ViewVisibilityUtils.setVisibilityVisible(binding.mTvDeviceServiceName)
+            binding.mDeviceServiceNameText.text = "" + deviceServiceName
+            ViewVisibilityUtils.setVisibilityVisible(binding.mDeviceServiceNameText)
         }
         // 设置时间
         val config = App.instance.session.attendance?.config
 
         if (config == null) {
-            ViewVisibilityUtils.setVisibilityGone(binding.mLlCheckStatus)
-            binding.checkInText.text = ""
-            binding.checkOutText.text = ""
+            ViewVisibilityUtils.setVisibilityGone(binding.mCheckStatusLayout)
+            binding.mCheckInText.text = ""
+            binding.mCheckOutText.text = ""
         } else {
-            ViewVisibilityUtils.setVisibilityVisible(binding.mLlCheckStatus)
+            ViewVisibilityUtils.setVisibilityVisible(binding.mCheckStatusLayout)
             val startStr = config.schStart.toString()
-            binding.checkInText.text =
+            binding.mCheckInText.text =
                 "" + startStr.take(2) + ":" + startStr.takeLast(2)
             val endStr = config.schEnd.toString()
-            binding.checkOutText.text =
+            binding.mCheckOutText.text =
                 "" + endStr.take(2) + ":" + endStr.takeLast(2)
         }
 
@@ -180,8 +181,8 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
         startTimeUpdate()
 
         // 显示内容，隐藏无数据提示
-        ViewVisibilityUtils.setVisibilityVisible(binding.mLlRootView)
-        ViewVisibilityUtils.setVisibilityGone(binding.mTvNoData)
+        ViewVisibilityUtils.setVisibilityVisible(binding.mRootViewLayout)
+        ViewVisibilityUtils.setVisibilityGone(binding.mNoDataText)
 
         // NFC自动签到
         if (isNfcCheckIn == true) {
@@ -328,58 +329,58 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
     internal fun bindAttendanceRecord(record: AttendanceRecord?) {
         // 设置签到UI状态
         record?.checkIn?.let { checkTime ->
-            binding.checkInTipLayout.background = ResourceUtil.getDrawable(R.drawable.shape_5677fc_radius_25)
-            binding.checkInText.setTextColor(ResourceUtil.getColor(R.color.white))
+            binding.mCheckInTipLayout.background = ResourceUtil.getDrawable(R.drawable.shape_5677fc_radius_25)
+            binding.mCheckInText.setTextColor(ResourceUtil.getColor(R.color.white))
 
-            binding.checkInTipIcon.setImageResource(R.mipmap.ic_attendance_check_in)
+            binding.mCheckInTipIcon.setImageResource(R.mipmap.ic_attendance_check_in)
             val timeText: CharSequence? = TimeUtil.format(checkTime.time ?: 0, "")
-            binding.checkInTipText.text = "$timeText" + ""
-            binding.checkInTipText.setTextColor(ResourceUtil.getColor(R.color.white))
+            binding.mCheckInTipText.text = "$timeText" + ""
+            binding.mCheckInTipText.setTextColor(ResourceUtil.getColor(R.color.white))
         }
 
         record?.checkOut?.let { checkTime ->
-            binding.checkOutTipLayout.background = ResourceUtil.getDrawable(R.drawable.shape_5677fc_radius_25)
-            binding.checkOutText.setTextColor(ResourceUtil.getColor(R.color.white))
+            binding.mCheckOutTipLayout.background = ResourceUtil.getDrawable(R.drawable.shape_5677fc_radius_25)
+            binding.mCheckOutText.setTextColor(ResourceUtil.getColor(R.color.white))
 
-            binding.checkOutTipIcon.setImageResource(R.mipmap.ic_attendance_check_in)
+            binding.mCheckOutTipIcon.setImageResource(R.mipmap.ic_attendance_check_in)
             val timeText: CharSequence? = TimeUtil.format(checkTime.time ?: 0, "")
-            binding.checkOutTipText.text = "$timeText" + ""
-            binding.checkOutTipText.setTextColor(ResourceUtil.getColor(R.color.white))
+            binding.mCheckOutTipText.text = "$timeText" + ""
+            binding.mCheckOutTipText.setTextColor(ResourceUtil.getColor(R.color.white))
         }
         if (record == null) {
-            binding.checkInTipLayout.background = ResourceUtil.getDrawable(R.drawable.shape_f6f7fb_radius_25)
-            binding.checkInText.setTextColor(ResourceUtil.getColor(R.color.color_484848))
+            binding.mCheckInTipLayout.background = ResourceUtil.getDrawable(R.drawable.shape_f6f7fb_radius_25)
+            binding.mCheckInText.setTextColor(ResourceUtil.getColor(R.color.color_484848))
 
-            binding.checkInTipIcon.setImageResource(R.mipmap.ic_attendance_no_check_in)
-            binding.checkInTipText.text = ""
-            binding.checkInTipText.setTextColor(ResourceUtil.getColor(R.color.color_ADADAD))
+            binding.mCheckInTipIcon.setImageResource(R.mipmap.ic_attendance_no_check_in)
+            binding.mCheckInTipText.text = ""
+            binding.mCheckInTipText.setTextColor(ResourceUtil.getColor(R.color.color_ADADAD))
 
-            binding.checkOutTipLayout.background = ResourceUtil.getDrawable(R.drawable.shape_f6f7fb_radius_25)
-            binding.checkOutText.setTextColor(ResourceUtil.getColor(R.color.color_484848))
+            binding.mCheckOutTipLayout.background = ResourceUtil.getDrawable(R.drawable.shape_f6f7fb_radius_25)
+            binding.mCheckOutText.setTextColor(ResourceUtil.getColor(R.color.color_484848))
 
-            binding.checkOutTipIcon.setImageResource(R.mipmap.ic_attendance_no_check_in)
-            binding.checkOutTipText.text = ""
-            binding.checkOutTipText.setTextColor(ResourceUtil.getColor(R.color.color_ADADAD))
+            binding.mCheckOutTipIcon.setImageResource(R.mipmap.ic_attendance_no_check_in)
+            binding.mCheckOutTipText.text = ""
+            binding.mCheckOutTipText.setTextColor(ResourceUtil.getColor(R.color.color_ADADAD))
         }
         record ?: run {
-            ViewVisibilityUtils.setVisibilityGone(binding.mCheckRecordLl)
+            ViewVisibilityUtils.setVisibilityGone(binding.mCheckRecordLayout)
             return
         }
-        ViewVisibilityUtils.setVisibilityVisible(binding.mCheckRecordLl)
-        binding.mCheckRecordLl.setShiftTimes(App.instance.session.attendance?.config?.schStart, App.instance.session.attendance?.config?.schEnd)
-        binding.mCheckRecordLl.setRecord(record)
+        ViewVisibilityUtils.setVisibilityVisible(binding.mCheckRecordLayout)
+        binding.mCheckRecordLayout.setShiftTimes(App.instance.session.attendance?.config?.schStart, App.instance.session.attendance?.config?.schEnd)
+        binding.mCheckRecordLayout.setRecord(record)
     }
 
     internal fun updateCheckResultUi(result: CheckResult, attendance: AttendanceCheckRecord?) {
         when (result) {
             CheckResult.WAITING -> {
-                binding.checkInLayout.isEnabled = true
-                binding.checkInLayout.background = ResourceUtil.getDrawable(R.drawable.circle_5677fc)
+                binding.mCheckInLayout.isEnabled = true
+                binding.mCheckInLayout.background = ResourceUtil.getDrawable(R.drawable.circle_5677fc)
                 val type = App.instance.session.attendance?.type
                 val statusText =
                     if (type == "CHECK_OUT") "" else if (type == "CHECK_IN") "" else ""
-                binding.checkInStatusText.text = statusText
-                binding.checkInStatusText.setTextColor(ResourceUtil.getColor(R.color.white))
+                binding.mCheckInStatusText.text = statusText
+                binding.mCheckInStatusText.setTextColor(ResourceUtil.getColor(R.color.white))
 
                 val now = App.instance.session.attendance?.now?.toLongOrNull() ?: 0L
                 val calendar = Calendar.getInstance()
@@ -398,49 +399,49 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
                 }
                 val dateBuilder = StringBuilder()
                 dateBuilder.append(month).append("").append(day).append("").append(weekDay)
-                binding.checkInDateText.text = dateBuilder.toString()
-                binding.checkInDateText.setTextColor(ResourceUtil.getColor(R.color.white))
+                binding.mCheckInDateText.text = dateBuilder.toString()
+                binding.mCheckInDateText.setTextColor(ResourceUtil.getColor(R.color.white))
 
                 // 更新时间显示
                 tickNowTime()
-                binding.checkInTimeText.setTextColor(ResourceUtil.getColor(R.color.white))
+                binding.mCheckInTimeText.setTextColor(ResourceUtil.getColor(R.color.white))
             }
 
             CheckResult.SUCCESS -> {
-                binding.checkInLayout.isEnabled = false
-                binding.checkInLayout.background = ResourceUtil.getDrawable(R.drawable.circle_5edce3)
+                binding.mCheckInLayout.isEnabled = false
+                binding.mCheckInLayout.background = ResourceUtil.getDrawable(R.drawable.circle_5edce3)
                 val statusText = ""
-                binding.checkInStatusText.text = statusText
-                binding.checkInStatusText.setTextColor(ResourceUtil.getColor(R.color.color_C1F6F9))
+                binding.mCheckInStatusText.text = statusText
+                binding.mCheckInStatusText.setTextColor(ResourceUtil.getColor(R.color.color_C1F6F9))
 
                 val dateText = ""
-                binding.checkInDateText.text = dateText
-                binding.checkInDateText.setTextColor(ResourceUtil.getColor(R.color.color_C1F6F9))
+                binding.mCheckInDateText.text = dateText
+                binding.mCheckInDateText.setTextColor(ResourceUtil.getColor(R.color.color_C1F6F9))
 
                 val timeText = TimeUtil.format(attendance?.time ?: 0, "")
-                binding.checkInTimeText.text = timeText
-                binding.checkInTimeText.setTextColor(ResourceUtil.getColor(R.color.color_C1F6F9))
+                binding.mCheckInTimeText.text = timeText
+                binding.mCheckInTimeText.setTextColor(ResourceUtil.getColor(R.color.color_C1F6F9))
             }
 
             CheckResult.FAIL -> {
-                binding.checkInLayout.isEnabled = false
-                binding.checkInLayout.background = ResourceUtil.getDrawable(R.drawable.circle_ff8891)
+                binding.mCheckInLayout.isEnabled = false
+                binding.mCheckInLayout.background = ResourceUtil.getDrawable(R.drawable.circle_ff8891)
                 val status = attendance?.status
                 if (status == CheckStatus.LATE.status) {
-                    binding.checkInStatusText.text = ""
+                    binding.mCheckInStatusText.text = ""
                     val dateText = "\u2002\u4e0b\u6b21\u8bf7\u65e9\u54e6\uff01"
-                    binding.checkInDateText.text = dateText
+                    binding.mCheckInDateText.text = dateText
                 } else if (status == CheckStatus.EARLY_LEAVE.status) {
-                    binding.checkInStatusText.text = ""
+                    binding.mCheckInStatusText.text = ""
                     val dateText = "\u2002\u8bf7\u6309\u65f6\u4e0b\u73ed\uff01"
-                    binding.checkInDateText.text = dateText
+                    binding.mCheckInDateText.text = dateText
                 }
-                binding.checkInStatusText.setTextColor(ResourceUtil.getColor(R.color.color_FFC2C7))
-                binding.checkInDateText.setTextColor(ResourceUtil.getColor(R.color.color_FFC2C7))
+                binding.mCheckInStatusText.setTextColor(ResourceUtil.getColor(R.color.color_FFC2C7))
+                binding.mCheckInDateText.setTextColor(ResourceUtil.getColor(R.color.color_FFC2C7))
 
                 val timeText = TimeUtil.format(attendance?.time ?: 0, "")
-                binding.checkInTimeText.text = timeText
-                binding.checkInTimeText.setTextColor(ResourceUtil.getColor(R.color.color_FFC2C7))
+                binding.mCheckInTimeText.text = timeText
+                binding.mCheckInTimeText.setTextColor(ResourceUtil.getColor(R.color.color_FFC2C7))
             }
 
             else -> {}
@@ -455,17 +456,17 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
         val now = App.instance.session.attendance?.now?.toLongOrNull() ?: 0L
         val nextTime = now + 1000
         App.instance.session.attendance?.now = nextTime.toString()
-        binding.checkInTimeText.text = TimeUtil.format(nextTime, "")
+        binding.mCheckInTimeText.text = TimeUtil.format(nextTime, "")
     }
 
     private fun bindUserInfo() {
         if ((App.instance.session.realInfo != null) && (App.instance.session.realInfo?.status != 0)) {
-            binding.nameText.text = App.instance.session.realInfo?.acc?.name
-            binding.phoneText.text = App.instance.session.realInfo?.dept
+            binding.mNameText.text = App.instance.session.realInfo?.acc?.name
+            binding.mPhoneText.text = App.instance.session.realInfo?.dept
         } else {
             val userInfo = App.instance.userInfo
-            binding.nameText.text = userInfo?.name
-            binding.phoneText.text = TextFormatter.maskPhone(userInfo?.phone)
+            binding.mNameText.text = userInfo?.name
+            binding.mPhoneText.text = TextFormatter.maskPhone(userInfo?.phone)
         }
     }
 
@@ -499,23 +500,23 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
     }
 
     override fun onClick(v: View?) {
-        if (v == binding.backButton) {
+        if (v == binding.mBackButton) {
             finish()
-        } else if (v == binding.checkInLayout) {
+        } else if (v == binding.mCheckInLayout) {
             checkIn2()
-        } else if (v == binding.statisticsText) {
-            AttendanceStatisticsActivity.launch(this@DeviceAttendanceDetailActivity)
-        } else if (v == binding.ruleLayout) {
+        } else if (v == binding.mStatisticsText) {
+            AttendanceStatisticsActivity.start(this@DeviceAttendanceDetailActivity)
+        } else if (v == binding.mRuleLayout) {
             val ruleMsg = App.instance.session.attendance?.config?.msg ?: ""
             AttendanceRulesActivity.launch(this@DeviceAttendanceDetailActivity, ruleMsg)
-        } else if (v == binding.punchCardApplyText) {
+        } else if (v == binding.mPunchCardApplyText) {
             LoginNavigator.openEnterprise(this@DeviceAttendanceDetailActivity, App.instance.session.deviceInfo?.ep?.id,
                     App.instance.session.deviceInfo?.id)
-        } else if (v === binding.moreLayout) {
-            if (binding.mLlDeviceInfo.visibility == View.VISIBLE) {
-                ViewVisibilityUtils.setVisibilityGone(binding.mLlDeviceInfo)
+        } else if (v === binding.mMoreLayout) {
+            if (binding.mDeviceInfoLayout.visibility == View.VISIBLE) {
+                ViewVisibilityUtils.setVisibilityGone(binding.mDeviceInfoLayout)
             } else {
-                ViewVisibilityUtils.setVisibilityVisible(binding.mLlDeviceInfo)
+                ViewVisibilityUtils.setVisibilityVisible(binding.mDeviceInfoLayout)
             }
         }
     }
@@ -534,9 +535,9 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
     }
 
     private fun observeDeviceResult() {
-        deviceVM.deviceDetailResult.observeForever { result ->
+        deviceVM.deviceDetail.observeForever { result ->
             if (result is HttpResult.Success) {
-                DeviceDetailCache.save(result)
+                SystemUtil.saveDeviceResult(result)
                 initData()
             } else if (result is HttpResult.Error) {
                 ToastUtil.show(result.message)

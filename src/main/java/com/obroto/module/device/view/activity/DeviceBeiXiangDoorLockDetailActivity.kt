@@ -369,7 +369,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
         val req = Gson().toJson(map)
         // 请求蓝牙数据
         processDialog?.show()
-        processDialog?.setMessage("开锁中")
+        processDialog?.message = "开锁中"
         deviceVM.startDevice(
             App.instance().cache().deviceInfo?.id,
             req = req

@@ -47,14 +47,14 @@ class DeviceListActivity : BindingActivity<ActivityDeviceListBinding>(), View.On
     fun initViews() {
         presenter = LoadingDialog(this)
 
-        binding.ivBack.setOnClickListener(this)
+        binding.mIvBack.setOnClickListener(this)
 
         // The activity is passed in as the item click listener, so taps reach onItemClick.
         adapter = DeviceListAdapter(this, this)
 
-        binding.rvMyDevice.setHasMore(false)
-        binding.rvMyDevice.setHasFixedSize(true)
-        binding.rvMyDevice.setAdapter(adapter)
+        binding.mRvMyDevice.setHasMore(false)
+        binding.mRvMyDevice.setHasFixedSize(true)
+        binding.mRvMyDevice.setAdapter(adapter)
 
         initViewState()
         initListeners()
@@ -66,7 +66,7 @@ class DeviceListActivity : BindingActivity<ActivityDeviceListBinding>(), View.On
 
     fun initData() {
         // The adapter also gets tvNoData alongside the list view.
-        adapter?.setData(App.instance.deviceList, binding.tvNoData, binding.rvMyDevice)
+        adapter?.setDataList(App.instance.deviceList, binding.mTvNoData, binding.mRvMyDevice)
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

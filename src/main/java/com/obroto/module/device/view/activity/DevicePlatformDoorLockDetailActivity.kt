@@ -654,8 +654,8 @@ class DevicePlatformDoorLockDetailActivity :
             if (imageUrl.isEmpty()) return
             AdDialog(this@DevicePlatformDoorLockDetailActivity, this@DevicePlatformDoorLockDetailActivity)
                 .apply {
-                    setAds(adList)
-                    setImages(imageUrl)
+                    ads = adList
+                    images = imageUrl
                     show()
                 }
         } catch (e: Exception) {

@@ -46,7 +46,7 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
 
     fun observeDeviceResult() {
         deviceVM.apply {
-            deviceDetailResult.observeForever {
+            deviceDetail.observeForever {
                 // Dismissed on both success and error, since each path finishes this screen.
                 loadingDialog?.dismiss()
                 when (it) {
@@ -71,7 +71,7 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
     fun initData() {
         val app = App
         // Clears any detail kept from an earlier device before the new request.
-        app.instance().setDeviceDetail(null)
+        app.instance().resetSession()
         // Defaults to -1 when no position is passed; only the common detail page receives it.
         app.instance().deviceCache().currentSubIndex = intent.getIntExtra("POSITION_KEY", -1)
         app.instance().deviceCache().deviceId = intent.getStringExtra("ID_KEY")
@@ -89,9 +89,9 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
                     DeviceType.ACCESS_CONTROL.type -> {
                         // Access-control devices are split by gateway type.
                         if (App.instance().deviceCache().deviceInfo?.gtype == GatewayType.BEI_XIANG.type) {
-                            DeviceBeiXiangDoorLockDetailActivity.start(this, isDataFromIntent)
+                            LoginNavigator.toDoorLockDetail(this, true, isDataFromIntent)
                         } else {
-                            DevicePlatformDoorLockDetailActivity.start(this, isDataFromIntent)
+                            LoginNavigator.toDoorLockDetail(this, false, isDataFromIntent)
                         }
                     }
                     DeviceType.TIME_CLOCK.type -> {
@@ -101,9 +101,9 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
                     else -> {
                         // For all other types, btype 2 opens the lease page.
                         if (App.instance().deviceCache().deviceInfo?.btype == 2) {
-                            DeviceLeaseDetailActivity.start(this)
+                            LoginNavigator.toLeaseDetail(this)
                         } else {
-                            DeviceCommonDetailActivity.start(
+                            LoginNavigator.toCommonDetail(
                                 this,
                                 App.instance().deviceCache().deviceId,
                                 App.instance().deviceCache().currentSubIndex

@@ -43,10 +43,6 @@ class NfcActivity :
     private var qrCode: String? = null
 
     public override fun onCreate(bundle: Bundle?) {
-        // Set before super.onCreate so the flag is already in place while the base class runs its
-        // onCreate.
-        superInitFlag = true
-
         super.onCreate(bundle)
 
         parseQrCodeFromIntent()
@@ -61,7 +57,7 @@ class NfcActivity :
         // Clears any code saved by an earlier scan, so a stale code is not replayed after login
         // when this launch carries none.
         App.instance
-            .setQrCode("")
+            .scanResult = ""
 
         initialize()
 
@@ -123,12 +119,12 @@ class NfcActivity :
             // gives false.
             val isOpenFlag: Boolean = App.instance
                 .deviceCache().deviceInfo?.ep?.setting?.nfcUseOpen == 1
-            DeviceCommonDetailActivity.Companion.start(
+            LoginNavigator.toCommonDetail(
                 this,
                 App.instance.deviceCache().deviceId, -1, isOpenFlag, true,
             )
         } else {
-            DeviceCommonDetailActivity.Companion.start(
+            LoginNavigator.toCommonDetail(
                 this,
                 App.instance.deviceCache().deviceId, -1, false, true,
             )
@@ -171,16 +167,16 @@ class NfcActivity :
                     .deviceInfo?.bm?.dtype == DeviceType.ACCESS_CONTROL.type
             ) {
                 if (App.instance.deviceCache().deviceInfo?.gtype == GatewayType.BEI_XIANG.type) {
-                    DeviceBeiXiangDoorLockDetailActivity.Companion.start(this, true)
+                    LoginNavigator.toDoorLockDetail(this, true, true)
                 } else {
-                    DevicePlatformDoorLockDetailActivity.Companion.start(this, true)
+                    LoginNavigator.toDoorLockDetail(this, false, true)
                 }
             } else if (App.instance.deviceCache()
                     .deviceInfo?.bm?.dtype == DeviceType.TIME_CLOCK.type
             ) {
                 LoginNavigator.toTimeClock(this, true, false)
             } else if (App.instance.deviceCache().deviceInfo?.btype == 2) {
-                DeviceLeaseDetailActivity.Companion.start(this)
+                LoginNavigator.toLeaseDetail(this)
             } else {
                 navigateToCommonDetail()
             }
@@ -207,7 +203,7 @@ class NfcActivity :
     /**
      * 过渡动画
      */
-    override fun startActivity(intent: Intent) {
+    override fun startActivity(intent: Intent?) {
         super.startActivity(intent)
 
         // Every activity started from here uses the empty transition animation.
@@ -226,7 +222,7 @@ class NfcActivity :
                     // Clears the previous selection before caching the new device id, which stays
                     // null when the response has no device.
                     App.instance
-                        .clearDeviceSelection(null)
+                        .resetSession()
                     val baseReq: BaseReq<QRCodeData> = result.value
                     val deviceType: Int? = baseReq.data?.qr?.type
                     App.instance
@@ -299,6 +295,9 @@ class NfcActivity :
                         }
 
                         is HttpResult2.Error -> {
+                        }
+
+                        is HttpResult2.Failure -> {
                         }
                     }
                 }

@@ -17,6 +17,13 @@ class AttendanceStatisticsDayAdapter(
     context: Context?,
     listener: AdapterView.OnItemClickListener
 ) : BaseRecycleAdapter<BaseDataSource?, RecyclerView.ViewHolder>(context, listener) {
+
+    /** The month's day cells; setting them shows them. */
+    var days: List<BaseDataSource> = emptyList()
+        set(value) {
+            field = value
+            setData(value)
+        }
     override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvAttendanceStatisticsDayCellBinding.inflate(
             LayoutInflater.from(parent.context),

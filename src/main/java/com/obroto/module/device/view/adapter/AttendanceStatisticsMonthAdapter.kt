@@ -43,7 +43,7 @@ class AttendanceStatisticsMonthAdapter(
      * The pages are copied into this adapter's own list, so later changes to the caller's list are
      * not shown until this is called again.
      */
-    fun setMonthPages(monthPages: MutableList<MonthPage>) {
+    fun setMonthPages(monthPages: List<MonthPage>) {
         this.monthPages.clear()
         this.monthPages.addAll(monthPages)
         notifyDataSetChanged()

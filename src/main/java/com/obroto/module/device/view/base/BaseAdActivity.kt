@@ -47,7 +47,7 @@ abstract class BaseAdActivity<VB : ViewBinding> : BindingActivity<VB>() {
             // unchanged with the fixed banner id.
             bannerAdUtil.loadBannerAd(
                 this,
-                getBannerContainer(),
+                getBannerContainer() ?: return,
                 TTAdEnum.BANNER_AD.id,
                 BannerLoadCallback()
             )
@@ -62,7 +62,7 @@ abstract class BaseAdActivity<VB : ViewBinding> : BindingActivity<VB>() {
         try {
             feedExpressAdUtil.loadFeedAd(
                 this,
-                getFeedContainer(),
+                getFeedContainer() ?: return,
                 TTAdEnum.FEED_EXPRESS_AD.id,
                 FeedLoadCallback()
             )

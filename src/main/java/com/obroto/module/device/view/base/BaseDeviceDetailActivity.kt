@@ -418,7 +418,7 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
         // follows the defaulted parameters, so callers either pass deviceId, timestamp and mac
         // positionally or name processMessage.
         processDialog?.show()
-        processDialog?.setMessage(processMessage)
+        processDialog?.message = processMessage
         startBluetooth(serviceId, readId, writeId, deviceId, timestamp, mac, timeoutInSeconds)
     }
 
@@ -553,7 +553,7 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      */
     fun settleDevice(isCloseBluetooth: Boolean?) {
         processDialog?.show()
-        processDialog?.setMessage("设备结算中")
+        processDialog?.message = "设备结算中"
         mDeviceVM.deviceEnd(App.instance.get().deviceCache().deviceInfo?.id, isCloseBluetooth)
     }
 
@@ -568,7 +568,7 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      */
     fun startDeviceWithParams(dmac: String?, isLock: Boolean?, dmode: Int?, dtimer: String?, isQuickStart: Boolean?) {
         processDialog?.show()
-        processDialog?.setMessage("设备启动中")
+        processDialog?.message = "设备启动中"
         // The value sent depends only on whether SystemUtil reports a pad.
         val bleQuick = if (SystemUtil.isPad) 1 else 2
         mDeviceVM.deviceStart(dmac, isLock, dmode, dtimer, isQuickStart, bleQuick)

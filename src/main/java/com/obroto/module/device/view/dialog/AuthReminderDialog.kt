@@ -46,7 +46,7 @@ class AuthReminderDialog(context: Context, private val lifecycleOwner: Lifecycle
     private fun initView() {
         // Outside taps cannot close the dialog, so it ends only through submit or the countdown.
         setCanceledOnTouchOutside(false)
-        binding.tvSubmit.setOnClickListener(this)
+        binding.mTvSubmit.setOnClickListener(this)
     }
 
     override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
@@ -58,7 +58,7 @@ class AuthReminderDialog(context: Context, private val lifecycleOwner: Lifecycle
     override fun onClick(v: View?) {
         // The countdown is cancelled before callback, so the callback cannot fire again when the
         // countdown would have finished.
-        if (v == binding.tvSubmit) {
+        if (v == binding.mTvSubmit) {
             // 取消倒计时
             cancelCountdown()
             callback()
@@ -81,8 +81,8 @@ class AuthReminderDialog(context: Context, private val lifecycleOwner: Lifecycle
         countdownJob = lifecycleOwner.lifecycleScope.launch {
             // Shows 3, 2 and 1 one second apart, so callback fires about 3 seconds after onCreate.
             for (i in 3 downTo 1) {
-                binding.tvTime.text = "${i}S"
-                binding.tvTip.text = "请完成实名认证，\n${i}秒后自动跳转"
+                binding.mTvTime.text = "${i}S"
+                binding.mTvTip.text = "请完成实名认证，\n${i}秒后自动跳转"
                 delay(1000) // 每秒更新一次
             }
             cancelCountdown()

@@ -26,11 +26,11 @@ class ChargingPriceTipDialog : AbsBottomDialogFragment<DlgChargingPriceTipBindin
         getBinding().mLlClose.setOnClickListener(this)
     }
 
-    override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
+    override fun onConfigureParams(params: WindowManager.LayoutParams?) {
         // Base params are applied first, then the width is forced to the full screen width.
-        super.adjustLayoutParams(params)
+        super.onConfigureParams(params)
         params?.let {
-            it.width = ScreenUtil.getScreenWidth(context)
+            it.width = ScreenUtil.getScreenWidth(requireContext())
         }
     }
 

@@ -24,18 +24,18 @@ class AttendanceDayViewHolder(private val binding: RvAttendanceStatisticsDayCell
             })
         // state 0 hides the marker but keeps its space. 1 shows it in blue_5677FC, and 2 shows it
         // in color_FF8891.
-        when (day?.state) {
+        when (day?.abnormal) {
             0 -> {
-                ViewVisibilityUtils.invisible(binding.mRtvState)
-                binding.mRtvState.setRoundedBackgroundColor(ResourceUtil.getColor(R.color.white))
+                ViewVisibilityUtils.invisible(binding.stateView)
+                binding.stateView.setRoundedBackgroundColor(ResourceUtil.getColor(R.color.white))
             }
             1 -> {
-                ViewVisibilityUtils.setVisible(binding.mRtvState)
-                binding.mRtvState.setRoundedBackgroundColor(ResourceUtil.getColor(R.color.blue_5677FC))
+                ViewVisibilityUtils.setVisible(binding.stateView)
+                binding.stateView.setRoundedBackgroundColor(ResourceUtil.getColor(R.color.blue_5677FC))
             }
             2 -> {
-                ViewVisibilityUtils.setVisible(binding.mRtvState)
-                binding.mRtvState.setRoundedBackgroundColor(ResourceUtil.getColor(R.color.color_FF8891))
+                ViewVisibilityUtils.setVisible(binding.stateView)
+                binding.stateView.setRoundedBackgroundColor(ResourceUtil.getColor(R.color.color_FF8891))
             }
         }
         // The background follows the same priority as the text color, so selected wins over today.

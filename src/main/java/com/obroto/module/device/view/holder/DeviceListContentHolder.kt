@@ -19,7 +19,7 @@ class DeviceListContentHolder(val binding: RvDeviceListCellBinding) :
     fun bindDevice(info: DeviceInfo?) {
         // A missing device or model falls back to type 0 for the image.
         val type = info?.bm?.dtype ?: 0
-        binding.ivImg.setBackgroundResource(SystemUtil.getDeviceBackground(type, false))
+        binding.ivImg.setBackgroundResource(SystemUtil.getDeviceIcon(type, false))
 
         binding.tvName.text = info?.name
         binding.tvAddress.text = info?.addr?.fullAddress

@@ -58,37 +58,37 @@ class HairDrierPassageContentHolder(val binding: RvHairDrierPassageCellBinding) 
             // Only status 99 shows the idle/fault state icons. Any other status, or a null info,
             // falls through to the grey branch.
             if (info != null && info.status == 99) {
-                binding.mIvLeftState.visible()
-                binding.mIvRightState.visible()
+                binding.ivLeftState.visible()
+                binding.ivRightState.visible()
                 // A selected cell always uses the highlight colours, whatever the fault state.
                 // Only the state text follows err here.
                 if (info.isSelect) {
                     binding.tvTitle.setTextColor(ResourceUtil.getColor(R.color.white))
                     binding.llRootInner.setBackgroundResource(R.drawable.shape_24c0d5_radius_20)
                     if (position == 0) {
-                        binding.mIvLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
+                        binding.ivLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
                         binding.tvLeftState.text = if (info.err == null || info.err == 0) "空\n闲" else "故\n障"
-                        binding.mLlLeft.setBackgroundResource(R.drawable.shape_24c0d5_left_radius_20)
-                        binding.mIvLeft.setBackgroundResource(R.mipmap.ic_hair_drier_white_left)
-                        binding.mLlLeft.visible()
-                        binding.mIvLeft.visible()
-                        binding.mSpaceLeft.visible()
+                        binding.llLeft.setBackgroundResource(R.drawable.shape_24c0d5_left_radius_20)
+                        binding.ivLeft.setBackgroundResource(R.mipmap.ic_hair_drier_white_left)
+                        binding.llLeft.visible()
+                        binding.ivLeft.visible()
+                        binding.spaceLeft.visible()
 
-                        binding.mIvRight.gone()
-                        binding.mLlRight.gone()
-                        binding.mSpaceRight.gone()
+                        binding.ivRight.gone()
+                        binding.llRight.gone()
+                        binding.spaceRight.gone()
                     } else {
-                        binding.mIvRightState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
+                        binding.ivRightState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
                         binding.tvRightState.text = if (info.err == null || info.err == 0) "空\n闲" else "故\n障"
-                        binding.mLlRight.setBackgroundResource(R.drawable.shape_24c0d5_right_radius_20)
-                        binding.mIvRight.setBackgroundResource(R.mipmap.ic_hair_drier_white_left)
-                        binding.mLlLeft.gone()
-                        binding.mIvLeft.gone()
-                        binding.mSpaceLeft.gone()
+                        binding.llRight.setBackgroundResource(R.drawable.shape_24c0d5_right_radius_20)
+                        binding.ivRight.setBackgroundResource(R.mipmap.ic_hair_drier_white_left)
+                        binding.llLeft.gone()
+                        binding.ivLeft.gone()
+                        binding.spaceLeft.gone()
 
-                        binding.mIvRight.visible()
-                        binding.mLlRight.visible()
-                        binding.mSpaceRight.visible()
+                        binding.ivRight.visible()
+                        binding.llRight.visible()
+                        binding.spaceRight.visible()
                     }
                 } else {
                     // A null err counts the same as 0, meaning no fault.
@@ -96,82 +96,82 @@ class HairDrierPassageContentHolder(val binding: RvHairDrierPassageCellBinding) 
                         binding.tvTitle.setTextColor(ResourceUtil.getColor(R.color.color_35B660))
                         binding.llRootInner.setBackgroundResource(R.drawable.border_35b660_radius_20)
                         if (position == 0) {
-                            binding.mIvLeft.setBackgroundResource(R.mipmap.ic_hair_drier_green_left)
-                            binding.mIvLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
+                            binding.ivLeft.setBackgroundResource(R.mipmap.ic_hair_drier_green_left)
+                            binding.ivLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
                             binding.tvLeftState.text = if (info.err == null || info.err == 0) "空\n闲" else "故\n障"
-                            binding.mLlLeft.setBackgroundResource(R.drawable.shape_35b660_left_radius_20)
-                            binding.mLlLeft.visible()
-                            binding.mIvLeft.visible()
+                            binding.llLeft.setBackgroundResource(R.drawable.shape_35b660_left_radius_20)
+                            binding.llLeft.visible()
+                            binding.ivLeft.visible()
 
-                            binding.mIvRight.gone()
-                            binding.mLlRight.gone()
+                            binding.ivRight.gone()
+                            binding.llRight.gone()
                         } else {
-                            binding.mIvRight.setBackgroundResource(R.mipmap.ic_hair_drier_green_left)
-                            binding.mIvRightState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
+                            binding.ivRight.setBackgroundResource(R.mipmap.ic_hair_drier_green_left)
+                            binding.ivRightState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
                             binding.tvRightState.text = if (info.err == null || info.err == 0) "空\n闲" else "故\n障"
-                            binding.mLlRight.setBackgroundResource(R.drawable.shape_35b660_right_radius_20)
+                            binding.llRight.setBackgroundResource(R.drawable.shape_35b660_right_radius_20)
 
-                            binding.mLlRight.gone()
-                            binding.mIvLeft.gone()
+                            binding.llRight.gone()
+                            binding.ivLeft.gone()
 
-                            binding.mIvRight.visible()
-                            binding.mLlRight.visible()
+                            binding.ivRight.visible()
+                            binding.llRight.visible()
                         }
                     } else {
                         binding.tvTitle.setTextColor(ResourceUtil.getColor(R.color.color_FF7B85))
                         binding.llRootInner.setBackgroundResource(R.drawable.shape_ff7b85_radius_20)
                         if (position == 0) {
-                            binding.mIvLeft.setBackgroundResource(R.mipmap.ic_hair_drier_red_left)
-                            binding.mIvLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_err)
+                            binding.ivLeft.setBackgroundResource(R.mipmap.ic_hair_drier_red_left)
+                            binding.ivLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_err)
                             binding.tvLeftState.text = if (info.err == null || info.err == 0) "空\n闲" else "故\n障"
-                            binding.mLlLeft.setBackgroundResource(R.drawable.shape_ff7b85_left_radius_20)
-                            binding.mLlLeft.visible()
-                            binding.mIvLeft.visible()
+                            binding.llLeft.setBackgroundResource(R.drawable.shape_ff7b85_left_radius_20)
+                            binding.llLeft.visible()
+                            binding.ivLeft.visible()
 
-                            binding.mIvRight.gone()
-                            binding.mLlRight.gone()
+                            binding.ivRight.gone()
+                            binding.llRight.gone()
                         } else {
-                            binding.mIvRight.setBackgroundResource(R.mipmap.ic_hair_drier_red_left)
-                            binding.mIvRightState.setBackgroundResource(R.mipmap.ic_hair_drier_err)
+                            binding.ivRight.setBackgroundResource(R.mipmap.ic_hair_drier_red_left)
+                            binding.ivRightState.setBackgroundResource(R.mipmap.ic_hair_drier_err)
                             binding.tvRightState.text = if (info.err == null || info.err == 0) "空\n闲" else "故\n障"
-                            binding.mLlRight.setBackgroundResource(R.drawable.shape_ff7b85_right_radius_20)
+                            binding.llRight.setBackgroundResource(R.drawable.shape_ff7b85_right_radius_20)
 
-                            binding.mLlLeft.gone()
-                            binding.mIvLeft.gone()
+                            binding.llLeft.gone()
+                            binding.ivLeft.gone()
 
-                            binding.mIvRight.visible()
-                            binding.mLlRight.visible()
+                            binding.ivRight.visible()
+                            binding.llRight.visible()
                         }
                     }
                 }
             } else {
                 // Grey cell: status 98 reads as disabled, and every other status, or a null info,
                 // reads as in use.
-                binding.mIvLeftState.gone()
-                binding.mIvRightState.gone()
+                binding.ivLeftState.gone()
+                binding.ivRightState.gone()
                 binding.tvTitle.setTextColor(ResourceUtil.getColor(R.color.color_E6E6E6))
                 binding.llRootInner.setBackgroundResource(R.drawable.border_e6e6e6_radius_20)
                 if (position == 0) {
-                    binding.mIvLeft.setBackgroundResource(R.mipmap.ic_hair_drier_grey_left)
+                    binding.ivLeft.setBackgroundResource(R.mipmap.ic_hair_drier_grey_left)
                     // With a null info, info?.status is null rather than 98, so the in-use text is
                     // shown.
                     binding.tvLeftState.text = if (info?.status == 98) "禁\n用" else "使\n用\n中"
-                    binding.mLlLeft.setBackgroundResource(R.drawable.shape_e6e6e6_left_radius_20)
-                    binding.mLlLeft.visible()
-                    binding.mIvLeft.visible()
+                    binding.llLeft.setBackgroundResource(R.drawable.shape_e6e6e6_left_radius_20)
+                    binding.llLeft.visible()
+                    binding.ivLeft.visible()
 
-                    binding.mIvRight.gone()
-                    binding.mLlRight.gone()
+                    binding.ivRight.gone()
+                    binding.llRight.gone()
                 } else {
-                    binding.mIvRight.setBackgroundResource(R.mipmap.ic_hair_drier_grey_left)
+                    binding.ivRight.setBackgroundResource(R.mipmap.ic_hair_drier_grey_left)
                     binding.tvRightState.text = if (info?.status == 98) "禁\n用" else "使\n用\n中"
-                    binding.mLlRight.setBackgroundResource(R.drawable.shape_e6e6e6_right_radius_20)
+                    binding.llRight.setBackgroundResource(R.drawable.shape_e6e6e6_right_radius_20)
 
-                    binding.mLlRight.gone()
-                    binding.mIvLeft.gone()
+                    binding.llRight.gone()
+                    binding.ivLeft.gone()
 
-                    binding.mIvRight.visible()
-                    binding.mLlRight.visible()
+                    binding.ivRight.visible()
+                    binding.llRight.visible()
                 }
             }
         }
@@ -184,53 +184,53 @@ class HairDrierPassageContentHolder(val binding: RvHairDrierPassageCellBinding) 
         // The wide cell only ever uses the left half. The right half and its spacer are hidden
         // first on every bind so a recycled compact cell does not leak into this one.
         with(ViewVisibilityUtils) {
-            binding.mLlLeft.visible()
-            binding.mIvLeft.visible()
-            binding.mSpaceLeft.gone()
+            binding.llLeft.visible()
+            binding.ivLeft.visible()
+            binding.spaceLeft.gone()
 
-            binding.mIvRight.gone()
-            binding.mLlRight.gone()
-            binding.mSpaceRight.gone()
+            binding.ivRight.gone()
+            binding.llRight.gone()
+            binding.spaceRight.gone()
 
             // The title is 1-based. For example, position 2 is titled "3号".
             binding.tvTitle.text = "${position+1}号"
             // The same status rule as the compact layout: only 99 shows the state icon and the
             // idle/fault styling.
             if (info != null && info.status == 99) {
-                binding.mIvLeftState.visible()
+                binding.ivLeftState.visible()
                 if (info.isSelect) {
                     // mSpaceLeft was hidden above and is shown again only for a selected cell.
-                    binding.mSpaceLeft.visible()
+                    binding.spaceLeft.visible()
                     binding.tvTitle.setTextColor(ResourceUtil.getColor(R.color.white))
                     binding.llRootInner.setBackgroundResource(R.drawable.shape_24c0d5_radius_20)
-                    binding.mIvLeft.setBackgroundResource(R.mipmap.ic_hair_drier_white_left)
-                    binding.mLlLeft.setBackgroundResource(R.drawable.shape_24c0d5_left_radius_20)
+                    binding.ivLeft.setBackgroundResource(R.mipmap.ic_hair_drier_white_left)
+                    binding.llLeft.setBackgroundResource(R.drawable.shape_24c0d5_left_radius_20)
 
                     // Here the icon follows err as well as the text. A null err counts as no
                     // fault.
                     if (info.err == null || info.err == 0) {
                         binding.tvLeftState.text = "空\n闲"
-                        binding.mIvLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
+                        binding.ivLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
                     }else{
                         binding.tvLeftState.text = "故\n障"
-                        binding.mIvLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_err)
+                        binding.ivLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_err)
                     }
 
                 } else {
                     if (info.err == null || info.err == 0) {
                         binding.tvTitle.setTextColor(ResourceUtil.getColor(R.color.color_35B660))
                         binding.llRootInner.setBackgroundResource(R.drawable.border_35b660_radius_20)
-                        binding.mIvLeft.setBackgroundResource(R.mipmap.ic_hair_drier_green_left)
-                        binding.mIvLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
+                        binding.ivLeft.setBackgroundResource(R.mipmap.ic_hair_drier_green_left)
+                        binding.ivLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_free)
                         binding.tvLeftState.text = "空\n闲"
-                        binding.mLlLeft.setBackgroundResource(R.drawable.shape_35b660_left_radius_20)
+                        binding.llLeft.setBackgroundResource(R.drawable.shape_35b660_left_radius_20)
                     } else {
                         binding.tvTitle.setTextColor(ResourceUtil.getColor(R.color.color_FF7B85))
                         binding.llRootInner.setBackgroundResource(R.drawable.shape_ff7b85_radius_20)
-                        binding.mIvLeft.setBackgroundResource(R.mipmap.ic_hair_drier_red_left)
-                        binding.mIvLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_err)
+                        binding.ivLeft.setBackgroundResource(R.mipmap.ic_hair_drier_red_left)
+                        binding.ivLeftState.setBackgroundResource(R.mipmap.ic_hair_drier_err)
                         binding.tvLeftState.text = "故\n障"
-                        binding.mLlLeft.setBackgroundResource(R.drawable.shape_ff7b85_left_radius_20)
+                        binding.llLeft.setBackgroundResource(R.drawable.shape_ff7b85_left_radius_20)
                     }
                 }
             } else {
@@ -238,10 +238,10 @@ class HairDrierPassageContentHolder(val binding: RvHairDrierPassageCellBinding) 
                 // disabled, and anything else shows in use.
                 binding.tvTitle.setTextColor(ResourceUtil.getColor(R.color.color_E6E6E6))
                 binding.llRootInner.setBackgroundResource(R.drawable.border_e6e6e6_radius_20)
-                binding.mIvLeft.setBackgroundResource(R.mipmap.ic_hair_drier_grey_left)
-                binding.mIvLeftState.gone()
+                binding.ivLeft.setBackgroundResource(R.mipmap.ic_hair_drier_grey_left)
+                binding.ivLeftState.gone()
                 binding.tvLeftState.text = if (info?.status == 98) "禁\n用" else "使\n用\n中"
-                binding.mLlLeft.setBackgroundResource(R.drawable.shape_e6e6e6_left_radius_20)
+                binding.llLeft.setBackgroundResource(R.drawable.shape_e6e6e6_left_radius_20)
             }
         }
     }

@@ -71,7 +71,7 @@ class ChargingLinearLayout @JvmOverloads constructor(
                 // This toggles the tapped mode, clears all others, and stores the part only while
                 // it remains checked.
                 deviceModeItemBean.whetherOrNotToCheck = !deviceModeItemBean.whetherOrNotToCheck
-                deviceStore.setCurrentPart(if (deviceModeItemBean.whetherOrNotToCheck) deviceModeItemBean else null)
+                deviceStore.currentPart = if (deviceModeItemBean.whetherOrNotToCheck) deviceModeItemBean else null
             } else
                 deviceModeItemBean.whetherOrNotToCheck = false
         }
@@ -94,10 +94,10 @@ class ChargingLinearLayout @JvmOverloads constructor(
                     // 如果选中
                     if (deviceSubsInfo.isSelect) {
                         // The cache keeps the chosen index, or -1 when nothing is selected.
-                        deviceStore.setCurrentSubIndex(position)
+                        deviceStore.currentSubIndex = position
                         selectedSub = deviceSubsInfo
                     } else {
-                        deviceStore.setCurrentSubIndex(-1)
+                        deviceStore.currentSubIndex = -1
                         selectedSub = null
                     }
 
@@ -126,9 +126,9 @@ class ChargingLinearLayout @JvmOverloads constructor(
                 "空闲${idleCount}"
             )
 
-            ViewVisibilityUtils.show(binding.mLlSelectTip)
+            ViewVisibilityUtils.show(binding.llSelectTip)
         } else {
-            ViewVisibilityUtils.hide(binding.mLlSelectTip)
+            ViewVisibilityUtils.hide(binding.llSelectTip)
         }
     }
 
@@ -138,7 +138,7 @@ class ChargingLinearLayout @JvmOverloads constructor(
         if (position >= 0) {
             // A preset position must be within subs, because subs.get throws otherwise. The port
             // list is hidden and only the tip is shown.
-            App.getInstance().getDeviceCacheData().setCurrentSubIndex(position)
+            App.getInstance().getDeviceCacheData().currentSubIndex = position
             // 获取当前选择充电口
             subs?.get(position)?.isSelect = true
             selectedSub = subs?.get(position)
@@ -157,24 +157,24 @@ class ChargingLinearLayout @JvmOverloads constructor(
                         "空闲${idleCount}"
                     )
 
-                    ViewVisibilityUtils.hide(binding.mIvPassageErr)
+                    ViewVisibilityUtils.hide(binding.ivPassageErr)
                 } else {
 
                     binding.tvSelectTip.text = "充电口正在使用中，请更换其它充电通道"
-                    ViewVisibilityUtils.show(binding.mIvPassageErr)
+                    ViewVisibilityUtils.show(binding.ivPassageErr)
                 }
 
             } else {
                 binding.tvSelectTip.text = "充电口故障，请更换其它充电通道"
-                ViewVisibilityUtils.show(binding.mIvPassageErr)
+                ViewVisibilityUtils.show(binding.ivPassageErr)
             }
 
-            ViewVisibilityUtils.show(binding.mLlSelectTip)
-            ViewVisibilityUtils.hide(binding.mLlPassage)
+            ViewVisibilityUtils.show(binding.llSelectTip)
+            ViewVisibilityUtils.hide(binding.llPassage)
 
         } else {
 
-            ViewVisibilityUtils.show(binding.mLlPassage)
+            ViewVisibilityUtils.show(binding.llPassage)
         }
 
     }
@@ -204,7 +204,7 @@ class ChargingLinearLayout @JvmOverloads constructor(
             // Widths are zero until layout, so the slider travel is read in a post. For example,
             // an indicator 100 px wide and a slider 30 px wide give a travel of 70.
             binding.viewSlider.post {
-                indicatorTravel = binding.mFlIndicator.width - binding.viewSlider.width
+                indicatorTravel = binding.flIndicator.width - binding.viewSlider.width
             }
 
             binding.rvPassage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -229,7 +229,7 @@ class ChargingLinearLayout @JvmOverloads constructor(
                 }
             })
 
-            ViewVisibilityUtils.show(binding.mFlIndicator)
+            ViewVisibilityUtils.show(binding.flIndicator)
 
         } else {
             // One column per port puts every port on a single row. The span is clamped to at least
@@ -237,10 +237,10 @@ class ChargingLinearLayout @JvmOverloads constructor(
             binding.rvPassage.layoutManager = GridLayoutManager(context, (subs?.size ?: 0).coerceAtLeast(1))
             binding.rvPassage.overScrollMode = View.OVER_SCROLL_NEVER
 
-            ViewVisibilityUtils.hide(binding.mFlIndicator)
+            ViewVisibilityUtils.hide(binding.flIndicator)
         }
 
-        passageAdapter?.setData(subs, binding.tvPassageNoData, binding.rvPassage)
+        passageAdapter?.setDataList(subs, binding.tvPassageNoData, binding.rvPassage)
 
         if (mode?.contains(DeviceSensorsType.TIME_CTL_MACHINE.type) == true) {
             binding.tvTitle.text = "定时模式"
@@ -253,18 +253,18 @@ class ChargingLinearLayout @JvmOverloads constructor(
             binding.rvChargingTimerMode.layoutManager = GridLayoutManager(context, 4)
             binding.rvChargingTimerMode.adapter = modeAdapter
 
-            modeAdapter?.setData(parts, binding.tvNoData, binding.rvChargingTimerMode)
+            modeAdapter?.setDataList(parts, binding.tvNoData, binding.rvChargingTimerMode)
 
-            ViewVisibilityUtils.show(binding.mClTimerMode)
-            ViewVisibilityUtils.hide(binding.mClOtherMode)
+            ViewVisibilityUtils.show(binding.clTimerMode)
+            ViewVisibilityUtils.hide(binding.llOtherMode)
         } else if (mode?.contains(DeviceSensorsType.ELECMETER.type) == true) {
             binding.tvTitle.text = "功率模式"
             binding.tvDes.text = "按照电量计费"
             binding.tvPriceLabel.text = "元/千瓦时"
             // The rate is shown with two decimals. A null evRate leaves the text null.
             binding.tvTotalPrice.text = evRate?.let { SystemUtil.formatDecimal(it, 2) }
-            ViewVisibilityUtils.hide(binding.mClTimerMode)
-            ViewVisibilityUtils.show(binding.mClOtherMode)
+            ViewVisibilityUtils.hide(binding.clTimerMode)
+            ViewVisibilityUtils.show(binding.llOtherMode)
         } else {
             binding.tvTitle.text = "计时模式"
             binding.tvDes.text = "按照充电时长计费"
@@ -272,8 +272,8 @@ class ChargingLinearLayout @JvmOverloads constructor(
             // evRate is multiplied by 60 for the 元/小时 label, so 0.05 is shown as 3.00.
             binding.tvTotalPrice.text = evRate?.let { SystemUtil.formatDecimal(it * 60, 2) }
 
-            ViewVisibilityUtils.hide(binding.mClTimerMode)
-            ViewVisibilityUtils.show(binding.mClOtherMode)
+            ViewVisibilityUtils.hide(binding.clTimerMode)
+            ViewVisibilityUtils.show(binding.llOtherMode)
         }
     }
 
@@ -297,7 +297,7 @@ class ChargingLinearLayout @JvmOverloads constructor(
      * construction stay as they were.
      */
     fun updateSubs(data: List<DeviceSubsInfo>?) {
-        passageAdapter?.setData(data, binding.tvPassageNoData, binding.rvPassage)
+        passageAdapter?.setDataList(data, binding.tvPassageNoData, binding.rvPassage)
     }
 
 }

@@ -39,8 +39,8 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
     private fun bindCheckIn() {
         // Cleared first because the view can be bound again with another record; without it an old
         // remark would stay visible.
-        binding.mTvCheckInRemark.text = ""
-        ViewVisibilityUtils.hide(binding.mTvCheckInRemark)
+        binding.checkInRemarkText.text = ""
+        ViewVisibilityUtils.hide(binding.checkInRemarkText)
 
         val record = attendanceRecord ?: return
         // Seconds are appended to the "HH:mm" shift time, e.g. "18:30" shows as "18:30:00".
@@ -62,11 +62,11 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
             // 打卡上班
             val remark = checkInNonNull.remark
             if (remark.isNullOrBlank()) {
-                binding.mTvCheckInRemark.text = ""
-                ViewVisibilityUtils.hide(binding.mTvCheckInRemark)
+                binding.checkInRemarkText.text = ""
+                ViewVisibilityUtils.hide(binding.checkInRemarkText)
             } else {
-                binding.mTvCheckInRemark.text = "备注：$remark"
-                ViewVisibilityUtils.show(binding.mTvCheckInRemark)
+                binding.checkInRemarkText.text = "备注：$remark"
+                ViewVisibilityUtils.show(binding.checkInRemarkText)
             }
             // A supplementary punch shows the full date and time; any other punch shows only the
             // time of day.
@@ -104,8 +104,8 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
     }
 
     private fun bindCheckOut() {
-        binding.mTvCheckOutRemark.text = ""
-        ViewVisibilityUtils.hide(binding.mTvCheckOutRemark)
+        binding.checkOutRemarkText.text = ""
+        ViewVisibilityUtils.hide(binding.checkOutRemarkText)
 
         val record = attendanceRecord ?: return
         //下班打卡
@@ -114,19 +114,19 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
         val checkOutNonNull = record.checkOut
         if (checkOutNonNull == null) {
             // 未打卡
-            ViewVisibilityUtils.hide(binding.mLlCheckOutStatus)
+            ViewVisibilityUtils.hide(binding.checkOutStatusLayout)
             binding.checkOutPointText.background = ResourceUtil.getDrawable(R.drawable.circle_c4c4c4)
         } else {
 
             val remark = checkOutNonNull.remark
             if (remark.isNullOrBlank()) {
-                binding.mTvCheckOutRemark.text = ""
-                ViewVisibilityUtils.hide(binding.mTvCheckOutRemark)
+                binding.checkOutRemarkText.text = ""
+                ViewVisibilityUtils.hide(binding.checkOutRemarkText)
             } else {
-                binding.mTvCheckOutRemark.text = "备注：$remark"
-                ViewVisibilityUtils.show(binding.mTvCheckOutRemark)
+                binding.checkOutRemarkText.text = "备注：$remark"
+                ViewVisibilityUtils.show(binding.checkOutRemarkText)
             }
-            ViewVisibilityUtils.show(binding.mLlCheckOutStatus)
+            ViewVisibilityUtils.show(binding.checkOutStatusLayout)
             if (checkOutNonNull.status == CheckStatus.ABSENTEEISM.status) {
                 binding.checkOutRecordTimeText.text = "补卡时间 ${TimeUtil.timeStamp2Date(checkOutNonNull.time ?: 0L, "yyyy-MM-dd HH:mm:ss")}"
             } else {
@@ -180,13 +180,13 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
 
         // Device name comes from the check-in punch when there is one, else from check-out, else
         // "未知".
-        binding.mTvTitle.text = "当日班次：固定上下班，时间 $schStartTime-$schEndTime\n设备名称：${checkInOrOutName}"
+        binding.titleText.text = "当日班次：固定上下班，时间 $schStartTime-$schEndTime\n设备名称：${checkInOrOutName}"
 
         // hasRemark is read here, so setHasRemark must come before setRecord to take effect.
         if (hasRemark) {
-            ViewVisibilityUtils.show(binding.mTvTitle)
+            ViewVisibilityUtils.show(binding.titleText)
         } else {
-            ViewVisibilityUtils.hide(binding.mTvTitle)
+            ViewVisibilityUtils.hide(binding.titleText)
         }
 
         // 上下班都打卡了
@@ -231,27 +231,27 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
 
         // 无班次配置时只显示单条打卡记录
         if (record.epAttConfigs == null && schStartTime == null && schEndTime == null) {
-            ViewVisibilityUtils.hide(binding.mLlCheckStyleI)
-            ViewVisibilityUtils.show(binding.mLlCheckStyleII)
+            ViewVisibilityUtils.hide(binding.checkStyleILayout)
+            ViewVisibilityUtils.show(binding.checkStyleIILayout)
             val name: String = if (record.checkIn != null) {
                 record.checkIn?.dev?.name
             } else {
                 record.checkOut?.dev?.name
             } ?: "未知"
-            binding.mTvCheckTitle.text = "设备名称：${name}"
+            binding.checkTitleText.text = "设备名称：${name}"
             // Only the check-in time is shown in the single-record style; a null time is formatted
             // as timestamp 0.
             val checkTimeValue: Long = record.checkIn?.time ?: 0L
             val checkTimeStr = TimeUtil.timeStamp2Date(checkTimeValue, "HH:mm:ss")
             if (hasRemark) {
-                ViewVisibilityUtils.show(binding.mTvCheckTitle)
+                ViewVisibilityUtils.show(binding.checkTitleText)
             } else {
-                ViewVisibilityUtils.hide(binding.mTvCheckTitle)
+                ViewVisibilityUtils.hide(binding.checkTitleText)
             }
             binding.checkRecordTimeText.text = "打卡时间 $checkTimeStr"
         } else {
-            ViewVisibilityUtils.show(binding.mLlCheckStyleI)
-            ViewVisibilityUtils.hide(binding.mLlCheckStyleII)
+            ViewVisibilityUtils.show(binding.checkStyleILayout)
+            ViewVisibilityUtils.hide(binding.checkStyleIILayout)
             bindShiftInfo()
         }
     }

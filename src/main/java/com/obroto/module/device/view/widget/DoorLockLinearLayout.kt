@@ -67,11 +67,11 @@ class DoorLockLinearLayout @JvmOverloads constructor(
 
         val supplierName = App.get().data().deviceInfo?.ep?.abbr
         if (!supplierName.isNullOrBlank()) {
-            binding.mTvDeviceServiceName.text = "服\u2002务\u2002商：$supplierName"
-            ViewVisibilityUtils.visible(binding.mTvDeviceServiceName)
+            binding.deviceServiceNameText.text = "服\u2002务\u2002商：$supplierName"
+            ViewVisibilityUtils.visible(binding.deviceServiceNameText)
         } else {
-            binding.mTvDeviceServiceName.text = ""
-            ViewVisibilityUtils.gone(binding.mTvDeviceServiceName)
+            binding.deviceServiceNameText.text = ""
+            ViewVisibilityUtils.gone(binding.deviceServiceNameText)
         }
 
         setPowerImg(power)
@@ -79,20 +79,20 @@ class DoorLockLinearLayout @JvmOverloads constructor(
 
         val expire = expireTime
         if (expire == null) {
-            ViewVisibilityUtils.gone(binding.mLlDay)
+            ViewVisibilityUtils.gone(binding.dayLayout)
         } else {
             val dayNum = AppUtil.remainingDays(expire)
             // Zero or negative remaining days shows as expired.
             binding.dayText.text = if (dayNum > 0) "有效期剩余${dayNum}天" else "已过期"
-            ViewVisibilityUtils.visible(binding.mLlDay)
+            ViewVisibilityUtils.visible(binding.dayLayout)
         }
 
         // The time line is shown only when both start and end are non-blank.
         if (startTime.isNullOrBlank() || endTime.isNullOrBlank()) {
-            ViewVisibilityUtils.gone(binding.mTvTime)
+            ViewVisibilityUtils.gone(binding.timeText)
         } else {
-            binding.mTvTime.text = "营业时间：$startTime-$endTime"
-            ViewVisibilityUtils.visible(binding.mTvTime)
+            binding.timeText.text = "营业时间：$startTime-$endTime"
+            ViewVisibilityUtils.visible(binding.timeText)
         }
 
         // For example, password 1234 gives pwdLen 4 and totalLen 10, which shows
@@ -115,7 +115,7 @@ class DoorLockLinearLayout @JvmOverloads constructor(
         // This must stay a prefix of pwFullText because it is the part that gets highlighted. With
         // a null password it is "锁密码：******".
         val pwImgText = "$pwPrefix${password ?: ""}******"
-        HighlightUtils.setHighlight(binding.mTvTip, pwIconColor, pwFullText, pwImgText)
+        HighlightUtils.setHighlight(binding.tipText, pwIconColor, pwFullText, pwImgText)
 
         updatePasswordState()
 
@@ -135,30 +135,30 @@ class DoorLockLinearLayout @JvmOverloads constructor(
                 quxiaoDay.toString()
             )
             applyVipMargins()
-            ViewVisibilityUtils.gone(binding.mIvVip)
+            ViewVisibilityUtils.gone(binding.vipIcon)
         } else if (quxiaoDay > 3) {
             binding.topTipText.text = "您已开通碰一碰开锁权益，无需等待！"
             applyVipMargins()
-            ViewVisibilityUtils.gone(binding.mIvVip)
+            ViewVisibilityUtils.gone(binding.vipIcon)
         } else {
             binding.topTipText.text = ""
             applyCompactMargins()
             if (!isVipHidden && hasVipRight) {
-                ViewVisibilityUtils.visible(binding.mIvVip)
+                ViewVisibilityUtils.visible(binding.vipIcon)
             }
         }
     }
 
     fun refreshDoorOptions() {
         binding.phoneIcon.setOnClickListener(this)
-        binding.mIvVip.setOnClickListener(this)
-        binding.mLlBluetooth.setOnClickListener(this)
+        binding.vipIcon.setOnClickListener(this)
+        binding.bluetoothLayout.setOnClickListener(this)
         binding.moreLayout.setOnClickListener(this)
 
         if (showOpenDoorType) {
-            ViewVisibilityUtils.visible(binding.mLlOpenDoorType)
+            ViewVisibilityUtils.visible(binding.openDoorTypeLayout)
         } else {
-            ViewVisibilityUtils.gone(binding.mLlOpenDoorType)
+            ViewVisibilityUtils.gone(binding.openDoorTypeLayout)
         }
 
         val hasPasswordDevice = App.get().data().deviceInfo?.bm?.sensors?.contains(6) == true
@@ -168,34 +168,34 @@ class DoorLockLinearLayout @JvmOverloads constructor(
         // A share type other than 2 on a device with sensor 6 hides mLlOthers. Without a device
         // share the type is 2, so mLlOthers is shown.
         if (shareType != 2 && hasPasswordDevice) {
-            ViewVisibilityUtils.gone(binding.mLlOthers)
+            ViewVisibilityUtils.gone(binding.othersLayout)
         } else {
-            ViewVisibilityUtils.visible(binding.mLlOthers)
+            ViewVisibilityUtils.visible(binding.othersLayout)
         }
 
         // Share type 1 hides Bluetooth and the password tip. Without sensor 6 it also hides
         // mLlOpenDoorType, even when showOpenDoorType is true.
         if (shareType == 1) {
             if (hasPasswordDevice) {
-                ViewVisibilityUtils.visible(binding.mLlTemporaryPassword)
+                ViewVisibilityUtils.visible(binding.temporaryPasswordLayout)
             } else {
-                ViewVisibilityUtils.gone(binding.mLlTemporaryPassword)
-                ViewVisibilityUtils.gone(binding.mLlOpenDoorType)
+                ViewVisibilityUtils.gone(binding.temporaryPasswordLayout)
+                ViewVisibilityUtils.gone(binding.openDoorTypeLayout)
             }
-            ViewVisibilityUtils.gone(binding.mLlBluetooth)
-            ViewVisibilityUtils.gone(binding.mTvTip)
+            ViewVisibilityUtils.gone(binding.bluetoothLayout)
+            ViewVisibilityUtils.gone(binding.tipText)
         } else {
-            ViewVisibilityUtils.gone(binding.mLlTemporaryPassword)
+            ViewVisibilityUtils.gone(binding.temporaryPasswordLayout)
             if (hasPasswordDevice) {
-                ViewVisibilityUtils.visible(binding.mLlBluetooth)
+                ViewVisibilityUtils.visible(binding.bluetoothLayout)
             } else {
-                ViewVisibilityUtils.gone(binding.mLlBluetooth)
+                ViewVisibilityUtils.gone(binding.bluetoothLayout)
             }
             // The tip is shown only when there is a password prefix to display.
             if (hasPasswordDevice && password != null) {
-                ViewVisibilityUtils.visible(binding.mTvTip)
+                ViewVisibilityUtils.visible(binding.tipText)
             } else {
-                ViewVisibilityUtils.gone(binding.mTvTip)
+                ViewVisibilityUtils.gone(binding.tipText)
             }
         }
 
@@ -203,7 +203,7 @@ class DoorLockLinearLayout @JvmOverloads constructor(
     }
 
     fun applyVipMargins() {
-        ViewVisibilityUtils.visible(binding.mFlVip)
+        ViewVisibilityUtils.visible(binding.vipFrame)
         val lp = binding.vipLayout.layoutParams as ViewGroup.MarginLayoutParams
         lp.setMargins(
             ResourceUtil.getDimen(R.dimen.dp_25),
@@ -219,7 +219,7 @@ class DoorLockLinearLayout @JvmOverloads constructor(
      * hiding mFlVip.
      */
     fun applyCompactMargins() {
-        ViewVisibilityUtils.gone(binding.mFlVip)
+        ViewVisibilityUtils.gone(binding.vipFrame)
         val lp = binding.vipLayout.layoutParams as ViewGroup.MarginLayoutParams
         lp.setMargins(
             ResourceUtil.getDimen(R.dimen.dp_25),
@@ -236,15 +236,15 @@ class DoorLockLinearLayout @JvmOverloads constructor(
     fun updateVipState(state: Int) {
         when (state) {
             -1 -> {
-                ViewVisibilityUtils.gone(binding.mIvVip)
+                ViewVisibilityUtils.gone(binding.vipIcon)
                 applyCompactMargins()
             }
             0 -> {
-                if (hasVipRight) ViewVisibilityUtils.visible(binding.mIvVip) else ViewVisibilityUtils.gone(binding.mIvVip)
+                if (hasVipRight) ViewVisibilityUtils.visible(binding.vipIcon) else ViewVisibilityUtils.gone(binding.vipIcon)
                 applyCompactMargins()
             }
             1 -> {
-                ViewVisibilityUtils.gone(binding.mIvVip)
+                ViewVisibilityUtils.gone(binding.vipIcon)
                 applyVipMargins()
                 binding.topTipText.text = "您已开通碰一碰开锁权益，无需等待！"
             }
@@ -256,23 +256,23 @@ class DoorLockLinearLayout @JvmOverloads constructor(
         // The String? equals extension is false for null, so a missing user or doorPwd counts as
         // no password set.
         if (doorPwd.equals("Y")) {
-            ViewVisibilityUtils.visible(binding.mLlHasSetPw)
-            ViewVisibilityUtils.gone(binding.mLlNoSetPw)
+            ViewVisibilityUtils.visible(binding.hasSetPwLayout)
+            ViewVisibilityUtils.gone(binding.noSetPwLayout)
         } else {
-            ViewVisibilityUtils.gone(binding.mLlHasSetPw)
-            ViewVisibilityUtils.visible(binding.mLlNoSetPw)
+            ViewVisibilityUtils.gone(binding.hasSetPwLayout)
+            ViewVisibilityUtils.visible(binding.noSetPwLayout)
         }
     }
 
     override fun onClick(v: View) {
         when {
             v == binding.phoneIcon -> {
-                TextFormatter.open(context, deviceId)
+                TextFormatter.callPhone(context, deviceId)
             }
-            v == binding.mIvVip -> {
+            v == binding.vipIcon -> {
                 LoginNavigator.toVip(context as Activity, deviceCode)
             }
-            v == binding.mLlBluetooth -> {
+            v == binding.bluetoothLayout -> {
                 // A non-blank share id is required before going to set or modify the door
                 // password.
                 val shareId = App.get().data().deviceShare?.id
@@ -288,10 +288,10 @@ class DoorLockLinearLayout @JvmOverloads constructor(
                 }
             }
             v == binding.moreLayout -> {
-                if (binding.mLlDeviceInfo.visibility == View.VISIBLE) {
-                    ViewVisibilityUtils.gone(binding.mLlDeviceInfo)
+                if (binding.deviceInfoLayout.visibility == View.VISIBLE) {
+                    ViewVisibilityUtils.gone(binding.deviceInfoLayout)
                 } else {
-                    ViewVisibilityUtils.visible(binding.mLlDeviceInfo)
+                    ViewVisibilityUtils.visible(binding.deviceInfoLayout)
                 }
             }
         }

@@ -59,11 +59,11 @@ class GoodsLinearLayout @JvmOverloads constructor(
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
-        val partInfo : DevicePartsInfo? = App.getInstance().getDeviceCacheData().getParts()
+        val partInfo : DevicePartsInfo? = App.getInstance().getDeviceCacheData().parts
         // Taps are refused while cached parts have status 0 or a nonzero error; status 0 with
         // error 0 gets the unavailable message.
-        if (partInfo != null && (partInfo.getStatus() == 0 || partInfo.getGene().getErr() != 0)) {
-            var errno : Int? = partInfo.getGene().getErr() ;
+        if (partInfo != null && (partInfo.status == 0 || partInfo.gene.err != 0)) {
+            var errno : Int? = partInfo.gene.err ;
             // Only error 123 shows the sold-out message.
             if (errno == null || errno != 123) {
                 ToastUtil.show("投液器暂不可用") ;
@@ -79,7 +79,7 @@ class GoodsLinearLayout @JvmOverloads constructor(
                 run {
                     // Every item must be a DosingInfo or the cast throws.
                     var info = washingDosingInfo as DosingInfo
-                    info.setWhetherOrNotToCheck(index === position)
+                    info.whetherOrNotToCheck = index === position
                 }
             }
         }
@@ -87,15 +87,15 @@ class GoodsLinearLayout @JvmOverloads constructor(
         adapter?.notifyDataSetChanged()
         // pos is 1-based: shelf 0 gives pos 1. Both writes are skipped until setGoodsShelfItemInfo
         // is called.
-        goodsShelfItemInfo?.setPos(this.position + 1)
+        goodsShelfItemInfo?.pos = this.position + 1
         // Out maps items 0, 1, 2 to 1, 2, 3 and item 3 to 0.
         if(position === 3) {
-            goodsShelfItemInfo?.setOut(0)
+            goodsShelfItemInfo?.out = 0
         } else {
-            goodsShelfItemInfo?.setOut(position + 1)
+            goodsShelfItemInfo?.out = position + 1
         }
-        LogUtil.debug("DosingLinearLayout", "mGoodsShelfItemInfo.pos = ${goodsShelfItemInfo?.getPos()}")
-        LogUtil.debug("DosingLinearLayout", "mGoodsShelfItemInfo.out = ${goodsShelfItemInfo?.getOut()}")
+        LogUtil.debug("DosingLinearLayout", "mGoodsShelfItemInfo.pos = ${goodsShelfItemInfo?.pos}")
+        LogUtil.debug("DosingLinearLayout", "mGoodsShelfItemInfo.out = ${goodsShelfItemInfo?.out}")
     }
     fun setData(data: List<DosingInfo>){
         adapter?.setDataList(data, binding.noDataText, binding.washingDosingList)

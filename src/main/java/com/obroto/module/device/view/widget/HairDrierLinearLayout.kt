@@ -62,12 +62,11 @@ class HairDrierLinearLayout @JvmOverloads constructor(
                 run {
                     info as DevicePartInfo
                     if (index === position) {
-                        info.setWhetherOrNotToCheck(true)
-                        App.getInstance().getDeviceCacheData().setCurrentPart(
+                        info.whetherOrNotToCheck = true
+                        App.getInstance().getDeviceCacheData().currentPart =
                             modeAdapter?.getDataList()?.get(position) as DevicePartInfo?
-                        )
                     } else {
-                        info.setWhetherOrNotToCheck(false)
+                        info.whetherOrNotToCheck = false
                     }
                 }
             }
@@ -75,7 +74,7 @@ class HairDrierLinearLayout @JvmOverloads constructor(
         //更新UI
         modeAdapter?.notifyDataSetChanged()
         // Leaves the tapped part as current. If the adapter has no list, this sets null.
-        App.getInstance().getDeviceCacheData().setCurrentPart(selectPart)
+        App.getInstance().getDeviceCacheData().currentPart = selectPart
     }
 
     /**
@@ -85,7 +84,7 @@ class HairDrierLinearLayout @JvmOverloads constructor(
     fun selectPassage(position: Int){
         val device = App.getInstance().getDeviceCacheData()
         selectedSub = passageAdapter?.getDataList()?.get(position) as DeviceSubsInfo?
-        if(selectedSub?.getStatus() != 99) {
+        if(selectedSub?.status != 99) {
             return
         }
         //单选
@@ -96,16 +95,16 @@ class HairDrierLinearLayout @JvmOverloads constructor(
                     if (index === position) {
                         // Tapping the selected passage again deselects it and sets the index to
                         // -1. All others are cleared, so at most one stays selected.
-                        info.setSelect(!info.isSelect())
-                        if(info.isSelect()){
-                            device.setCurrentSubIndex(position)
+                        info.isSelect = !info.isSelect
+                        if(info.isSelect){
+                            device.currentSubIndex = position
                             selectedSub = info
                         }else{
-                            device.setCurrentSubIndex(-1)
+                            device.currentSubIndex = -1
                             selectedSub = null
                         }
                     } else {
-                        info.setSelect(false)
+                        info.isSelect = false
                     }
                 }
             }
@@ -119,7 +118,7 @@ class HairDrierLinearLayout @JvmOverloads constructor(
         // support. Otherwise it is hidden and passageAdapter stays null.
         if (mode?.contains(DeviceSensorsType.MULTIPLE.type) == true
             && (subs?.size ?: 0) > 0 ) {
-            if (SystemUtil.isSupported(311)) {
+            if (SystemUtil.isSwitchOn(311)) {
                 passageAdapter = HairDrierPassageAdapter(context) { _, _, position, _ -> selectPassage(position) }
                 binding.rvPassage.setHasMore(false)
                 binding.rvPassage.adapter = passageAdapter
@@ -134,7 +133,7 @@ class HairDrierLinearLayout @JvmOverloads constructor(
                     binding.rvPassage.overScrollMode = OVER_SCROLL_IF_CONTENT_SCROLLS
                     // Widths are 0 before layout, so the travel is read in a posted task.
                     binding.viewSlider.post {
-                        indicatorTravel = binding.mFlIndicator.width - binding.viewSlider.width
+                        indicatorTravel = binding.flIndicator.width - binding.viewSlider.width
                     }
                     binding.rvPassage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -149,23 +148,23 @@ class HairDrierLinearLayout @JvmOverloads constructor(
                             binding.viewSlider.translationX = progress * indicatorTravel
                         }
                     })
-                    ViewVisibilityUtils.visible(binding.mFlIndicator)
+                    ViewVisibilityUtils.visible(binding.flIndicator)
                 }else{
                     binding.rvPassage.layoutManager = GridLayoutManager(context, subs?.size ?: 0)
                     binding.rvPassage.overScrollMode = OVER_SCROLL_NEVER
-                    ViewVisibilityUtils.gone(binding.mFlIndicator)
+                    ViewVisibilityUtils.gone(binding.flIndicator)
                 }
                 passageAdapter?.setDataList(
                     subs,
                     binding.tvPassageNoData,
                     binding.rvPassage
                 )
-                ViewVisibilityUtils.visible(binding.mLlPassage)
+                ViewVisibilityUtils.visible(binding.llPassage)
             } else {
-                ViewVisibilityUtils.gone(binding.mLlPassage)
+                ViewVisibilityUtils.gone(binding.llPassage)
             }
         }else{
-            ViewVisibilityUtils.gone(binding.mLlPassage)
+            ViewVisibilityUtils.gone(binding.llPassage)
         }
 
         modeAdapter = DeviceModeAdapter(context) { _, _, position, _ -> selectMode(position) }
@@ -173,7 +172,7 @@ class HairDrierLinearLayout @JvmOverloads constructor(
         binding.rvWashingMode.adapter = modeAdapter
         // Only parts with a rate above 0 become modes.
         val modes = this.parts?.filter {
-            it.getRate() > 0
+            it.rate > 0
         }
         // 设置网格布局管理器
         val spanCount =
@@ -192,9 +191,9 @@ class HairDrierLinearLayout @JvmOverloads constructor(
         )
 
         if((modes?.size ?: 0) > 0) {
-            ViewVisibilityUtils.visible(binding.mLlWashingMode)
+            ViewVisibilityUtils.visible(binding.llWashingMode)
         } else {
-            ViewVisibilityUtils.gone(binding.mLlWashingMode)
+            ViewVisibilityUtils.gone(binding.llWashingMode)
         }
     }
 

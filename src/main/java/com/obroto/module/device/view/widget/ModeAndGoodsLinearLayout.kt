@@ -62,12 +62,12 @@ class ModeAndGoodsLinearLayout @JvmOverloads constructor(
         // Dosing shows only with goods, a refId and any mode other than T10_DEHYDRATE.
         val canShowChemicals =
             (mGoodsList?.size ?: 0) > 0 && deviceMode != DeviceMode.T10_DEHYDRATE.mode && App.getApp().deviceCache.deviceInfo?.refId != null
-        if (canShowChemicals) ViewVisibilityUtils.show(binding.mLlWashingDosing) else ViewVisibilityUtils.hide(
-            binding.mLlWashingDosing
+        if (canShowChemicals) ViewVisibilityUtils.show(binding.llWashingDosing) else ViewVisibilityUtils.hide(
+            binding.llWashingDosing
         )
         // Single choice: only the tapped index stays checked.
         adapter?.getDataList()?.forEachIndexed { index, info ->
-            info.setWhetherOrNotToCheck(index == position)
+            info.whetherOrNotToCheck = index == position
         }
         adapter?.notifyDataSetChanged()
         // The shared cache keeps the part chosen here, and it is null if none was found.
@@ -98,16 +98,16 @@ class ModeAndGoodsLinearLayout @JvmOverloads constructor(
                         )
                     )
                 }
-                val goodsLayout: GoodsLinearLayout = GoodsLinearLayout(context, index = index)
+                val goodsLayout: GoodsLinearLayout = GoodsLinearLayout(context, position = index)
                 goodsLayout.setTitle(data.prd.name)
                 goodsLayout.setData(list)
                 goodsLayout.setGoodsShelfItemInfo(data)
                 binding.llDosingRootView.addView(goodsLayout)
                 binding.llDosingRootView.requestLayout()
             }
-            ViewVisibilityUtils.show(binding.mLlWashingDosing)
+            ViewVisibilityUtils.show(binding.llWashingDosing)
         } else {
-            ViewVisibilityUtils.hide(binding.mLlWashingDosing)
+            ViewVisibilityUtils.hide(binding.llWashingDosing)
         }
     }
 
@@ -134,9 +134,9 @@ class ModeAndGoodsLinearLayout @JvmOverloads constructor(
             adapter?.setDataList(list, binding.tvNoData, binding.rvWashingMode)
             binding.tvModeName.text =
                 "选择需要的${DeviceType.getDescription(App.getApp().deviceCache.deviceInfo?.bm?.dtype)}模式"
-            ViewVisibilityUtils.show(binding.mLlWashingMode)
+            ViewVisibilityUtils.show(binding.llWashingMode)
         } else {
-            ViewVisibilityUtils.hide(binding.mLlWashingMode)
+            ViewVisibilityUtils.hide(binding.llWashingMode)
         }
     }
 

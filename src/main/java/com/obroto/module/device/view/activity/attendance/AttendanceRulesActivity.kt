@@ -31,23 +31,23 @@ class AttendanceRulesActivity : BindingActivity<ActivityAttendanceRulesBinding>(
         super.onDestroy()
         // The host lifecycle is forwarded so the web view pauses, resumes and is released along
         // with this screen.
-        binding.webView.onHostDestroy()
+        binding.mWebView.onHostDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.webView.onHostPause()
+        binding.mWebView.onHostPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.webView.onHostResume()
+        binding.mWebView.onHostResume()
     }
 
     fun setupListeners() {
         rulesController = LoadingDialog(this@AttendanceRulesActivity)
 
-        binding.backButton.setOnClickListener {
+        binding.mBackButton.setOnClickListener {
             finish()
         }
     }
@@ -56,7 +56,7 @@ class AttendanceRulesActivity : BindingActivity<ActivityAttendanceRulesBinding>(
         // This key must match the one launch writes. A missing extra yields null here.
         val url = intent.getStringExtra("INTENT_DATA_KEY")
         // loadContent takes a non-null String, so a missing value is passed on as an empty string.
-        binding.webView.loadContent(url ?: "")
+        binding.mWebView.loadContent(url ?: "")
     }
 
     companion object {

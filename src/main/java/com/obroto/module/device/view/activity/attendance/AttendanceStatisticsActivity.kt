@@ -56,10 +56,10 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
      */
     private fun fitPageHeight(pos: Int) {
         // ViewPager2 holds its pages in an internal RecyclerView, which is its first child.
-        val child = binding.viewPager.getChildAt(0)
+        val child = binding.mViewPager.getChildAt(0)
         if (child !is RecyclerView) return
 
-        if (pos != binding.viewPager.currentItem) {
+        if (pos != binding.mViewPager.currentItem) {
             return
         }
 
@@ -70,7 +70,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         val rv = view.findViewById<RecyclerView>(R.id.mRvMonthPage) ?: return
 
         val vpWidth = (
-            binding.viewPager.width - binding.viewPager.paddingLeft - binding.viewPager.paddingRight
+            binding.mViewPager.width - binding.mViewPager.paddingLeft - binding.mViewPager.paddingRight
         ).coerceAtLeast(0)
         // A width of zero means the pager has not been laid out yet, so there is nothing to
         // measure against.
@@ -85,8 +85,8 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         if (target <= 0) return
         // The layout params are reassigned only on a real change, to avoid a relayout on every
         // idle scroll.
-        if(binding.viewPager.layoutParams.height != target){
-            binding.viewPager.layoutParams = binding.viewPager.layoutParams.apply {
+        if(binding.mViewPager.layoutParams.height != target){
+            binding.mViewPager.layoutParams = binding.mViewPager.layoutParams.apply {
                 height = target
             }
         }
@@ -97,14 +97,14 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
      * exists.
      */
     private fun fitPageHeightLater(pos: Int) {
-        binding.viewPager.post { fitPageHeight(pos) }
+        binding.mViewPager.post { fitPageHeight(pos) }
     }
 
     private var checkRecordAdapter: CheckRecordAdapter? = null
 
 
     private fun onMonthItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        val day = monthPages[binding.viewPager.currentItem].days[position]
+        val day = monthPages[binding.mViewPager.currentItem].days[position]
         selectDay(day)
     }
 
@@ -116,7 +116,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         val d = date.day.toString().padStart(2, '0')
         val dateStr = "${date.year}$m$d"
         //获取当前页面的数据
-        val currentPageIndex = binding.viewPager.currentItem
+        val currentPageIndex = binding.mViewPager.currentItem
         val records = recordsCache[currentPageIndex]
         val r = records?.filter {
             it.date == dateStr
@@ -126,7 +126,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
 
     private fun updateHeader(index: Int) {
         val month = monthPages.getOrNull(index) ?: return
-        binding.monthText.text = month.title
+        binding.mMonthText.text = month.title
 
         // The arrows are greyed out at the oldest and newest month; onClick enforces the same
         // bounds.
@@ -134,24 +134,24 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         val hasNext = index < monthPages.lastIndex
 
         if (hasPrev) {
-            binding.prevMonthButton.setColorFilter(ResourceUtil.getColor(CommonR.color.color_484848))
+            binding.mPrevMonthButton.setColorFilter(ResourceUtil.getColor(CommonR.color.color_484848))
         } else {
-            binding.prevMonthButton.setColorFilter(ResourceUtil.getColor(CommonR.color.color_c4c4c4))
+            binding.mPrevMonthButton.setColorFilter(ResourceUtil.getColor(CommonR.color.color_c4c4c4))
         }
 
         if (hasNext) {
-            binding.nextMonthButton.setColorFilter(ResourceUtil.getColor(CommonR.color.color_484848))
+            binding.mNextMonthButton.setColorFilter(ResourceUtil.getColor(CommonR.color.color_484848))
         } else {
-            binding.nextMonthButton.setColorFilter(ResourceUtil.getColor(CommonR.color.color_c4c4c4))
+            binding.mNextMonthButton.setColorFilter(ResourceUtil.getColor(CommonR.color.color_c4c4c4))
         }
 
 
     }
 
     private fun markAbnormalDays() {
-        val currentPageIndex = binding.viewPager.currentItem
+        val currentPageIndex = binding.mViewPager.currentItem
         val records = recordsCache[currentPageIndex]
-        val days = monthPages[binding.viewPager.currentItem].days
+        val days = monthPages[binding.mViewPager.currentItem].days
         // Only enabled days get a mark, so disabled edge days keep their default.
         val abnormalDays = days.filter { it.isEnabled == true }
         for (day in abnormalDays) {
@@ -178,25 +178,25 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.backButton -> {
+            binding.mBackButton -> {
                 finish()
             }
 
-            binding.prevMonthLayout -> {
+            binding.mPrevMonthLayout -> {
                 // Clicks during a swipe or settle are ignored, so a tap cannot start a second jump
                 // from a stale currentItem.
                 if (scrollState != 0) return
-                val current = binding.viewPager.currentItem
+                val current = binding.mViewPager.currentItem
                 if (current > 0) {
-                    binding.viewPager.setCurrentItem(current - 1, true)
+                    binding.mViewPager.setCurrentItem(current - 1, true)
                 }
             }
 
-            binding.nextMonthLayout -> {
+            binding.mNextMonthLayout -> {
                 if (scrollState != 0) return
-                val current = binding.viewPager.currentItem
+                val current = binding.mViewPager.currentItem
                 if (current < monthPages.lastIndex) {
-                    binding.viewPager.setCurrentItem(current + 1, true)
+                    binding.mViewPager.setCurrentItem(current + 1, true)
                 }
             }
         }
@@ -207,7 +207,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         val userInfo = App.instance.userInfo
         ImageUtils.getInstanceLazy().loadImageWithError(
             this@AttendanceStatisticsActivity,
-            binding.avatarImage,
+            binding.mAvatarImage,
             userInfo?.img,
             CommonR.mipmap.ic_avatar_place_holder
         )
@@ -216,21 +216,21 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
             // A non-zero realInfo status means the name is taken from the account's real info;
             // otherwise the profile name is used.
             if(realInfo.status != 0){
-                binding.nameText.text = App.instance.session.realInfo?.acc?.name
+                binding.mNameText.text = App.instance.session.realInfo?.acc?.name
             } else {
-                binding.nameText.text = App.instance.userInfo?.name
+                binding.mNameText.text = App.instance.userInfo?.name
             }
         } else {
-            binding.nameText.text = App.instance.userInfo?.name
+            binding.mNameText.text = App.instance.userInfo?.name
         }
         monthPages = buildMonthPages()
         mPagerAdapter = AttendanceStatisticsMonthAdapter(
             this::onMonthItemClick
         )
         mPagerAdapter.setMonthPages(monthPages)
-        binding.viewPager.adapter = mPagerAdapter
+        binding.mViewPager.adapter = mPagerAdapter
         // Opens on the current month without animation.
-        binding.viewPager.setCurrentItem(monthPages.lastIndex, false)
+        binding.mViewPager.setCurrentItem(monthPages.lastIndex, false)
 
         updateHeader(monthPages.lastIndex)
     }
@@ -362,7 +362,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
     private fun onPageChanged(pos: Int) {
         LogUtil.info(tag, "onPageSelected: position=$pos")
         updateHeader(pos)
-        val pageData = monthPages[binding.viewPager.currentItem]
+        val pageData = monthPages[binding.mViewPager.currentItem]
         // Keeps a selection the user already made on this page. Otherwise it clears every page and
         // selects the page's first enabled day.
         val anySelected = pageData.days.any { it.isSelected == true }
@@ -385,7 +385,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
 
 
     private fun sendGetMyRecordsRequest(requestSuccess: () -> Unit) {
-        val currentPageIndex = binding.viewPager.currentItem
+        val currentPageIndex = binding.mViewPager.currentItem
         if (recordsCache.containsKey(currentPageIndex)) {
             LogUtil.debug(tag, "页面 $currentPageIndex 数据已缓存，跳过请求")
             requestSuccess()
@@ -420,6 +420,11 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
                             ToastUtil.showToast(b.message)
                         }
 
+                        is HttpResult2.Failure -> {
+                            loadingDialog?.dismiss()
+                            ToastUtil.showToast(b.error)
+                        }
+
                         is HttpResult2.Loading -> {
                             // The loading dialog is shown for Loading and dismissed on both
                             // Success and Error.
@@ -437,19 +442,19 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
     private fun selectDay(date: BaseDataSource?) {
         if (date == null) return
         // Padding days from neighbouring months cannot be selected directly.
-        if (date.inMonth == false) return
+        if (date.isCurrentMonth == false) return
 
         // Finds the page on which this date is enabled, and switches to it if that page is not the
         // one shown.
         val targetPageIndex = monthPages.indexOfFirst { p ->
             p.days.any { it.year == date.year && it.month == date.month && it.day == date.day && it.isEnabled == true }
         }
-        if (targetPageIndex != -1 && targetPageIndex != binding.viewPager.currentItem) {
-            binding.viewPager.setCurrentItem(targetPageIndex, true)
+        if (targetPageIndex != -1 && targetPageIndex != binding.mViewPager.currentItem) {
+            binding.mViewPager.setCurrentItem(targetPageIndex, true)
         }
 
         monthPages.forEach { p -> p.days.forEach { d -> d.isSelected = false } }
-        val current = binding.viewPager.currentItem
+        val current = binding.mViewPager.currentItem
         // On the first and last pages, a date matches even if it is disabled.
         val firstPage = current == monthPages.lastIndex || current == 0
         monthPages[current].days.forEach { d ->
@@ -466,19 +471,19 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
 
 
         loadingDialog = LoadingDialog(this)
-        binding.backButton.setOnClickListener(this)
-        binding.prevMonthLayout.setOnClickListener(this)
-        binding.nextMonthLayout.setOnClickListener(this)
+        binding.mBackButton.setOnClickListener(this)
+        binding.mPrevMonthLayout.setOnClickListener(this)
+        binding.mNextMonthLayout.setOnClickListener(this)
 
         checkRecordAdapter = CheckRecordAdapter(this, this::onRecordItemClick)
-        binding.checkRecordList.adapter = checkRecordAdapter
+        binding.mCheckRecordList.adapter = checkRecordAdapter
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 this@AttendanceStatisticsActivity.scrollState = state
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    fitPageHeightLater(binding.viewPager.currentItem)
+                    fitPageHeightLater(binding.mViewPager.currentItem)
                 }
             }
 

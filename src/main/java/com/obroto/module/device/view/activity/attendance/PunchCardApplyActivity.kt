@@ -80,7 +80,7 @@ class PunchCardApplyActivity : BindingActivity<ActivityPunchCardApplyBinding>(),
         val year = defCalendar.get(Calendar.YEAR)
         val month = (defCalendar.get(Calendar.MONTH) + 1).toString().padStart(2, '0')
         val day = defCalendar.get(Calendar.DAY_OF_MONTH).toString().padStart(2, '0')
-        binding.tvTime.text = "${year}年${month}月${day}日"
+        binding.mTvTime.text = "${year}年${month}月${day}日"
         // Packs the date as a yyyyMMdd integer; zero padding keeps the width fixed, so month 3 and
         // day 5 give yyyy0305.
         selectedDate = "${year}${month}${day}".toInt()
@@ -89,23 +89,23 @@ class PunchCardApplyActivity : BindingActivity<ActivityPunchCardApplyBinding>(),
         // rules are only filled here, after rule info has loaded successfully.
         rules = ruleInfo?.rules
         selectedRule = rules?.first()
-        binding.tvShift.text = selectedRule?.name
+        binding.mTvShift.text = selectedRule?.name
     }
 
     private fun initViews() {
         loadingDialog = LoadingDialog(this)
-        binding.ivBack.setOnClickListener(this)
-        binding.tvSubmit.setOnClickListener(this)
-        binding.llTime.setOnClickListener(this)
-        binding.llShift.setOnClickListener(this)
-        binding.etReason.addTextChangedListener(object : TextWatcher {
+        binding.mIvBack.setOnClickListener(this)
+        binding.mTvSubmit.setOnClickListener(this)
+        binding.mLlTime.setOnClickListener(this)
+        binding.mLlShift.setOnClickListener(this)
+        binding.mEtReason.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val length = s?.length ?: 0
                 // Counts the untrimmed text.
-                binding.tvReasonCount.text = "$length/50"
+                binding.mTvReasonCount.text = "$length/50"
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -121,15 +121,15 @@ class PunchCardApplyActivity : BindingActivity<ActivityPunchCardApplyBinding>(),
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.ivBack -> finish()
-            binding.tvSubmit -> submitApply()
-            binding.llTime -> showDateDialog()
-            binding.llShift -> showShiftDialog()
+            binding.mIvBack -> finish()
+            binding.mTvSubmit -> submitApply()
+            binding.mLlTime -> showDateDialog()
+            binding.mLlShift -> showShiftDialog()
         }
     }
 
     private fun submitApply() {
-        val reason = binding.etReason.text.toString().trim()
+        val reason = binding.mEtReason.text.toString().trim()
         // The reason is trimmed, so input made only of whitespace counts as empty.
         if (reason.isEmpty()) {
             ToastUtil.show("请输入补卡理由")
@@ -155,7 +155,7 @@ class PunchCardApplyActivity : BindingActivity<ActivityPunchCardApplyBinding>(),
             // line up with that list.
             val ruleNames = rules?.map { it.name } as List<String>
             shiftDialog = SingleChoiceDialog(this, "选择补卡班次", ruleNames) { pos, text ->
-                binding.tvShift.text = text
+                binding.mTvShift.text = text
                 // pos indexes the same rules list the names were taken from.
                 selectedRule = rules!![pos]
             }
@@ -196,7 +196,7 @@ class PunchCardApplyActivity : BindingActivity<ActivityPunchCardApplyBinding>(),
                 calendar.set(Calendar.MONTH, month - 1)
                 calendar.set(Calendar.DATE, day)
                 val sdf = SimpleDateFormat("yyyy年MM月dd日")
-                binding.tvTime.text = sdf.format(calendar.time)
+                binding.mTvTime.text = sdf.format(calendar.time)
                 updateTipText()
             }
         }
@@ -247,6 +247,11 @@ class PunchCardApplyActivity : BindingActivity<ActivityPunchCardApplyBinding>(),
                     activity.loadingDialog?.dismiss()
                     ToastUtil.show(state.message)
                 }
+
+                is HttpResult2.Failure -> {
+                    activity.loadingDialog?.dismiss()
+                    ToastUtil.show(state.error)
+                }
             }
         }
     }
@@ -272,6 +277,11 @@ class PunchCardApplyActivity : BindingActivity<ActivityPunchCardApplyBinding>(),
                 is HttpResult2.Error -> {
                     activity.loadingDialog?.dismiss()
                     ToastUtil.show(state.message)
+                }
+
+                is HttpResult2.Failure -> {
+                    activity.loadingDialog?.dismiss()
+                    ToastUtil.show(state.error)
                 }
             }
         }

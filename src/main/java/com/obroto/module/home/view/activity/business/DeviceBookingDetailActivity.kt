@@ -87,7 +87,7 @@ class DeviceBookingDetailActivity : BindingActivity<ActivityDeviceBookingDetailB
         binding.rvOne.setHasMore(false)
         binding.rvOne.setHasFixedSize(true)
         binding.rvOne.setAdapter(styleOneAdapter)
-        binding.mIvBack.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
         // Observers are attached here, before initData starts the request, so the first result is
         // received.
         observeViewModel()
@@ -142,13 +142,10 @@ class DeviceBookingDetailActivity : BindingActivity<ActivityDeviceBookingDetailB
     }
 
     /**
-     * Loading needs no UI here. An error only shows its message.
+     * An error only shows its message.
      */
     private fun bindShowerDetail(activity: DeviceBookingDetailActivity, result: HttpResult<*>) {
         when (result) {
-            is HttpResult.Loading -> {
-            }
-
             is HttpResult.Success -> {
                 activity.binding.tvName.text = ((result.value as BaseReq<*>).data as ShowerData?)?.ep?.name
                 // A missing distance counts as 0 and shows "<1KM". Other values are truncated to
@@ -164,7 +161,7 @@ class DeviceBookingDetailActivity : BindingActivity<ActivityDeviceBookingDetailB
                     val count = ((result.value as BaseReq<*>).data as ShowerData?)?.relas?.sumOf { it.freeCount ?: 0 }
                     activity.binding.tvCountTip.text = "商家空闲设备数"
                     activity.binding.tvCount.text = count.toString()
-                    activity.styleTwoAdapter?.setData(((result.value as BaseReq<*>).data as ShowerData?)?.relas, activity.binding.tvNoData, activity.binding.rvTwo)
+                    activity.styleTwoAdapter?.setDataList(((result.value as BaseReq<*>).data as ShowerData?)?.relas, activity.binding.tvNoData, activity.binding.rvTwo)
                 } else {
                     // The merchant lists no devices, so nearby devices are requested instead
                     requestNearbyDevices()
@@ -187,17 +184,14 @@ class DeviceBookingDetailActivity : BindingActivity<ActivityDeviceBookingDetailB
 
     @Suppress("UNCHECKED_CAST")
     private fun bindDeviceList(activity: DeviceBookingDetailActivity, result: HttpResult<*>) {
-        // Dismissed on every emission, including Loading.
+        // Dismissed on every emission.
         activity.loadingDialog?.dismiss()
         when (result) {
-            is HttpResult.Loading -> {
-            }
-
             is HttpResult.Success -> {
                 activity.binding.tvCountTip.text = "可用设备列表"
                 activity.binding.tvCount.text = ((result.value as BaseReq<*>).data as List<*>?)?.size.toString()
                 // The element type is not checked here. The adapter receives the list as returned.
-                activity.styleOneAdapter?.setData((result.value as BaseReq<*>).data as List<Nothing>?, activity.binding.tvNoData, activity.binding.rvOne)
+                activity.styleOneAdapter?.setDataList((result.value as BaseReq<*>).data as List<Nothing>?, activity.binding.tvNoData, activity.binding.rvOne)
             }
 
             is HttpResult.Error -> {
