@@ -412,8 +412,13 @@ object StubServer {
         "device/mode" by { c -> device(c)["mode"] = c.q("mode"); null },
         "device/usage/mode" by { c -> c.user!!["way"] = c.q("way"); null },
         "device/shower/mode" by { c -> c.user!!["showerMode"] = c.q("type"); null },
-        "device/shower" by { c -> obj("devices" to state.devices.values.filter { it["ep"].let { e -> (e as Obj)["id"] == c.q("eid") } }) },
-        "device/nearby" by { c -> state.devices.values.take(c.q("size")?.toInt() ?: 20).map { obj("device" to it, "distance" to 10.0) } },
+        // device: a shop's shower detail (ShowerData); no shower positions are kept here, so relas is empty
+        "device/shower" by { c -> obj("ep" to ep(c.q("eid")), "relas" to emptyList<Any>()) },
+        // device: the shop's devices (all without eid) as NearbyDeviceData; no positions are kept, so the distance is a flat 10
+        "device/nearby" by { c ->
+            state.devices.values.filter { d -> c.q("eid") == null || (d["ep"] as Obj)["id"] == c.q("eid") }
+                .take(c.q("size")?.toInt() ?: 20).map { obj("name" to it["name"], "distance" to "10") }
+        },
         "device/qr" by { c -> obj("dev" to state.devices[c.q("id")], "qr" to obj("id" to c.q("id"), "type" to 3)) },
         "device/action" by { c -> (state.devices[c.str("did") ?: c.str("id")] ?: fail(-17, "设备不存在"))["cmd"] = c.str("cmd"); null },
         "device/share/list" by { _ -> emptyList<Any>() },
