@@ -131,6 +131,12 @@ object StubServer {
         state.signed += type
     }
 
+    /** device: sets a device's model type and gateway, which pick its detail screen. */
+    @Synchronized
+    fun setDeviceType(id: String, dtype: Int, gtype: Int = 1) {
+        state.devices[id]?.apply { this["bm"] = obj("dtype" to dtype); this["gtype"] = gtype }
+    }
+
     /** Puts a device into the state, e.g. one a test then opens. */
     @Synchronized
     fun addDevice(id: String, name: String, btype: Int = 0) {
@@ -490,12 +496,16 @@ object StubServer {
         "device/mode" by { c -> device(c)["mode"] = c.q("mode"); null },
         "device/usage/mode" by { c -> c.user!!["way"] = c.q("way"); null },
         "device/shower/mode" by { c -> c.user!!["showerMode"] = c.q("type"); null },
-        // A shop's shower places (its devices, free while not working), and devices near a place (home's booking pages).
+        // A shop's shower places (its shower devices, model type 6, free while not working), and devices near a place (home's booking pages).
         "device/shower" by { c ->
-            obj("ep" to ep(c.q("eid")), "relas" to state.devices.values.filter { (it["ep"] as Obj)["id"] == c.q("eid") }
+            obj("ep" to ep(c.q("eid")), "relas" to state.devices.values.filter { (it["ep"] as Obj)["id"] == c.q("eid") && (it["bm"] as? Obj)?.get("dtype") == 6 }
                 .map { obj("name" to it["name"], "relaCount" to 1, "validCount" to 1, "freeCount" to if (it["status"] == DEVICE_ON) 1 else 0) })
         },
-        "device/nearby" by { c -> state.devices.values.take(c.q("size")?.toInt() ?: 20).map { obj("name" to it["name"], "distance" to "10") } },
+        // device: the shop's devices (all without eid) as NearbyDeviceData; no positions are kept, so the distance is a flat 10
+        "device/nearby" by { c ->
+            state.devices.values.filter { d -> c.q("eid") == null || (d["ep"] as Obj)["id"] == c.q("eid") }
+                .take(c.q("size")?.toInt() ?: 20).map { obj("name" to it["name"], "distance" to "10") }
+        },
         "device/qr" by { c -> obj("dev" to state.devices[c.q("id")], "qr" to obj("id" to c.q("id"), "type" to if (c.q("id") == "s") 6 else 3)) },
         "device/action" by { c -> (state.devices[c.str("did") ?: c.str("id")] ?: fail(-17, "设备不存在"))["cmd"] = c.str("cmd"); null },
         "device/share/list" by { _ -> emptyList<Any>() },
@@ -517,11 +527,24 @@ object StubServer {
         "order/cancel" by { c -> moveOrder(c.str("id") ?: "", WorkOrderStatus.CANCELLED.status); null },
         "order/appraise" by { c -> (state.orders[c.q("id")] ?: fail(-1, "工单不存在")).apply { this["score"] = c.q("score"); this["appraise"] = c.q("desc") }; null },
         // attendance
+        // device: a day's record holds the first check (in, late after 09:00) and the last (out, early before 18:00)
         "attendance/check" by { c ->
-            obj("id" to "r${next()}", "ctime" to System.currentTimeMillis(), "uid" to c.uid).also { state.attendance.getOrPut(c.uid) { mutableListOf() } += it }
+            val now = java.util.Calendar.getInstance()
+            val date = "%tY%<tm%<td".format(now)
+            val minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE)
+            val list = state.attendance.getOrPut(c.uid) { mutableListOf() }
+            val record = list.firstOrNull { it["date"] == date } ?: obj("date" to date, "did" to c.str("did")).also { list += it }
+            if (record["checkIn"] == null) record["checkIn"] = obj("time" to now.timeInMillis, "status" to if (minute > 9 * 60) 2 else 1)
+            else record["checkOut"] = obj("time" to now.timeInMillis, "status" to if (minute < 18 * 60) 3 else 1)
+            record
         },
-        "attendance/rules" by { c -> obj("eid" to (c.q("eid") ?: "1"), "begin" to "09:00", "end" to "18:00") },
-        "attendance/records" by { c -> obj("records" to state.attendance[c.uid].orEmpty()) },
+        // device: one day shift per rule group; applyNum counts the user's applications per month (yyyyMM)
+        "attendance/rules" by { c ->
+            val applied = state.attendance[c.uid].orEmpty().mapNotNull { (it["date"] as? Number)?.toLong()?.div(100)?.toString() }
+            obj("rules" to listOf(obj("id" to "${c.q("eid") ?: "1"}-1", "name" to "白班", "schStart" to 900, "schEnd" to 1800, "type" to 1)),
+                "applyNum" to applied.groupingBy { it }.eachCount().map { (month, n) -> obj("id" to month, "count" to n) })
+        },
+        "attendance/records" by { c -> obj("records" to state.attendance[c.uid].orEmpty().filter { (it["date"] as? String)?.startsWith(c.q("date") ?: "") == true }) },
         "attendance/apply" by { c -> state.attendance.getOrPut(c.uid) { mutableListOf() } += c.map(); null },
         "attendance/device" by { _ -> state.devices.keys.first() },
         // notifications

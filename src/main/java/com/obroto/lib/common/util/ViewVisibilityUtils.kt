@@ -31,4 +31,8 @@ object ViewVisibilityUtils {
         val env = ApiConfig.getEnvCode()
         if (env.isNotBlank() && env != EnvironmentType.ONLINE.code) show(view) else hide(view)
     }
+
+    /** The same, as extensions inside `with(ViewVisibilityUtils) { … }`. */
+    @JvmName("visibleExt") fun View.visible() = show(this)
+    @JvmName("goneExt") fun View.gone() = hide(this)
 }

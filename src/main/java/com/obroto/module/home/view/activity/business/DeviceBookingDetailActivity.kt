@@ -142,7 +142,7 @@ class DeviceBookingDetailActivity : BindingActivity<ActivityDeviceBookingDetailB
     }
 
     /**
-     * Loading needs no UI here. An error only shows its message.
+     * An error only shows its message.
      */
     private fun bindShowerDetail(activity: DeviceBookingDetailActivity, result: HttpResult<*>) {
         when (result) {
@@ -184,7 +184,7 @@ class DeviceBookingDetailActivity : BindingActivity<ActivityDeviceBookingDetailB
 
     @Suppress("UNCHECKED_CAST")
     private fun bindDeviceList(activity: DeviceBookingDetailActivity, result: HttpResult<*>) {
-        // Dismissed on every emission, including Loading.
+        // Dismissed on every emission.
         activity.loadingDialog?.dismiss()
         when (result) {
             is HttpResult.Success -> {

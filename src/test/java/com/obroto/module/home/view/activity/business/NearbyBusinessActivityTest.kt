@@ -49,6 +49,7 @@ class NearbyBusinessActivityTest {
     /** Located, the four tabs list the server's shops; a shop opens its detail with its free shower places. */
     @Test
     fun nearbyShopsOpenTheirDetail() {
+        listOf("d1", "d2").forEach { StubServer.setDeviceType(it, 6) }
         val controller = Robolectric.buildActivity(NearbyBusinessActivity::class.java).also { started += it }.setup()
         val lm = App.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val provider = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER).firstOrNull { it in lm.getProviders(true) }
