@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.obroto.lib.common.view.widget.LMRecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.annotation.NonNull;
@@ -25,14 +25,14 @@ public final class FragmentMyBillBinding implements ViewBinding {
   public final View emptyView;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final LMRecyclerView recycler;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   private FragmentMyBillBinding(@NonNull LinearLayout rootView,
       @NonNull View emptyView,
-      @NonNull RecyclerView recycler,
+      @NonNull LMRecyclerView recycler,
       @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.emptyView = emptyView;
@@ -72,7 +72,7 @@ public final class FragmentMyBillBinding implements ViewBinding {
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      LMRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

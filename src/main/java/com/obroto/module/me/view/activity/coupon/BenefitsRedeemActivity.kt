@@ -146,6 +146,11 @@ class BenefitsRedeemActivity : BindingActivity<ActivityBenefitsRedeemBinding>(),
                         )
                         qrResultView.show()
                     }
+
+                    is HttpResult2.Failure -> {
+                        loadingDialog?.dismiss()
+                        ToastUtil.show(response.error)
+                    }
                 }
             }
         }
