@@ -26,6 +26,9 @@ import com.obroto.lib.coremodel.data.enums.DeviceType
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.FragmentMeBinding
+import com.obroto.module.me.view.activity.billing.MyBillActivity
+import com.obroto.module.me.view.activity.coupon.BenefitsRedeemActivity
+import com.obroto.module.me.view.activity.coupon.CouponsActivity
 import com.obroto.module.me.view.activity.setting.AboutUsActivity
 import com.obroto.module.me.view.activity.setting.SettingActivity
 import factory.ViewModelFactories
@@ -247,7 +250,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mLlTicket -> {
                 if (App.app.isLogin()) {
                     // 跳转到我的卡券页面
-                    LoginNavigator.toPromo(requireActivity())
+                    CouponsActivity.start(requireActivity())
                 } else {
                     showLoginTip()
                 }
@@ -256,7 +259,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mClBill -> {
                 if (App.app.isLogin()) {
                     // 跳转到我的账单页面
-                    LoginNavigator.toBills(requireActivity(), 0)
+                    MyBillActivity.start(requireActivity())
                 } else {
                     showLoginTip()
                 }
@@ -308,7 +311,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mLlArrearTip -> {
                 if (App.app.isLogin()) {
                     // 跳转到账单页面
-                    LoginNavigator.toBills(requireActivity(), 3)
+                    MyBillActivity.startWithPosition(requireActivity(), 3)
                 } else {
                     showLoginTip()
                 }
@@ -333,7 +336,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
 
             R.id.mClBr -> {
                 if (App.app.isLogin()) {
-                    open("coupon.BenefitsRedeemActivity")
+                    BenefitsRedeemActivity.start(requireActivity())
                 } else {
                     showLoginTip()
                 }

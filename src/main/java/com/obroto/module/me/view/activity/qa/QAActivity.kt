@@ -13,6 +13,7 @@ import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.view.activity.WebActivity
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityQaBinding
+import com.obroto.module.me.view.activity.billing.MyBillActivity
 import dialog.LoadingDialog
 
 /**
@@ -74,7 +75,7 @@ class QAActivity : BindingActivity<ActivityQaBinding>(), View.OnClickListener {
             WebActivity.start(activity, "解约须知", "https://cloud.example/h5/html/unsign.html")
         }
         HighlightUtils.setClickableText(binding.tvUnpaidOrders, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.there_are_unpaid_orders), "付款失败") {
-            LoginNavigator.toBills(activity, 3)
+            MyBillActivity.startWithPosition(activity, 3)
         }
         HighlightUtils.setClickableText(binding.tvNotBoundIc, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.the_ice_is_not_bound), "我的卡包") {
             LoginNavigator.toCard(activity)

@@ -97,4 +97,26 @@ class CustomerServiceTest {
             assertEquals("com.obroto.module.me.view.activity.$screen", shadowOf(qa).nextStartedActivity.component!!.className)
         }
     }
+
+    /** A photo picked through PictureSelector is uploaded first, and the ticket carries its address. */
+    @Test
+    fun suggestionPhotoIsUploadedWithTheTicket() {
+        val form = Robolectric.buildActivity(QuestionSubmitActivity::class.java).setup().get()
+        val images = form.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRvImg)!!
+        images.measure(0, 0); images.layout(0, 0, 1000, 1000)
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.mIvImg)!!.performClick()
+        val pick = shadowOf(form).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = java.io.File(form.cacheDir, "broken.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(form).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        assertEquals(1, (images.adapter as com.obroto.module.me.view.adapter.QuestionImageAdapter).getData().size)
+
+        form.type(R.id.mEtContent, "洗衣机门打不开了附上照片请尽快处理")
+        form.click(R.id.mTvSubmit)
+        idleUntil { form.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        val imgs = orders().single().getAsJsonArray("imgs")
+        assertEquals(1, imgs.size())
+        assertTrue(imgs[0].asString.contains("/files/"))
+    }
 }
