@@ -92,6 +92,26 @@ object StubServer {
         state.signed += type
     }
 
+    /** Gives the user with this phone a coupon (status 1 unused, 2 used, 9 expired) worth [amount]; returns its id. */
+    @Synchronized
+    fun addCoupon(phone: String, name: String, amount: Double, status: Int = 1): String {
+        val uid = state.users.values.first { it["pn"] == phone }["id"] as String
+        return coupon(name, amount, status).also { state.coupons.getOrPut(uid) { mutableListOf() } += it }["id"] as String
+    }
+
+    /** Issues a redeem code that gives whoever redeems it (qr/use) a coupon worth [amount]. */
+    @Synchronized
+    fun addRedeemCode(code: String, name: String, amount: Double) {
+        state.redeemCodes[code] = coupon(name, amount, 1)
+    }
+
+    private fun coupon(name: String, amount: Double, status: Int): Obj {
+        val id = "cp${next()}"
+        return obj("id" to id, "status" to status, "ctime" to System.currentTimeMillis(),
+            "utime" to System.currentTimeMillis(), "promo" to obj("id" to "pr$id", "name" to name, "discount" to amount, "type" to 1,
+                "status" to status, "begin" to 0L, "end" to System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "lowLimit" to 0.0))
+    }
+
     /** Puts a device into the state, e.g. one a test then opens. */
     @Synchronized
     fun addDevice(id: String, name: String, btype: Int = 0) {
@@ -205,6 +225,8 @@ object StubServer {
         val notifications = HashMap<String, MutableList<Obj>>()
         val attendance = HashMap<String, MutableList<Obj>>()
         val signed = HashSet<Int>()
+        val refunds = HashMap<String, Obj>()          // "uid/eid" -> refund in progress
+        val redeemCodes = HashMap<String, Obj>()      // redeem code -> the coupon it gives
         val ads = listOf(obj("id" to "ad1", "name" to "洗衣八折", "type" to 1, "atype" to 1, "imgs" to emptyList<String>(), "limit" to 3,
             "begin" to 0L, "end" to Long.MAX_VALUE, "ep" to eps.first()))
         var seq = 1000L
@@ -298,9 +320,11 @@ object StubServer {
                 obj("type" to 40, "name" to "银联免密支付", "id" to "s40", "seq" to 2)))
         },
         "sign/key" by { c -> obj("sign" to "sign-${c.q("type")}-${next()}", "status" to 0, "type" to (c.q("type")?.toInt() ?: 0)) },
-        "sign/state" by { _ ->
+        "sign/state" by { c ->
             val type = state.signed.firstOrNull()
-            obj("sign" to "", "status" to if (type != null) 1 else 0, "type" to (type ?: 0))
+            if (type != null) obj("sign" to "", "status" to 1, "type" to type)
+            else if ((ep(c.q("eid") ?: "1")["setting"] as Obj)["olsign"] == 1) fail(-88, "未签约")
+            else fail(SIGN_NOT_NEEDED, "无需签约")
         },
         "sign/termination" by { _ -> state.signed.clear(); null },
         "sign/status" by { _ -> listOf(20, 40).map { obj("type" to it, "status" to if (it in state.signed) 1 else 0) } },
@@ -340,17 +364,27 @@ object StubServer {
         "wallet/my" by { c ->
             val eid = c.q("eid")?.takeIf { it.isNotEmpty() } ?: "1"
             obj("aw" to wallet(c.uid, ep(eid)["id"] as String), "vip" to 0, "eps" to state.eps.map { wallet(c.uid, it["id"] as String) },
-                "nears" to state.eps, "ads" to emptyList<Any>())
+                "nears" to state.eps, "ads" to emptyList<Any>(), "rfdProg" to (state.refunds["${c.uid}/$eid"] ?: obj("ctime" to -1L)))
         },
-        "wallet/detail" by { c -> wallet(c.uid, ep(c.q("eid"))["id"] as String) },
+        "wallet/detail" by { c ->
+            // the id is the owner's uid followed by the enterprise id; a phone looks up another user's wallet there
+            val eid = ep(c.q("eid") ?: c.q("id")?.removePrefix(c.uid))["id"] as String
+            val uid = c.q("pn")?.let { pn -> state.users.values.firstOrNull { it["pn"] == pn }?.get("id") as? String ?: fail(-1, "该手机号未注册") } ?: c.uid
+            wallet(uid, eid)
+        },
         "wallet/contact" by { c -> listOf(obj("id" to c.q("phone"), "anonyTotal" to "0", "ep" to state.eps.first())) },
         "wallet/refund" by { c ->
             val w = wallet(c.uid, ep(c.str("eid"))["id"] as String)
-            if ((w["olCash"] as Double) <= 0.0) fail(-1, "没有可退的余额"); null
+            val amount = w["olCash"] as Double + if (w["auth"] == true) w["ofCash"] as Double else 0.0
+            if (amount <= 0.0) fail(-1, "没有可退的余额")
+            w["olCash"] = 0.0; w["total"] = w["total"] as Double - amount
+            if (w["auth"] == true) w["ofCash"] = 0.0
+            state.refunds["${c.uid}/${(w["ep"] as Obj)["id"]}"] = obj("ctime" to System.currentTimeMillis(), "total" to amount, "count" to 1); null
         },
         "bill/save" by { c ->
             val m = c.map()
-            newBill(c, (m["payment"] as? Double) ?: 0.0, (m["cata"] as? Double)?.toInt() ?: 1, m["note"] as? String, m["prds"])
+            newBill(c, (m["payment"] as? Double) ?: priceOf(m["prds"]), (m["cata"] as? Double)?.toInt() ?: 1, m["note"] as? String, wholeNumbers(m["prds"]))
+                .also { id -> ((m["ep"] as? Map<*, *>)?.get("id") as? String)?.let { state.bills[id]!!["ep"] = ep(it) } }
         },
         "bill/list" by { c -> state.bills.values.filter { it["uid"] == c.uid && (c.q("status") == null || same(it["status"], c.q("status"))) }.reversed() },
         "bill/detail" by { c -> obj("bill" to bill(c.q("id")), "cnt" to "") },
@@ -363,18 +397,20 @@ object StubServer {
             val b = bill(c.q("id"))
             if (b["status"] == PAID) fail(-1, "账单已支付")
             b["payType"] = c.q("type")
+            if (c.q("type") == "91") return@by payByWallet(c, b)
+            if (c.q("type") == "93") fail(PAY_PENDING, "一卡通扣款处理中")
             if (c.q("type") == "11") obj("appid" to "", "partnerid" to "stub", "prepayid" to "pre${b["id"]}", "noncestr" to "${next()}",
                 "timestamp" to "${System.currentTimeMillis() / 1000}", "package" to "Sign=WXPay", "sign" to "")
             else "order-${b["id"]}"
         },
-        "pay/status" by { c -> bill(c.q("id"))["status"] },
+        "pay/status" by { c -> bill(c.q("id")).let { if (it["status"] != PAID) fail(-1, "账单未支付") else it["status"] } },
         "pay/confirm" by { c -> if (bill(c.q("id"))["status"] != PAID) fail(-1, "账单未支付"); null },
         "pay/error" by { c -> if (bill(c.q("id"))["status"] == PAID) "" else "未支付" },
-        "pay/close" by { c -> bill(c.q("id"))["status"] = CANCELLED; null },
+        "pay/close" by { c -> if (bill(c.q("id"))["status"] != PAID) fail(PAY_CLOSED, "支付未完成，订单已关闭"); null },
         "product/list" by { c -> state.products.filter { c.q("type") == null || same(it["type"], c.q("type")) } },
-        "coupon/list" by { c -> state.coupons[c.uid].orEmpty() },
+        "coupon/list" by { c -> state.coupons[c.uid].orEmpty().filter { c.q("status") == null || same(it["status"], c.q("status")) } },
         "coupon/apply" by { c -> bill(c.q("bid"))["coupon"] = c.q("pid"); null },
-        "qr/use" by { c -> obj("qr" to obj("id" to c.q("id")), "dev" to state.devices[c.q("id")]) },
+        "qr/use" by { c -> redeem(c) },
         // cards and bags
         "card/list" by { c -> state.cards[c.uid].orEmpty() },
         "card/detail" by { c -> state.cards[c.uid]?.firstOrNull { it["id"] == c.q("id") } ?: fail(-15, "卡不存在") },
@@ -467,6 +503,49 @@ object StubServer {
         "category/records" by { c -> state.records["${c.uid}/${c.q("subject")}/${c.q("type")}"].orEmpty().reversed() },
     )
 
+    // ---- wallet and pay (area: wallet)
+
+    /** Pays a bill from the owner's wallet at the bill's enterprise: cash first, then gifts; short of money it stays unpaid. */
+    private fun payByWallet(c: Call, b: Obj): Any? {
+        val w = wallet(c.uid, (b["ep"] as Obj)["id"] as String)
+        val payment = b["payment"] as Double
+        if (w["total"] as Double + 1e-9 < payment) fail(-1, "余额不足")
+        var rest = payment
+        for (k in listOf("olCash", "ofCash", "olGift", "ofGift")) {
+            val take = minOf(rest, w[k] as Double)
+            w[k] = w[k] as Double - take; rest -= take
+        }
+        w["total"] = w["total"] as Double - payment
+        b["status"] = PAID; b["utime"] = System.currentTimeMillis()
+        return b["id"]
+    }
+
+    /** Numbers read from a JSON body come as doubles; whole ones go back as integers (the app reads a count as Int). */
+    private fun wholeNumbers(v: Any?): Any? = when (v) {
+        is Double -> if (v % 1.0 == 0.0 && kotlin.math.abs(v) < Int.MAX_VALUE) v.toInt() else v
+        is Map<*, *> -> v.mapValues { wholeNumbers(it.value) }
+        is List<*> -> v.map { wholeNumbers(it) }
+        else -> v
+    }
+
+    /** A redeem code: one the server issued (addRedeemCode) becomes the user's coupon (type 4), a device id names its device (3). */
+    private fun redeem(c: Call): Obj {
+        val code = c.q("id").orEmpty()
+        state.redeemCodes.remove(code)?.let { coupon ->
+            state.coupons.getOrPut(c.uid) { mutableListOf() } += coupon
+            return obj("qr" to obj("id" to code, "type" to 4))
+        }
+        val dev = state.devices[code] ?: fail(-1, "二维码无效")
+        return obj("qr" to obj("id" to code, "type" to 3), "dev" to dev)
+    }
+
+    /** A bill's amount from its products (id and count), at their current price. */
+    private fun priceOf(prds: Any?): Double = (prds as? List<*>).orEmpty().sumOf { p ->
+        val m = p as? Map<*, *> ?: return@sumOf 0.0
+        val price = state.products.firstOrNull { it["id"] == m["id"] }?.get("curPrice") as? Double ?: 0.0
+        price * ((m["count"] as? Number)?.toDouble() ?: 1.0)
+    }
+
     private fun saveItem(store: HashMap<String, MutableList<Obj>>, c: Call, prefix: String, idKey: String = "id") {
         val list = store.getOrPut(c.uid) { mutableListOf() }
         val m = c.map()
@@ -495,6 +574,9 @@ object StubServer {
 private const val UNPAID = 1
 private const val PAID = 3
 private const val CANCELLED = 9
+private const val SIGN_NOT_NEEDED = 5 // sign state: the enterprise needs no agreement
+private const val PAY_PENDING = 1     // prepay: the payment is handed on, its result comes later (pay/status)
+private const val PAY_CLOSED = 1      // pay/close: the order was not paid and is closed
 private const val DEVICE_ON = 1
 private const val DEVICE_WORK = 10
 
@@ -507,6 +589,8 @@ private fun obj(vararg pairs: Pair<String, Any?>): Obj = linkedMapOf(*pairs)
 
 private fun enterprise(id: String, name: String): Obj =
     obj("id" to id, "name" to name, "abbr" to name, "img" to "", "prds" to listOf(1, 3, 9),
+        // online recharge and refund; the second campus asks for the password-free agreement before paying
+        "setting" to obj("olcharge" to 1, "olrefund" to 1, "olsign" to if (id == "2") 1 else 0),
         "addr" to obj("prov" to "北京市", "city" to "北京市", "dist" to "海淀区", "detail" to name))
 
 private fun device(id: String, name: String, btype: Int = 0): Obj =

@@ -93,6 +93,10 @@ object AppSettings {
     fun getSavedEnterpriseId() = string("enterprise_id")
     fun saveEnterpriseId(id: String?) = putString("enterprise_id", id)
 
+    /** Sign state (-87) already reset once under this key (AppUtil.currentSignKey). */
+    fun isSignStateReset(key: String) = bool(key)
+    fun resetSignState(key: String) = putBool(key, true)
+
     /** Driving test: the car model code (a CarModel code) and the subject code (a SubjectType code). */
     fun getCarModel() = string("car_model")
     fun setCarModel(code: String?) = putString("car_model", code)

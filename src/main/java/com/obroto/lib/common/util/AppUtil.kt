@@ -14,6 +14,9 @@ object AppUtil {
     /** Seconds as "mm:ss", e.g. 90 gives "01:30". */
     fun formatTime(seconds: Long) = String.format("%02d:%02d", seconds / 60, seconds % 60)
 
+    /** The key the sign state of the chosen enterprise is kept under. */
+    fun currentSignKey() = "sign_reset_" + AppSettings.getSavedEnterpriseId()
+
     fun getThisMonthText() = "本月"
     fun getLastMonthText() = "上月"
 }

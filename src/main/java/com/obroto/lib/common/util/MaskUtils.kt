@@ -18,5 +18,8 @@ object MaskUtils {
     fun truncate(text: String?, max: Int) = mask(text, max)
 
     /** A mainland identity card number: 18 characters, digits but for a last X. */
+    /** A card number as typed or scanned: 8 to 20 letters and digits. */
+    fun isValid(text: String?) = text != null && Regex("[A-Za-z0-9]{8,20}").matches(text)
+
     fun isIdCard(text: String?) = text != null && Regex("\\d{17}[\\dXx]").matches(text)
 }

@@ -41,6 +41,13 @@ object SystemUtil {
     }
 
     /** A device code is 12 to 16 letters and digits. */
+    /** A -87 sign state counts as a state error until it has been reset once for the chosen enterprise. */
+    fun isSignSupported() = !AppSettings.isSignStateReset(AppUtil.currentSignKey())
+
+    /** A bill's device output with the model's unit, e.g. 2.5 and "升" give "2.5升". */
+    fun getProductDesc(dtype: Int?, out: Any?, unit: String?) =
+        "${(out as? Number)?.let { NumberUtil.format(it) } ?: out}${unit ?: DeviceUnitUtil.getUnit(dtype ?: 0)}"
+
     fun isValidDeviceCode(code: String?) = code != null && Regex("[A-Za-z0-9]{12,16}").matches(code)
 
     private fun isType(info: DeviceInfo?, vararg types: DeviceType) = types.any { it.type == info?.bm?.dtype }

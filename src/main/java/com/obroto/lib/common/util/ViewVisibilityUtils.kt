@@ -22,5 +22,8 @@ object ViewVisibilityUtils {
     fun setVisible(view: View?) = show(view)
     fun setVisibilityVisible(view: View?) = show(view)
     fun gone(view: View?) = hide(view)
+
+    /** Gives a card row's content a top inset of dp_20, the overlap of the rounded card above it. */
+    fun setTopInset(view: View) = view.setPadding(view.paddingLeft, view.resources.getDimensionPixelSize(com.obroto.lib.common.R.dimen.dp_20), view.paddingRight, view.paddingBottom)
     fun setVisibilityGone(view: View?) = hide(view)
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.obroto.lib.common.view.widget.LMRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public final class DlgAgencyBinding implements ViewBinding {
   public final ImageView mIvClose;
 
   @NonNull
-  public final RecyclerView mRvSign;
+  public final LMRecyclerView mRvSign;
 
   @NonNull
   public final TextView mTvAgreement;
@@ -37,7 +37,7 @@ public final class DlgAgencyBinding implements ViewBinding {
   private DlgAgencyBinding(@NonNull LinearLayout rootView,
       @NonNull View mEmptyView,
       @NonNull ImageView mIvClose,
-      @NonNull RecyclerView mRvSign,
+      @NonNull LMRecyclerView mRvSign,
       @NonNull TextView mTvAgreement) {
     this.rootView = rootView;
     this.mEmptyView = mEmptyView;
@@ -84,7 +84,7 @@ public final class DlgAgencyBinding implements ViewBinding {
       }
 
       id = R.id.mRvSign;
-      RecyclerView mRvSign = ViewBindings.findChildViewById(rootView, id);
+      LMRecyclerView mRvSign = ViewBindings.findChildViewById(rootView, id);
       if (mRvSign == null) {
         break missingId;
       }

@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import com.obroto.lib.common.view.widget.LMRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,15 +23,24 @@ public final class DlgPayTypeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout mClRootView;
+
+  @NonNull
+  public final TextView mEmptyView;
+
+  @NonNull
   public final ImageView mIvClose;
 
   @NonNull
-  public final RecyclerView mRecycleView;
+  public final LMRecyclerView mRecycleView;
 
   private DlgPayTypeBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout mClRootView, @NonNull TextView mEmptyView,
       @NonNull ImageView mIvClose,
-      @NonNull RecyclerView mRecycleView) {
+      @NonNull LMRecyclerView mRecycleView) {
     this.rootView = rootView;
+    this.mClRootView = mClRootView;
+    this.mEmptyView = mEmptyView;
     this.mIvClose = mIvClose;
     this.mRecycleView = mRecycleView;
   }
@@ -60,6 +70,18 @@ public final class DlgPayTypeBinding implements ViewBinding {
   public static DlgPayTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.mClRootView;
+      LinearLayout mClRootView = ViewBindings.findChildViewById(rootView, id);
+      if (mClRootView == null) {
+        break missingId;
+      }
+
+      id = R.id.mEmptyView;
+      TextView mEmptyView = ViewBindings.findChildViewById(rootView, id);
+      if (mEmptyView == null) {
+        break missingId;
+      }
+
       id = R.id.mIvClose;
       ImageView mIvClose = ViewBindings.findChildViewById(rootView, id);
       if (mIvClose == null) {
@@ -67,12 +89,12 @@ public final class DlgPayTypeBinding implements ViewBinding {
       }
 
       id = R.id.mRecycleView;
-      RecyclerView mRecycleView = ViewBindings.findChildViewById(rootView, id);
+      LMRecyclerView mRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (mRecycleView == null) {
         break missingId;
       }
 
-      return new DlgPayTypeBinding((LinearLayout) rootView, mIvClose, mRecycleView);
+      return new DlgPayTypeBinding((LinearLayout) rootView, mClRootView, mEmptyView, mIvClose, mRecycleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.obroto.lib.common.view.widget.LMRecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.obroto.module.me.R;
@@ -25,14 +26,14 @@ public final class FragmentCouponsBinding implements ViewBinding {
   public final View emptyView;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final LMRecyclerView recycler;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
   private FragmentCouponsBinding(@NonNull LinearLayout rootView,
       @NonNull View emptyView,
-      @NonNull RecyclerView recycler,
+      @NonNull LMRecyclerView recycler,
       @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.emptyView = emptyView;
@@ -72,7 +73,7 @@ public final class FragmentCouponsBinding implements ViewBinding {
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      LMRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

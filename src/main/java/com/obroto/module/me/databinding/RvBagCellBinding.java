@@ -29,11 +29,26 @@ public final class RvBagCellBinding implements ViewBinding {
   @NonNull
   public final TextView mTvNickname;
 
+  @NonNull
+  public final View mViewBg;
+
+  @NonNull
+  public final TextView mUseButton;
+
+  @NonNull
+  public final TextView mDetailButton;
+
   private RvBagCellBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView mDetailButton,
+      @NonNull TextView mUseButton,
+      @NonNull View mViewBg,
       @NonNull TextView mTvBindTime,
       @NonNull TextView mTvId,
       @NonNull TextView mTvNickname) {
     this.rootView = rootView;
+    this.mDetailButton = mDetailButton;
+    this.mUseButton = mUseButton;
+    this.mViewBg = mViewBg;
     this.mTvBindTime = mTvBindTime;
     this.mTvId = mTvId;
     this.mTvNickname = mTvNickname;
@@ -64,6 +79,24 @@ public final class RvBagCellBinding implements ViewBinding {
   public static RvBagCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.mDetailButton;
+      TextView mDetailButton = ViewBindings.findChildViewById(rootView, id);
+      if (mDetailButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mUseButton;
+      TextView mUseButton = ViewBindings.findChildViewById(rootView, id);
+      if (mUseButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mViewBg;
+      View mViewBg = ViewBindings.findChildViewById(rootView, id);
+      if (mViewBg == null) {
+        break missingId;
+      }
+
       id = R.id.mTvBindTime;
       TextView mTvBindTime = ViewBindings.findChildViewById(rootView, id);
       if (mTvBindTime == null) {
@@ -82,7 +115,7 @@ public final class RvBagCellBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RvBagCellBinding((LinearLayout) rootView, mTvBindTime, mTvId, mTvNickname);
+      return new RvBagCellBinding((LinearLayout) rootView, mDetailButton, mUseButton, mViewBg, mTvBindTime, mTvId, mTvNickname);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,7 +41,23 @@ public final class RvCardCellBinding implements ViewBinding {
   @NonNull
   public final TextView mTvTime;
 
+  @NonNull
+  public final View mViewBg;
+
+  @NonNull
+  public final LinearLayout mLl5;
+
+  @NonNull
+  public final TextView mUseButton;
+
+  @NonNull
+  public final TextView mDetailButton;
+
   private RvCardCellBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView mDetailButton,
+      @NonNull TextView mUseButton,
+      @NonNull LinearLayout mLl5,
+      @NonNull View mViewBg,
       @NonNull LinearLayout mLlTip,
       @NonNull TextView mTvEnterprise,
       @NonNull TextView mTvId,
@@ -50,6 +66,10 @@ public final class RvCardCellBinding implements ViewBinding {
       @NonNull TextView mTvScope,
       @NonNull TextView mTvTime) {
     this.rootView = rootView;
+    this.mDetailButton = mDetailButton;
+    this.mUseButton = mUseButton;
+    this.mLl5 = mLl5;
+    this.mViewBg = mViewBg;
     this.mLlTip = mLlTip;
     this.mTvEnterprise = mTvEnterprise;
     this.mTvId = mTvId;
@@ -84,6 +104,30 @@ public final class RvCardCellBinding implements ViewBinding {
   public static RvCardCellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.mDetailButton;
+      TextView mDetailButton = ViewBindings.findChildViewById(rootView, id);
+      if (mDetailButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mUseButton;
+      TextView mUseButton = ViewBindings.findChildViewById(rootView, id);
+      if (mUseButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mLl5;
+      LinearLayout mLl5 = ViewBindings.findChildViewById(rootView, id);
+      if (mLl5 == null) {
+        break missingId;
+      }
+
+      id = R.id.mViewBg;
+      View mViewBg = ViewBindings.findChildViewById(rootView, id);
+      if (mViewBg == null) {
+        break missingId;
+      }
+
       id = R.id.mLlTip;
       LinearLayout mLlTip = ViewBindings.findChildViewById(rootView, id);
       if (mLlTip == null) {
@@ -126,7 +170,7 @@ public final class RvCardCellBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RvCardCellBinding((LinearLayout) rootView, mLlTip, mTvEnterprise, mTvId, mTvLimit, mTvName, mTvScope, mTvTime);
+      return new RvCardCellBinding((LinearLayout) rootView, mDetailButton, mUseButton, mLl5, mViewBg, mLlTip, mTvEnterprise, mTvId, mTvLimit, mTvName, mTvScope, mTvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

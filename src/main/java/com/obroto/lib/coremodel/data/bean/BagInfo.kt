@@ -5,6 +5,7 @@ package com.obroto.lib.coremodel.data.bean
  */
 data class BagInfo(
     var id: String = "",
+    var name: String = "",
     var owner: UserInfo = UserInfo(),
     var holder: UserInfo = UserInfo(),
     var addr: AddressInfo = AddressInfo(),

@@ -58,7 +58,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BindingActivity<VB>(),
         // Every sign-state result lands here. Results that arrive while isAwaitingSign is set come
         // from the check started in onAuthComplete after an Alipay sign. They are consumed here
         // and never reach onSignRetry or onAccountSigned.
-        mAuthVM.accountSignStateResult.observeForever {
+        mAuthVM.getAccountSignStateResult().observeForever {
             // This closes the loading dialog shown by checkSignState, for both success and error.
             loadingDialog?.dismiss()
             when (it) {
@@ -255,7 +255,10 @@ abstract class BasePayActivity<VB : ViewBinding> : BindingActivity<VB>(),
         agencyDialog?.show(supportFragmentManager, "mAgencyDialog")
     }
 
-    fun showPayTypeDialog(data: BillData) {
+    /** Signs the agreement of a pay channel (e.g. ALIPAY_APP) before paying with it. */
+    fun startPay(type: Int) = showAgencyDialog(type)
+
+    fun showPayTypeDialog(data: BillData?) {
         // The dialog is built once, so later calls reuse the first BillData and payHelper.
         if (payTypeDialog == null) {
             payTypeDialog = PayTypeDialog(data, payHelper, this)

@@ -248,7 +248,7 @@ abstract class BasePayFragment<VB : ViewBinding> : BaseFragment<VB>(),
     abstract fun onPayFailed()
 
     private fun observeAuthResult() {
-        mAuthVM.accountSignStateResult.observeForever { result -> onAuthResult(result) }
+        mAuthVM.getAccountSignStateResult().observeForever { result -> onAuthResult(result) }
     }
 
     fun showAgencyDialog(payType: Int? = null, licenseCode: String? = null) {

@@ -58,7 +58,7 @@ class AgencyDialog(private val listener: SignListener) :
     }
 
     private fun openAgreement(view: View?) {
-        WebActivity.start(context, "解约须知", "https://cloud.payhost.example/h5/html/unsign.html")
+        WebActivity.start(requireContext(), "解约须知", "https://cloud.payhost.example/h5/html/unsign.html")
     }
 
     private fun onChannelsResult(result: HttpResult<BaseReq<SignData>>?) {
@@ -163,19 +163,19 @@ class AgencyDialog(private val listener: SignListener) :
     fun observeData() {
         // viewLifecycleOwner exists only once the view is created, which is why this runs from
         // onViewCreated.
-        mAuthVM.signResult.observe(viewLifecycleOwner, ::onChannelsResult)
-        mAuthVM.accountSignResult.observe(viewLifecycleOwner, ::onSignResult)
+        mAuthVM.getSignResult().observe(viewLifecycleOwner, ::onChannelsResult)
+        mAuthVM.getAccountSignResult().observe(viewLifecycleOwner, ::onSignResult)
     }
 
-    override fun initWindowParams(params: WindowManager.LayoutParams?) {
-        super.initWindowParams(params)
+    override fun onConfigureParams(params: WindowManager.LayoutParams?) {
+        super.onConfigureParams(params)
         // Stretches the sheet to the full screen width.
-        params?.width = ScreenUtil.getScreenWidth(context)
+        params?.width = ScreenUtil.getScreenWidth(requireContext())
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            id.mIvClose -> {
+            com.obroto.lib.pay.R.id.mIvClose -> {
                 dismiss()
             }
         }
@@ -201,7 +201,7 @@ class AgencyDialog(private val listener: SignListener) :
         loadData()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): DlgAgencyBinding {
+    override fun createBinding(inflater: LayoutInflater): DlgAgencyBinding {
         return DlgAgencyBinding.inflate(inflater)
     }
 

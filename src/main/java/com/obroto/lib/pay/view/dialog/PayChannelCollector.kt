@@ -35,7 +35,7 @@ class PayChannelCollector(private val dialog: PayTypeDialog) : FlowCollector<Htt
                     dialog.dismiss()
                 } else {
                     ViewVisibilityUtils.show(dialog.dialogBinding.mClRootView)
-                    dialog.payTypeAdapter?.setData(supportChannels, dialog.dialogBinding.mEmptyView, dialog.dialogBinding.mRecycleView)
+                    dialog.payTypeAdapter?.refreshData(supportChannels, dialog.dialogBinding.mEmptyView, dialog.dialogBinding.mRecycleView)
                 }
             }
 
@@ -43,6 +43,11 @@ class PayChannelCollector(private val dialog: PayTypeDialog) : FlowCollector<Htt
                 // A load error only shows the message and leaves the dialog open.
                 dialog.loadingDialog?.dismiss()
                 ToastUtil.show(result.message)
+            }
+
+            is HttpResult2.Failure -> {
+                dialog.loadingDialog?.dismiss()
+                ToastUtil.show(result.error)
             }
         }
     }

@@ -45,19 +45,19 @@ class PayTypeDialog(var billData: BillData?, var payHelper: PayHelper?, val list
 
     // exposes the protected binding to the result collectors
     internal val dialogBinding: DlgPayTypeBinding
-        get() = binding
+        get() = getBinding()
 
-    override fun inflateBinding(inflater: LayoutInflater): DlgPayTypeBinding {
+    override fun createBinding(inflater: LayoutInflater): DlgPayTypeBinding {
         return DlgPayTypeBinding.inflate(inflater)
     }
 
     private fun initViews() {
         loadingDialog = LoadingDialog(requireContext())
-        binding.mIvClose.setOnClickListener(this)
+        getBinding().mIvClose.setOnClickListener(this)
 
         payTypeAdapter = PayTypeAdapter(context, this)
-        binding.mRecycleView.setHasMore(false)
-        binding.mRecycleView.adapter = payTypeAdapter
+        getBinding().mRecycleView.setHasMore(false)
+        getBinding().mRecycleView.adapter = payTypeAdapter
     }
 
     private fun sendPrepayOrderRequest(payType: String) {
@@ -65,14 +65,14 @@ class PayTypeDialog(var billData: BillData?, var payHelper: PayHelper?, val list
         // Runs in the fragment's lifecycleScope, so collection is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            transViewModel.prepay(payType, orderId).collect(PrepayOrderCollector(this@PayTypeDialog))
+            transViewModel.prepay(payType, orderId ?: "").collect(PrepayOrderCollector(this@PayTypeDialog))
         }
     }
 
-    override fun initWindowParams(params: WindowManager.LayoutParams?) {
-        super.initWindowParams(params)
+    override fun onConfigureParams(params: WindowManager.LayoutParams?) {
+        super.onConfigureParams(params)
         // Stretches the dialog to the full screen width.
-        params?.width = ScreenUtil.getScreenWidth(context)
+        params?.width = ScreenUtil.getScreenWidth(requireContext())
     }
 
     override fun onClick(view: View?) {

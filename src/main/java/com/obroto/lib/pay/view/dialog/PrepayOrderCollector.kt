@@ -68,6 +68,12 @@ class PrepayOrderCollector(private val dialog: PayTypeDialog) : FlowCollector<Ht
                 dialog.dismiss()
                 ToastUtil.show(result.message)
             }
+
+            is HttpResult2.Failure -> {
+                dialog.loadingDialog?.dismiss()
+                dialog.dismiss()
+                ToastUtil.show(result.error)
+            }
         }
     }
 }

@@ -31,7 +31,7 @@ public class SelectCouponsAdapter(context: Context, listener: AdapterView.OnItem
 
     override fun onBindContentHolder(
         viewHolder: RecyclerView.ViewHolder,
-        data: CouponsData,
+        data: CouponsData?,
         position: Int
     ) {
         // The cast holds because onCreateContentViewHolder only creates
@@ -39,7 +39,7 @@ public class SelectCouponsAdapter(context: Context, listener: AdapterView.OnItem
         val holder = viewHolder as SelectCouponsContentHolder
         holder.setListener(listener)
         // Only the last row shows the tip. A null list counts as size 0, so no position matches.
-        holder.setTipVisible(position == (dataList?.size?:0)-1)
+        holder.setTipVisible(position == (getDataList().size)-1)
         holder.setType(type)
         holder.bindCoupon(data)
     }
@@ -53,7 +53,7 @@ public class SelectCouponsAdapter(context: Context, listener: AdapterView.OnItem
 
     override fun onBindHeaderHolder(
         viewHolder: RecyclerView.ViewHolder,
-        data: CouponsData,
+        data: CouponsData?,
         position: Int
     ) {
     }

@@ -21,7 +21,7 @@ import com.obroto.lib.common.view.activity.WebActivity
 import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.bus.BagChangedEvent
 import com.obroto.lib.coremodel.data.bean.HttpResult
-import com.obroto.lib.coremodel.data.bean.MyBagBean
+import com.obroto.lib.coremodel.data.bean.BagInfo
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.BagVM
 import com.obroto.module.me.databinding.FragmentBagBinding
@@ -84,7 +84,7 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
      */
     private fun handleBagList(it: HttpResult<*>) {
         if (it is HttpResult.Success) {
-            val newBagList = (it.value as BaseReq<List<MyBagBean>>).data ?: emptyList()
+            val newBagList = (it.value as BaseReq<List<BagInfo>>).data ?: emptyList()
             if(newBagList.isNullOrEmpty()){
                 binding.mEmptyView.visibility  = View.VISIBLE
                 binding.mRvBag.visibility  = View.GONE
@@ -144,7 +144,7 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
      * failure never stops the page.
      */
     private fun loadFeedAd() {
-        if (!TTAdManager.isShowAd(TTAdConstants.SCAN_FEED_EXPRESS_AD)) {
+        if (!TTAdManager.isShowAd(TTAdConstants.FEED_COMMON)) {
             return
         }
         try {
@@ -230,7 +230,7 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
      */
     class NoOpAdCallback : FeedExpressAdUtil.FeedAdCallback {
         override fun onAdLoadSuccess() {}
-        override fun onAdLoadFail(message: String) {}
+        override fun onAdLoadFail(message: String?) {}
     }
 
 }

@@ -59,7 +59,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>(), CardAdapter.CardAction
      */
     class EmptyFeedAdCallback : FeedExpressAdUtil.FeedAdCallback {
         override fun onAdLoadSuccess() {}
-        override fun onAdLoadFail(msg: String) {}
+        override fun onAdLoadFail(msg: String?) {}
     }
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentCardBinding {
@@ -108,7 +108,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>(), CardAdapter.CardAction
     private fun loadFeedAd() {
 
         // When ads are switched off for this slot, the container is left empty.
-        if (!TTAdManager.isShowAd(TTAdConstants.SCAN_FEED_EXPRESS_AD)) {
+        if (!TTAdManager.isShowAd(TTAdConstants.FEED_COMMON)) {
             return
         }
         // A failed ad load is only logged, so the card list still shows.
@@ -180,9 +180,9 @@ class CardFragment : BaseFragment<FragmentCardBinding>(), CardAdapter.CardAction
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun onCardsResult(result: HttpResult) {
+    private fun onCardsResult(result: HttpResult<*>) {
         when (result) {
-            is HttpResult.Success -> {
+            is HttpResult.Success<*> -> {
 
                 // Null data is treated as an empty list, so the empty view shows instead of the
                 // RecyclerView.
@@ -194,23 +194,23 @@ class CardFragment : BaseFragment<FragmentCardBinding>(), CardAdapter.CardAction
                     requireBinding().mEmptyView.visibility = View.GONE
                     requireBinding().mRvCard.visibility = View.VISIBLE
                 }
-                adapter?.o(list)
+                adapter?.setData(list)
             }
-            is HttpResult.Error -> {
+            is HttpResult.Error<*> -> {
                 ToastUtil.show(result.message)
             }
         }
     }
 
-    private fun onOperateResult(result: HttpResult) {
+    private fun onOperateResult(result: HttpResult<*>) {
         when (result) {
-            is HttpResult.Success -> {
+            is HttpResult.Success<*> -> {
                 // The list is reloaded after an unbind succeeds so the affected card leaves the
                 // list; the result arrives through the cards observer.
-                getViewModel().loadCardList()
+                getViewModel().getCardList()
                 ToastUtil.show("操作成功")
             }
-            is HttpResult.Error -> {
+            is HttpResult.Error<*> -> {
                 ToastUtil.show(result.message)
             }
         }
@@ -224,7 +224,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>(), CardAdapter.CardAction
     }
 
     fun loadCards() {
-        getViewModel().loadCardList()
+        getViewModel().getCardList()
     }
 
     private fun getViewModel(): CardVM {
@@ -242,7 +242,7 @@ class CardFragment : BaseFragment<FragmentCardBinding>(), CardAdapter.CardAction
             override fun onConfirm() {
                 // The unbind call needs a non-null key; a null cardKey throws here once the user
                 // confirms.
-                getViewModel().unbindCard(cardKey!!)
+                getViewModel().unbind(cardKey!!)
             }
 
             override fun onCancel() {

@@ -57,7 +57,7 @@ class CouponsFragment : BaseFragment<FragmentCouponsBinding>(), AdapterView.OnIt
         loadingDialog = LoadingDialog(requireContext())
         couponAdapter = CouponsAdapter(requireContext(), this)
         binding.apply {
-            recycler.hasMore = false
+            recycler.setHasMore(false)
             recycler.setHasFixedSize(true)
             recycler.adapter = couponAdapter
             swipeRefresh.setOnRefreshListener(this@CouponsFragment)
@@ -88,7 +88,7 @@ class CouponsFragment : BaseFragment<FragmentCouponsBinding>(), AdapterView.OnIt
         binding.swipeRefresh.isRefreshing = false
         when (result) {
             is HttpResult.Success -> {
-                couponAdapter?.setData(
+                couponAdapter?.refreshData(
                     result.value.data,
                     binding.emptyView,
                     binding.recycler

@@ -125,7 +125,7 @@ class MyBillFragment : BaseFragment<FragmentMyBillBinding>(), View.OnClickListen
                     is HttpResult2.Success -> {
                         loadingDialog?.dismiss()
                         binding.swipeRefresh.isRefreshing = false
-                        billAdapter?.setPageData(
+                        billAdapter?.setFilteredPageData(
                             it.value?.data,
                             binding.emptyView,
                             binding.recycler,

@@ -1,5 +1,6 @@
 package com.obroto.module.wallet.view.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,6 @@ import com.obroto.lib.common.util.TimeUtil
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.util.ViewVisibilityUtils
 import com.obroto.lib.common.util.AdSelector
-import com.obroto.lib.common.view.activity.AdActivity
 import com.obroto.lib.common.view.activity.WebActivity
 import com.obroto.lib.common.view.holder.AdNameHolderView
 import com.obroto.lib.coremodel.bus.EventBus
@@ -96,17 +96,17 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
             setListener(this@MyWalletActivity)
         }
 
-        binding.mIvBack.setOnClickListener(this)
-        binding.mBtnRecharge.setOnClickListener(this)
-        binding.mBtnRefund.setOnClickListener(this)
-        binding.mClEnterprisePhone.setOnClickListener(this)
-        binding.mClComplaintPhone.setOnClickListener(this)
-        binding.mClEnterpriseChange.setOnClickListener(this)
-        binding.mClAllCard.setOnClickListener(this)
-        binding.mClTop.setOnClickListener(this)
-        binding.mLlMoreEnterprise.setOnClickListener(this)
-        binding.mIvVip.setOnClickListener(this)
-        binding.mTvAllCardTitle.setOnClickListener(this)
+        binding.backIcon.setOnClickListener(this)
+        binding.rechargeButton.setOnClickListener(this)
+        binding.refundButton.setOnClickListener(this)
+        binding.enterprisePhoneLayout.setOnClickListener(this)
+        binding.complaintPhoneLayout.setOnClickListener(this)
+        binding.enterpriseChangeLayout.setOnClickListener(this)
+        binding.allCardLayout.setOnClickListener(this)
+        binding.topLayout.setOnClickListener(this)
+        binding.moreEnterpriseLayout.setOnClickListener(this)
+        binding.vipIcon.setOnClickListener(this)
+        binding.allCardTitleText.setOnClickListener(this)
 
         nearbyAdapter = NearbyEnterpriseAdapter(this, this)
         binding.nearbyEnterpriseList.adapter = nearbyAdapter
@@ -139,9 +139,9 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
     private fun refreshAds() {
         val count = ads?.size ?: 0
         if (count > 0) {
-            ViewVisibilityUtils.show(binding.mLlAd)
+            ViewVisibilityUtils.show(binding.adLayout)
         } else {
-            ViewVisibilityUtils.hide(binding.mLlAd)
+            ViewVisibilityUtils.hide(binding.adLayout)
         }
 
         if (count > 1) {
@@ -157,7 +157,7 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
         selectedAd = ads?.get(i)
         // Type 1 opens the ad screen by id and type 2 follows a link. Any other type does nothing.
         if (selectedAd?.type == 1) {
-            AdActivity.start(this, selectedAd?.id)
+            startActivity(Intent().setClassName(this, "com.obroto.lib.common.view.activity.AdActivity").putExtra("INTENT_DATA_KEY", selectedAd?.id))
         } else if (selectedAd?.type == 2) {
             // Prefer the ad's url and fall back to its description
             selectedAdUrl = if (selectedAd?.url.isNullOrBlank()) selectedAd?.desc else selectedAd?.url
@@ -184,24 +184,24 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
         selectedAd = AdSelector.select(walletReq?.ads)
         // The card section needs third-party pay type 1 or 2 and a matching ad
         if (allCardType in 1..2 && selectedAd != null) {
-            ViewVisibilityUtils.show(binding.mClAllCard)
+            ViewVisibilityUtils.show(binding.allCardLayout)
             if (!ewi?.owner?.no.isNullOrBlank()) {
                 val no = MaskUtils.mask(ewi?.owner?.no)
-                binding.mTvAllCardTitle.text = "已绑定一卡通账号：${no}"
+                binding.allCardTitleText.text = "已绑定一卡通账号：${no}"
                 // Once an account is bound the title is disabled, so it no longer opens the
                 // binding-method page.
-                binding.mTvAllCardTitle.isEnabled = false
+                binding.allCardTitleText.isEnabled = false
             } else {
                 HighlightUtils.setHighlight(
-                    binding.mTvAllCardTitle,
+                    binding.allCardTitleText,
                     ResourceUtil.getColor(R.color.blue_5677FC),
                     "请点击前往了解一卡通绑定方法",
                     "一卡通绑定方法"
                 )
-                binding.mTvAllCardTitle.isEnabled = true
+                binding.allCardTitleText.isEnabled = true
             }
         } else {
-            ViewVisibilityUtils.hide(binding.mClAllCard)
+            ViewVisibilityUtils.hide(binding.allCardLayout)
         }
     }
 
@@ -217,14 +217,14 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
         }
         val count = enterprises?.size ?: 0
         if (count > 2) {
-            ViewVisibilityUtils.show(binding.mLlMoreEnterprise)
-            ViewVisibilityUtils.show(binding.mClNearbyEnterprise)
+            ViewVisibilityUtils.show(binding.moreEnterpriseLayout)
+            ViewVisibilityUtils.show(binding.nearbyEnterpriseLayout)
             nearbyAdapter?.setData(enterprises?.take(2))
         } else if (count == 0) {
-            ViewVisibilityUtils.hide(binding.mClNearbyEnterprise)
+            ViewVisibilityUtils.hide(binding.nearbyEnterpriseLayout)
         } else {
-            ViewVisibilityUtils.show(binding.mClNearbyEnterprise)
-            ViewVisibilityUtils.hide(binding.mLlMoreEnterprise)
+            ViewVisibilityUtils.show(binding.nearbyEnterpriseLayout)
+            ViewVisibilityUtils.hide(binding.moreEnterpriseLayout)
             nearbyAdapter?.setData(enterprises)
         }
     }
@@ -234,7 +234,7 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
         hintDialog.setName(walletReq?.aw?.ep?.name)
         hintDialog.setListener(object : ConfirmListener {
             override fun onConfirm() {
-                startPay(enterpriseId)
+                checkSignState(enterpriseId)
             }
 
             override fun onCancel() {
@@ -250,20 +250,20 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
      */
     private fun refreshRefundStatus(info: RefundInfo?) {
         if (info?.ctime == -1L) {
-            ViewVisibilityUtils.hide(binding.mClRefunding)
-            ViewVisibilityUtils.hide(binding.mClRefundFail)
+            ViewVisibilityUtils.hide(binding.refundingLayout)
+            ViewVisibilityUtils.hide(binding.refundFailLayout)
             return
         }
 
         if (info?.fail == 1) {
-            ViewVisibilityUtils.hide(binding.mClRefunding)
-            ViewVisibilityUtils.show(binding.mClRefundFail)
+            ViewVisibilityUtils.hide(binding.refundingLayout)
+            ViewVisibilityUtils.show(binding.refundFailLayout)
         } else if (info?.fail == 0) {
-            ViewVisibilityUtils.hide(binding.mClRefunding)
-            ViewVisibilityUtils.hide(binding.mClRefundFail)
+            ViewVisibilityUtils.hide(binding.refundingLayout)
+            ViewVisibilityUtils.hide(binding.refundFailLayout)
         } else if (info?.fail == null) {
-            ViewVisibilityUtils.show(binding.mClRefunding)
-            ViewVisibilityUtils.hide(binding.mClRefundFail)
+            ViewVisibilityUtils.show(binding.refundingLayout)
+            ViewVisibilityUtils.hide(binding.refundFailLayout)
             val time = TimeUtil.formatDate(info?.ctime ?: 0)
             val amount = AmountFormatter.format(info?.total, 2)
             val count = info?.count ?: 0
@@ -298,18 +298,18 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
         if (walletReq == null) return
         val userPromo = walletReq?.aw?.userPromo
         if (userPromo != null) {
-            ViewVisibilityUtils.hide(binding.mIvVip)
-            ViewVisibilityUtils.show(binding.mLlVip)
+            ViewVisibilityUtils.hide(binding.vipIcon)
+            ViewVisibilityUtils.show(binding.vipLayout)
 
             val promo = userPromo?.promo
             val apply = promo?.apply ?: emptyList<Int>()
             if (apply.isNullOrEmpty()) {
                 binding.vipNameText.text = ""
                 // invisible rather than hidden, so the row keeps its space in the layout.
-                ViewVisibilityUtils.invisible(binding.mLlVipName)
+                ViewVisibilityUtils.invisible(binding.vipNameLayout)
             } else {
                 binding.vipNameText.text = ProductType.getDescriptionsFromArray(apply)
-                ViewVisibilityUtils.show(binding.mLlVipName)
+                ViewVisibilityUtils.show(binding.vipNameLayout)
             }
 
             val end = walletReq?.aw?.userPromo?.promo?.end ?: 0L
@@ -329,11 +329,11 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
             }
             vipAdapter?.setData(vips)
         } else {
-            ViewVisibilityUtils.hide(binding.mLlVip)
+            ViewVisibilityUtils.hide(binding.vipLayout)
             if (walletReq?.vip == 1) {
-                ViewVisibilityUtils.show(binding.mIvVip)
+                ViewVisibilityUtils.show(binding.vipIcon)
             } else {
-                ViewVisibilityUtils.hide(binding.mIvVip)
+                ViewVisibilityUtils.hide(binding.vipIcon)
             }
         }
     }
@@ -351,18 +351,18 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
         binding.flagText.visibility =
             if (ewi.olGift > 0 || ewi.ofGift > 0) View.VISIBLE else View.GONE
 
-        binding.mBtnRecharge.visibility = if (ewi.ep.setting.olcharge == 1) {
+        binding.rechargeButton.visibility = if (ewi.ep.setting.olcharge == 1) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.mBtnRefund.visibility = if (ewi.ep.setting.olrefund == 1) {
+        binding.refundButton.visibility = if (ewi.ep.setting.olrefund == 1) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.mClEnterprisePhone.visibility =
+        binding.enterprisePhoneLayout.visibility =
             if (ewi.ep.contact.phone.isNullOrBlank()) View.GONE else View.VISIBLE
 
         var enterprise = ewi.ep.name
@@ -451,7 +451,7 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
                 if (TimeUtil.isExpired(walletReq?.aw?.utime ?: 0)) {
                     showPayConfirm()
                 } else {
-                    startPay(enterpriseId)
+                    checkSignState(enterpriseId)
                 }
             }
 
@@ -496,7 +496,7 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
 
             WalletR.id.mLlMoreEnterprise -> {
                 // Expands to the full filtered list, and the "more" row hides itself.
-                ViewVisibilityUtils.hide(binding.mLlMoreEnterprise)
+                ViewVisibilityUtils.hide(binding.moreEnterpriseLayout)
                 val enterprises = walletReq?.nears?.filter {
                     it.id != enterpriseId
                 }
@@ -551,7 +551,7 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
     override fun onPayStateError() {
         // An unclear payment state is resolved by querying the result rather than reporting an
         // error.
-        queryPayResult()
+        showAgencyDialog()
     }
 
     override fun onSignResult(s: String?) {
@@ -606,14 +606,14 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
 
                 if (!walletReq?.eps.isNullOrEmpty()) {
                     walletReq?.eps?.forEach { item ->
-                        item.selected = (item.ep?.id == enterpriseId)
+                        item.isSelected = (item.ep?.id == enterpriseId)
                     }
                     enterpriseDialog?.setWalletList(walletReq?.eps ?: emptyList())
                 }
 
                 refreshNearbyEnterprises()
-                ViewVisibilityUtils.hide(binding.mTvNoData)
-                ViewVisibilityUtils.show(binding.mSvRootView)
+                ViewVisibilityUtils.hide(binding.noDataLayout)
+                ViewVisibilityUtils.show(binding.scrollView)
             }
 
             is HttpResult.Error -> {

@@ -30,6 +30,7 @@ import com.obroto.lib.coremodel.data.bean.AccountSignData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.ProductInfo
 import com.obroto.lib.coremodel.data.bean.WalletInfo
+import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.data.enums.BillingDirectionStatus
 import com.obroto.lib.coremodel.data.enums.PaymentType
 import com.obroto.lib.coremodel.data.enums.ProductType
@@ -46,7 +47,7 @@ import com.obroto.module.wallet.R
 import com.obroto.module.wallet.databinding.ActivityRechargeBinding
 import com.obroto.module.wallet.view.adapter.RechargeAdapter
 import dialog.LoadingDialog
-import injector.InjectorUtil
+import factory.ViewModelFactories
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -73,7 +74,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
 
     private val feedAdUtil = FeedExpressAdUtil()
 
-    private val walletViewModel by viewModels<WalletVM> { InjectorUtil.provideWalletViewModelFactory(this) }
+    private val walletViewModel by viewModels<WalletVM> { ViewModelFactories.provideWalletVMFactory(this) }
     private val billViewModel by viewModels<BillViewModel>()
     private val commonViewModel by viewModels<CommonViewModel>()
 
@@ -116,7 +117,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
         recordId = intent.getStringExtra("ID_KEY")
         requestRecharge()
         loadProducts()
-        if (TTAdManager.isShowAd(TTAdConstants.SCAN_FEED_EXPRESS_AD)) {
+        if (TTAdManager.isShowAd(TTAdConstants.FEED_COMMON)) {
             loadFeedAd()
         }
     }
@@ -220,6 +221,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
                         progressDialog?.dismiss()
                         ToastUtil.show(it.message)
                     }
+                    is HttpResult2.Failure -> progressDialog?.dismiss()
 
                 }
             }
@@ -243,7 +245,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
                         val items = ArrayList<ProductInfo>()
                         // Placeholder entry shown first when the points system is enabled
                         if (TTAdManager.isShowAd(TTAdConstants.PLATFORM_POINTS_SYSTEM)) {
-                            items.add(ProductInfo(null, null, null, -1.0, -1.0))
+                            items.add(ProductInfo("", "", listOf(), -1.0, -1.0))
                         }
                         items.addAll(products)
                         adapter?.setItems(items)
@@ -257,6 +259,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
                         progressDialog?.dismiss()
                         ToastUtil.show(it.message)
                     }
+                    is HttpResult2.Failure -> progressDialog?.dismiss()
                 }
             }
         }
@@ -302,7 +305,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
     override fun onSignResult(resultStatus: String?) {}
 
     private fun observeAuthResult() {
-        walletViewModel.getWalletInfoLiveData().observeForever{ result ->
+        walletViewModel.walletInfoLiveData.observeForever{ result ->
             handleWalletResult(result)
         }
     }
@@ -311,11 +314,11 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
      * Every getDetail result ends here, so both branches dismiss the dialog shown by
      * requestRecharge.
      */
-    private fun handleWalletResult(result: HttpResult) {
+    private fun handleWalletResult(result: HttpResult<BaseReq<WalletInfo>>) {
         progressDialog?.dismiss()
         when (result) {
             is HttpResult.Success -> {
-                walletInfo = result.value.data as WalletInfo
+                walletInfo = result.value.data
                 refreshBalance()
             }
             is HttpResult.Error -> {
@@ -350,7 +353,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
         // Position 0 is the placeholder that loadProducts inserts under the same flag, so tapping
         // it starts account signing instead of selecting a product.
         if (TTAdManager.isShowAd(TTAdConstants.PLATFORM_POINTS_SYSTEM) && position == 0) {
-            startAccountSign()
+            showAgencyDialog()
             return
         }
         // Selection is exclusive: only the tapped index stays selected, so save() finds at most

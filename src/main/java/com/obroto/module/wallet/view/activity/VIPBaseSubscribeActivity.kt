@@ -40,12 +40,12 @@ import dialog.LoadingDialog
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import listener.PageChangeListener
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener
 import java.util.Optional
 
 @Route(path = "/wallet/module/VIPBaseSubscribeActivity")
 class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding>(), View.OnClickListener,
-    PageChangeListener {
+    OnPageChangeListener {
     private var vipAdapter: VipAdapter? = null
     private var enterpriseId: String? = null
     private var type: Int? = null
@@ -65,10 +65,10 @@ class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding
         loadingDialog = LoadingDialog(this)
 
         vipAdapter = VipAdapter(this)
-        binding.rvList.adapter = vipAdapter
+        binding.mRvList.adapter = vipAdapter
         //列表使用4列网格布局
         val manager = GridLayoutManager(this@VIPBaseSubscribeActivity, 4)
-        binding.rvList.layoutManager = manager
+        binding.mRvList.layoutManager = manager
         binding.mLlSubmit.setOnClickListener(this@VIPBaseSubscribeActivity)
         binding.mIvBack.setOnClickListener(this@VIPBaseSubscribeActivity)
         binding.mTvAgreement.setOnClickListener(this@VIPBaseSubscribeActivity)
@@ -80,10 +80,10 @@ class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding
         // runs, because the product request passes deviceInfo?.id; any other type leaves
         // deviceInfo null.
         if (type != null && type == ProductType.DEVICE_RECHARGE.type) {
-            binding.tvTitle.text = "设备充值"
+            binding.mTvTitle.text = "设备充值"
             deviceInfo = App.get().getDeviceCache().deviceInfo
         } else {
-            binding.tvTitle.text = "领取VIP"
+            binding.mTvTitle.text = "领取VIP"
         }
         HighlightUtils.highlight(
             binding.mTvAgreement,
@@ -136,7 +136,7 @@ class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding
                     2
                 )
             }
-            binding.tvCurPrice.text = curPrice
+            binding.mTvCurPrice.text = curPrice
         }
 
         val device = deviceInfo
@@ -183,7 +183,7 @@ class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding
         ViewVisibilityUtils.hide(binding.mTvNoData)
         indexList.add(CommonR.mipmap.ic_page_indicator)
         indexList.add(CommonR.mipmap.ic_page_indicator_v_focused)
-        binding.banner.setPages(VipViewHolderCreator(), products)
+        binding.mCBanner.setPages(VipViewHolderCreator(), products)
             ?.setPageIndicator(indexList.toIntArray())
             ?.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
             ?.setOnPageChangeListener(this)
@@ -235,8 +235,9 @@ class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding
                 }
                 is HttpResult2.Error -> {
                     loadingDialog?.dismiss()
-                    ToastUtil.showToast(value.exception)
+                    ToastUtil.showToast(value.message)
                 }
+                is HttpResult2.Failure -> loadingDialog?.dismiss()
             }
         }
     }
@@ -262,8 +263,9 @@ class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding
                 }
                 is HttpResult2.Error -> {
                     loadingDialog?.dismiss()
-                    ToastUtil.showToast(value.exception)
+                    ToastUtil.showToast(value.message)
                 }
+                is HttpResult2.Failure -> loadingDialog?.dismiss()
             }
         }
 
@@ -276,7 +278,7 @@ class VIPBaseSubscribeActivity : BindingActivity<ActivityVipBaseSubscribeBinding
         }
 
         override fun createHolder(itemView: View): VipHolderView {
-            return VipHolderView(itemView = itemView)
+            return VipHolderView(itemView)
         }
     }
 }

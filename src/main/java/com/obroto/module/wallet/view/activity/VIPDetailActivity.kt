@@ -37,7 +37,7 @@ import com.obroto.module.wallet.databinding.ActivityVipDetailBinding
 import com.obroto.module.wallet.view.adapter.VipAdapter
 import com.obroto.module.wallet.view.holder.VipHolderView
 
-import injection.InjectorUtil
+import factory.ViewModelFactories
 
 import dialog.LoadingDialog
 
@@ -58,7 +58,7 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
      * configuration changes.
      */
     val mVipVM: VipVM by viewModels {
-        InjectorUtil.provideVipVMFactory(this)
+        ViewModelFactories.provideFactory(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityVipDetailBinding {
@@ -71,9 +71,9 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
         with(binding) {
             recyclerView.adapter = vipAdapter
             recyclerView.layoutManager = GridLayoutManager(this@VIPDetailActivity, 4)
-            mLlSubmit.setOnClickListener(this@VIPDetailActivity)
-            mIvBack.setOnClickListener(this@VIPDetailActivity)
-            mTvAgreement.setOnClickListener(this@VIPDetailActivity)
+            submitLayout.setOnClickListener(this@VIPDetailActivity)
+            backIcon.setOnClickListener(this@VIPDetailActivity)
+            agreementText.setOnClickListener(this@VIPDetailActivity)
         }
 
         productId = intent.getStringExtra("ID_KEY")
@@ -81,9 +81,9 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
         // recharge takes the VIP branch below.
         type = intent.getIntExtra("TYPE_KEY", ProductType.VIP_CARD.type)
         if (type != ProductType.DEVICE_RECHARGE.type) {
-            binding.mTvTitle.text = "领取VIP"
+            binding.titleText.text = "领取VIP"
         } else {
-            binding.mTvTitle.text = "设备充值"
+            binding.titleText.text = "设备充值"
             val appAgent = App.getInstance()
             // deviceInfo is set only here, for device recharge. It can still be null if the cache
             // holds none, and then a null device id is fetched.
@@ -92,7 +92,7 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
 
         // highlight the agreement title inside the notice text
         SpanUtil.setHighlight(
-            binding.mTvAgreement,
+            binding.agreementText,
             ResUtil.getColor(com.obroto.lib.common.R.color.blue_5677FC),
             "购买即视为同意《示例会员用户协议》",
             "《示例会员用户协议》"
@@ -115,15 +115,15 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
         // older one.
         if (list.isEmpty()) {
             with(binding) {
-                ViewUtil.hide(mSvRootView)
-                ViewUtil.hide(mLlWrap)
-                ViewUtil.show(mTvNoData)
+                ViewUtil.hide(scrollView)
+                ViewUtil.hide(wrapLayout)
+                ViewUtil.show(noDataText)
             }
             return
         } else {
             with(binding) {
-                ViewUtil.show(mSvRootView)
-                ViewUtil.hide(mTvNoData)
+                ViewUtil.show(scrollView)
+                ViewUtil.hide(noDataText)
             }
         }
 
@@ -236,11 +236,11 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
                 list.add(value)
             }
             if (list.isEmpty()) {
-                // mClInfo is only hidden on this path. The device branch above leaves its
+                // infoLayout is only hidden on this path. The device branch above leaves its
                 // visibility as it is.
-                ViewUtil.hide(binding.mClInfo)
+                ViewUtil.hide(binding.infoLayout)
             } else {
-                ViewUtil.show(binding.mClInfo)
+                ViewUtil.show(binding.infoLayout)
                 vipAdapter?.setData(list)
             }
         }

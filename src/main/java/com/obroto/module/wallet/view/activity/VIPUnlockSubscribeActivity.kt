@@ -67,7 +67,7 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
         selectedIndex = position
         refreshSelectedProduct()
         productAdapter?.getData()?.forEachIndexed { index, item ->
-            item.selected = index == position
+            item.isSelected = index == position
         }
         productAdapter?.notifyDataSetChanged()
     }
@@ -76,11 +76,11 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
     override fun onClick(v: View?) {
         when (v) {
 
-            binding.ivBack -> {
+            binding.mIvBack -> {
                 finish()
             }
 
-            binding.tvAgreement -> {
+            binding.mTvAgreement -> {
 
 
                 WebActivity.start(
@@ -91,7 +91,7 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
 
             }
 
-            binding.tvSubmit -> {
+            binding.mTvSubmit -> {
 
                 // selectedIndex must be inside the adapter data. The submit bar is only made
                 // visible after a non-empty list has been set.
@@ -159,24 +159,24 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
         // and the bill.
         productId = intent.getStringExtra("ID_KEY")
         mLoadingDialog = LoadingDialog(this)
-        binding.ivBack.setOnClickListener(this)
-        binding.tvAgreement.setOnClickListener(this)
-        binding.tvSubmit.setOnClickListener(this)
+        binding.mIvBack.setOnClickListener(this)
+        binding.mTvAgreement.setOnClickListener(this)
+        binding.mTvSubmit.setOnClickListener(this)
         productAdapter = SubscribeTypeAdapter(this) { _, _, position, _ ->
             selectProduct(position)
         }
 
-        binding.rvTypeList.adapter = productAdapter
-        binding.rvTypeList.layoutManager = GridLayoutManager(this, 3)
+        binding.mRvTypeList.adapter = productAdapter
+        binding.mRvTypeList.layoutManager = GridLayoutManager(this, 3)
 
         cardTypeAdapter = CardTypeAdapter(this)
-        binding.rvCardTypeList.adapter = cardTypeAdapter
-        binding.rvCardTypeList.layoutManager = GridLayoutManager(this, 2)
+        binding.mRvCardTypeList.adapter = cardTypeAdapter
+        binding.mRvCardTypeList.layoutManager = GridLayoutManager(this, 2)
 
 
 
         HighlightUtils.highlight(
-            binding.tvAgreement,
+            binding.mTvAgreement,
             ResourceUtil.getColor(R.color.color_1A8AFF),
             "购买即视为同意《慧生活798权益服务协议》",
             "《慧生活798权益服务协议》"
@@ -186,7 +186,7 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
         setupCardView()
 
         // The feed ad is loaded only when the ad manager enables this slot.
-        if (TTAdManager.isShowAd(TTAdConstants.SCAN_FEED_EXPRESS_AD)) {
+        if (TTAdManager.isShowAd(TTAdConstants.FEED_COMMON)) {
             loadFeedAd()
         }
     }
@@ -213,10 +213,10 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
     private fun refreshSelectedProduct() {
         val currentItem = productAdapter?.getData()?.get(selectedIndex)
         // A missing item or price shows as the formatted 0.00.
-        binding.tvCurPrice.text = (PriceFormatter.format(currentItem?.curPrice ?: 0.00)).toString()
+        binding.mTvCurPrice.text = (PriceFormatter.format(currentItem?.curPrice ?: 0.00)).toString()
         // Only the first two characters of the name are kept. "ABCDE" gives the tip "开通AB会员".
         val takeName = currentItem?.name?.take(2)
-        binding.tvSubmitTip.text = "开通${takeName}会员"
+        binding.mTvSubmitTip.text = "开通${takeName}会员"
         // The card type section is shown only when the selected product has a non-empty ptype.
         if (currentItem?.ptype?.isNotEmpty() == true) {
             ViewVisibilityUtils.visible(binding.mLlCardType)
@@ -273,7 +273,7 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
 
                         // The first item is flagged before setData so it renders selected and
                         // matches selectedIndex 0.
-                        value.data?.data?.firstOrNull()?.selected = true
+                        value.data?.data?.firstOrNull()?.isSelected = true
                         selectedIndex = 0
                         productAdapter?.setData(value.data?.data ?: emptyList())
 
@@ -285,9 +285,10 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
                 is HttpResult2.Error -> {
 
                     mLoadingDialog?.dismiss()
-                    ToastUtil.show(value.error)
+                    ToastUtil.show(value.message)
 
                 }
+                is HttpResult2.Failure -> mLoadingDialog?.dismiss()
             }
         }
     }
@@ -331,9 +332,10 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
                 is HttpResult2.Error -> {
 
                     mLoadingDialog?.dismiss()
-                    ToastUtil.show(value.error)
+                    ToastUtil.show(value.message)
 
                 }
+                is HttpResult2.Failure -> mLoadingDialog?.dismiss()
             }
         }
     }

@@ -25,12 +25,12 @@ class EnterpriseAdapter(context: Context?, listener: AdapterView.OnItemClickList
     }
 
     /**
-     * Context is handed over before bindWallet so it is already set during the bind. item may be
+     * The click listener is handed over before bindWallet, so a reused holder reports to it. item may be
      * null. The cast relies on onCreateItemViewHolder only returning EnterpriseHolder.
      */
     override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: WalletInfo?, position: Int) {
         (viewHolder as EnterpriseHolder).apply {
-            setContext(context)
+            setOnItemClickListener(getOnItemClickListener())
             bindWallet(item)
         }
     }

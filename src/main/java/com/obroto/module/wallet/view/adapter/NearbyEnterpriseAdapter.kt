@@ -22,12 +22,12 @@ class NearbyEnterpriseAdapter(context: Context?, listener: AdapterView.OnItemCli
     }
 
     /**
-     * Context is set first, then selection, then bindEnterprise. item may be null. The cast holds
+     * The click listener is set first, then selection, then bindEnterprise. item may be null. The cast holds
      * while onCreateItemViewHolder returns NearbyEnterpriseHolder.
      */
     override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: EnterpriseInfo?, position: Int) {
         (viewHolder as NearbyEnterpriseHolder).apply {
-            setContext(context)
+            setOnItemClickListener(getOnItemClickListener())
             // Only the row at itemCount - 1 is marked selected. For example, with itemCount 4,
             // position 3 gets true and positions 0 to 2 get false.
             setSelected(position == (itemCount - 1))

@@ -24,13 +24,13 @@ class RechargeAdapter(context: Context?, listener: AdapterView.OnItemClickListen
     }
 
     /**
-     * Context is set before bindProduct so it is in place while binding. item may be null and is
+     * The click listener is set before bindProduct, so a reused holder reports to it. item may be null and is
      * passed on unchecked. The cast relies on onCreateItemViewHolder only returning
      * RechargeHolder.
      */
     override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: com.obroto.lib.coremodel.data.bean.ProductInfo?, position: Int) {
         (viewHolder as RechargeHolder).apply {
-            setContext(context)
+            setOnItemClickListener(getOnItemClickListener())
             bindProduct(item)
         }
     }

@@ -24,13 +24,13 @@ class SubscribeTypeAdapter(context: Context?, listener: AdapterView.OnItemClickL
     }
 
     /**
-     * bindProduct runs after setContext, so the holder already has the context during the bind. A
+     * bindProduct runs after the click listener is set, so a reused holder reports to it. A
      * null item is passed straight through. The cast depends on onCreateItemViewHolder returning
      * SubscribeTypeHolder.
      */
     override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: ProductInfo?, position: Int) {
         (viewHolder as SubscribeTypeHolder).apply {
-            setContext(context)
+            setOnItemClickListener(getOnItemClickListener())
             bindProduct(item)
         }
     }

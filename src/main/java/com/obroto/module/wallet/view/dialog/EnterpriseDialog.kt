@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.AdapterView
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.OnWalletSelectListener
+import listener.EnterpriseListener
 import com.obroto.lib.common.util.ScreenUtil
 import com.obroto.lib.common.view.dialog.AbsBottomDialogFragment
 import com.obroto.lib.coremodel.data.bean.WalletInfo
@@ -28,13 +28,13 @@ class EnterpriseDialog(context: Context) : AbsBottomDialogFragment<DlgBusinessBi
    * created.
    */
   private val adapter = EnterpriseAdapter(context, this)
-  private var listener: OnWalletSelectListener? = null
+  private var listener: EnterpriseListener? = null
 
-  override fun initWindowParams(params: WindowManager.LayoutParams?) {
-    super.initWindowParams(params)
-    params?.width = ScreenUtil.getScreenWidth(context)
+  override fun onConfigureParams(params: WindowManager.LayoutParams?) {
+    super.onConfigureParams(params)
+    params?.width = ScreenUtil.getScreenWidth(requireContext())
     // Full screen width, half the screen height; e.g. a 1920 px tall screen gives 960 px.
-    params?.height = (ScreenUtil.getScreenHeight(context) * 0.5).toInt()
+    params?.height = (ScreenUtil.getScreenHeight(requireContext()) * 0.5).toInt()
   }
 
   override fun onClick(v: View?) {
@@ -44,14 +44,14 @@ class EnterpriseDialog(context: Context) : AbsBottomDialogFragment<DlgBusinessBi
   }
 
   override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-    val list = adapter.dataList()
+    val list = adapter.getDataList()
     // Clears every other row's flag so only the tapped wallet stays selected.
     list?.forEachIndexed { index, any ->
       (any as WalletInfo).isSelected = index == position
     }
     adapter.notifyDataSetChanged()
     // A missing ep or id is reported as an empty string rather than null.
-    listener?.onSelected(list?.get(position)?.ep?.id ?: "")
+    listener?.onEnterpriseSelected(list?.get(position)?.ep?.id ?: "")
     dismiss()
   }
 
@@ -60,14 +60,14 @@ class EnterpriseDialog(context: Context) : AbsBottomDialogFragment<DlgBusinessBi
     initViews()
   }
 
-  override fun inflateBinding(inflater: LayoutInflater): DlgBusinessBinding {
+  override fun createBinding(inflater: LayoutInflater): DlgBusinessBinding {
     return DlgBusinessBinding.inflate(inflater)
   }
 
   private fun initViews() {
-    requireBinding().list.adapter = adapter
-    requireBinding().list.layoutManager = LinearLayoutManager(context)
-    requireBinding().mIvClose.setOnClickListener(this)
+    getBinding().list.adapter = adapter
+    getBinding().list.layoutManager = LinearLayoutManager(context)
+    getBinding().closeIcon.setOnClickListener(this)
   }
 
   fun setWalletList(data: List<WalletInfo>) {
@@ -75,7 +75,7 @@ class EnterpriseDialog(context: Context) : AbsBottomDialogFragment<DlgBusinessBi
     walletList = data
   }
 
-  fun setListener(v: OnWalletSelectListener?) {
+  fun setListener(v: EnterpriseListener?) {
     listener = v
   }
 

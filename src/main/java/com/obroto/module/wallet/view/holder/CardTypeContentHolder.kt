@@ -13,7 +13,7 @@ class CardTypeContentHolder(binding: RvCardTypeCellBinding) : ContentViewHolder(
    * Null or any unlisted perm type gets the fallback label; the icon is the same for every type.
    */
   fun bindType(permType: Int?) {
-    viewBinding.ivImage.setBackgroundResource(R.mipmap.ic_dev_50)
+    viewBinding.mIvImg.setBackgroundResource(R.mipmap.ic_dev_50)
     val text = when (permType) {
       DevicePermType.CHARGE.type -> "充值"
       DevicePermType.DATA_ANALYSIS.type -> "数据分析"
@@ -22,7 +22,7 @@ class CardTypeContentHolder(binding: RvCardTypeCellBinding) : ContentViewHolder(
       DevicePermType.PAY.type -> "缴费"
       else -> "未知"
     }
-    viewBinding.tvTitle.text = text
+    viewBinding.mTvTitle.text = text
   }
 
 }

@@ -17,21 +17,21 @@ class EnterpriseHolder(binding: RvEnterpriseCellBinding) : ContentViewHolder(bin
    */
   fun bindWallet(info: WalletInfo?) {
     info?.apply {
-      viewBinding.tvName.text = ep.name
-      viewBinding.tvBalance.text = "余额：$total" + "元"
+      viewBinding.mTvName.text = ep.name
+      viewBinding.mTvBalance.text = "余额：$total" + "元"
       // Only a positive balance is highlighted; zero and negative balances use grey.
       if (total > 0) {
-        viewBinding.tvBalance.setTextColor(ResourceUtil.getColor(R.color.blue_5677FC))
+        viewBinding.mTvBalance.setTextColor(ResourceUtil.getColor(R.color.blue_5677FC))
       } else {
-        viewBinding.tvBalance.setTextColor(ResourceUtil.getColor(R.color.color_999999))
+        viewBinding.mTvBalance.setTextColor(ResourceUtil.getColor(R.color.color_999999))
       }
     }
     if (info != null && info.isSelected) {
-      viewBinding.tvName.setTextColor(ResourceUtil.getColor(R.color.blue_5677FC))
-      viewBinding.ivIcon.visibility = View.VISIBLE
+      viewBinding.mTvName.setTextColor(ResourceUtil.getColor(R.color.blue_5677FC))
+      viewBinding.mIvIco.visibility = View.VISIBLE
     } else {
-      viewBinding.tvName.setTextColor(ResourceUtil.getColor(R.color.color_363636))
-      viewBinding.ivIcon.visibility = View.GONE
+      viewBinding.mTvName.setTextColor(ResourceUtil.getColor(R.color.color_363636))
+      viewBinding.mIvIco.visibility = View.GONE
     }
   }
 

@@ -17,7 +17,7 @@ class NearbyEnterpriseHolder(binding: RvNearbyEnterpriseCellBinding) :
    * current bind.
    */
   fun bindEnterprise(info: EnterpriseInfo?) {
-    viewBinding.tvName.text = info?.name
+    viewBinding.mTvName.text = info?.name
     if (selected) {
       ViewVisibilityUtils.hide(viewBinding.mViewLine)
     } else {

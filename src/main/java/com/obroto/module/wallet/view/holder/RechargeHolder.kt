@@ -30,23 +30,23 @@ class RechargeHolder(binding: RvProdCellBinding) : ContentViewHolder(binding.roo
     // 120 and curPrice 100 give a bonus of 20.
     val giveAmount = (info?.ogiPrice ?: 0.0) - (info?.curPrice ?: 0.0)
     if (giveAmount > 0) {
-      viewBinding.tvGive.visibility = View.VISIBLE
-      viewBinding.ivIcon.visibility = View.VISIBLE
-      viewBinding.tvGive.text = "赠送" + NumberUtil.formatPrice(giveAmount, 2) + "元"
+      viewBinding.mTvGive.visibility = View.VISIBLE
+      viewBinding.mIvIco.visibility = View.VISIBLE
+      viewBinding.mTvGive.text = "赠送" + NumberUtil.formatPrice(giveAmount, 2) + "元"
     } else {
-      viewBinding.tvGive.visibility = View.GONE
-      viewBinding.ivIcon.visibility = View.GONE
+      viewBinding.mTvGive.visibility = View.GONE
+      viewBinding.mIvIco.visibility = View.GONE
       // Cleared so a recycled cell shows no earlier bonus.
-      viewBinding.tvGive.text = ""
+      viewBinding.mTvGive.text = ""
     }
     if (info != null && info.isSelected) {
       itemView.background = ResourceUtil.getDrawable(R.drawable.shape_5677fc_radius_20)
       viewBinding.mTvPrice.setTextColor(Color.WHITE)
-      viewBinding.tvGive.setTextColor(Color.WHITE)
+      viewBinding.mTvGive.setTextColor(Color.WHITE)
     } else {
       itemView.background = ResourceUtil.getDrawable(R.drawable.shape_f5f5f5_radius_20)
       viewBinding.mTvPrice.setTextColor(Color.BLACK)
-      viewBinding.tvGive.setTextColor(Color.GRAY)
+      viewBinding.mTvGive.setTextColor(Color.GRAY)
     }
   }
 }

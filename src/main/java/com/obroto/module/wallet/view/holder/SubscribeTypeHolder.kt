@@ -15,8 +15,8 @@ class SubscribeTypeHolder(binding: RvSubscribeTypeCellBinding) : ContentViewHold
   private val viewBinding = binding
 
   fun bindProduct(info: ProductInfo?) {
-    viewBinding.tvTitle.text = info?.name
-    viewBinding.tvDesc.text = info?.desc
+    viewBinding.mTvTitle.text = info?.name
+    viewBinding.mTvDesc.text = info?.desc
     val curText = NumberUtil.formatPrice(info?.curPrice ?: 0.0)
     val ogiText = NumberUtil.formatPrice(info?.ogiPrice ?: 0.0)
     // Compares formatted text, so prices that differ only below the shown precision count as equal
@@ -28,11 +28,11 @@ class SubscribeTypeHolder(binding: RvSubscribeTypeCellBinding) : ContentViewHold
       ViewVisibilityUtils.show(viewBinding.mTvOgiPrice)
       ViewVisibilityUtils.show(viewBinding.mLlDiscount)
     }
-    viewBinding.tvCurPrice.text = curText
+    viewBinding.mTvCurPrice.text = curText
     viewBinding.mTvOgiPrice.text = "￥$ogiText"
     // Uses raw prices with null as 0; e.g. ogiPrice 30 and curPrice 25 give a discount of 5.
     val discountPrice = (info?.ogiPrice ?: 0.0) - (info?.curPrice ?: 0.0)
-    viewBinding.tvDiscount.text = "￥" + NumberUtil.formatPrice(discountPrice)
+    viewBinding.mTvDiscount.text = "￥" + NumberUtil.formatPrice(discountPrice)
     // 设置划线
     viewBinding.mTvOgiPrice.paintFlags =
       viewBinding.mTvOgiPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

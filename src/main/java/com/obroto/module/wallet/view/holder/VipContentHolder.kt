@@ -37,8 +37,8 @@ class VipContentHolder(binding: RvVipCellBinding) : ContentViewHolder(binding.ro
             } else {
                 ViewVisibilityUtils.hide(viewBinding.mTvSub)
             }
-            viewBinding.tvTitle.text = DeviceType.getDescription(it.dtype)
-            viewBinding.ivImage.setImageResource(SystemUtil.getDeviceIconRes(it.dtype, true))
+            viewBinding.mTvTitle.text = DeviceType.getDescription(it.dtype)
+            viewBinding.mIvImg.setImageResource(SystemUtil.getDeviceIcon(it.dtype, true))
         }
     }
 }

@@ -33,9 +33,9 @@ class VipHolderView(view: View?) : Holder<ProductInfo>(view) {
         viewBinding.ogiPriceText.text = ogiPrice
         viewBinding.ogiPriceText.paintFlags =
           Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        ViewVisibilityUtils.show(viewBinding.mLlOgiPrice)
+        ViewVisibilityUtils.show(viewBinding.ogiPriceLayout)
       } else {
-        ViewVisibilityUtils.hide(viewBinding.mLlOgiPrice)
+        ViewVisibilityUtils.hide(viewBinding.ogiPriceLayout)
       }
       // Zero days shows the unlimited label; period 2 uses the month unit, any other period the
       // day unit.

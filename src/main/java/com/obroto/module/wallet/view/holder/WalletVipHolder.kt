@@ -18,9 +18,9 @@ class WalletVipHolder(binding: RvWalletVipCellBinding) : ContentViewHolder(bindi
       if (unit == "") {
         unit = DeviceUnitUtil.getUnit(it.dtype)
       }
-      viewBinding.tvName.text = DeviceType.getDescription(it.dtype)
+      viewBinding.mTvName.text = DeviceType.getDescription(it.dtype)
       // Only a positive limit shows used and remaining; zero or negative shows the no-limit text.
-      viewBinding.tvUsed.text = if (it.limit > 0) {
+      viewBinding.mTvUsed.text = if (it.limit > 0) {
         var remain = it.limit - it.used
         // Remaining never goes below 0; e.g. limit 10 and used 12 give 0.
         if (remain < 0) {
@@ -29,9 +29,9 @@ class WalletVipHolder(binding: RvWalletVipCellBinding) : ContentViewHolder(bindi
         // Hair drier values are truncated to Int and passed to AppUtil.formatCount, with no unit
         // appended.
         if (type.dtype == DeviceType.HAIR_DRIER.type) {
-          "已使用${AppUtil.formatCount(type.used.toInt())}，剩余${
-            AppUtil.formatCount(
-              remain.toInt()
+          "已使用${AppUtil.formatTime(type.used.toLong())}，剩余${
+            AppUtil.formatTime(
+              remain.toLong()
             )
           }"
         } else {

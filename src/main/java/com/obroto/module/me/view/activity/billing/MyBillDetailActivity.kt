@@ -92,12 +92,12 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
         handlePayAction()
     }
 
-    override fun onAccountSigned(data: AccountSignData) {
+    override fun onAccountSigned(data: AccountSignData?) {
         handlePayAction()
     }
 
     override fun onPayStateError() {
-        showPayFailure()
+        showAgencyDialog()
     }
 
     override fun onDialogCancelled() {
@@ -132,7 +132,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
             }
             R.id.mTvPay -> {
                 // 启动支付
-                startPay(bill?.ep?.id)
+                checkSignState(bill?.ep?.id)
             }
             R.id.mLlMore -> {
                 ViewVisibilityUtils.hide(binding.mLlMore)
@@ -145,7 +145,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
                     if (couponCount <= 0 && bill?.promo == null) {
                         return
                     }
-                    SelectCouponsActivity.LAUNCHER.start(
+                    SelectCouponsActivity.start(
                         this,
                         bill?.id,
                         bill?.promo?.id,
@@ -183,7 +183,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
     private fun loadFeedAd() {
         // The ad loads only when TTAdManager allows this slot. A load exception is logged and
         // swallowed, so onCreate still finishes.
-        if (!TTAdManager.isShowAd(TTAdConstants.SCAN_FEED_EXPRESS_AD)) {
+        if (!TTAdManager.isShowAd(TTAdConstants.FEED_COMMON)) {
             return
         }
         try {
@@ -195,7 +195,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
                     override fun onAdLoadSuccess() {
                     }
 
-                    override fun onAdLoadFail(errorMsg: String) {
+                    override fun onAdLoadFail(errorMsg: String?) {
                     }
                 })
         } catch (e: Exception) {
@@ -242,7 +242,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
     /**
      * 钱包支付完成
      */
-    override fun onSignResult(billId: String) {
+    override fun onSignResult(billId: String?) {
         LogUtil.d(tag, "钱包支付 - OnPlayComplete()......billId = $billId")
         ToastUtil.show("支付成功")
         // 刷新订单列表
@@ -254,7 +254,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
     /**
      * 支付通道返回结果
      */
-    override fun onPayComplete(msg: String, isPaySuccess: Boolean) {
+    override fun onPayComplete(msg: String?, isPaySuccess: Boolean) {
         LogUtil.d(tag, "OnPlayComplete()......msg = $msg，isPaySuccess = $isPaySuccess")
         if (isPaySuccess) {
             ToastUtil.show("支付成功")
@@ -277,13 +277,13 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
     /**
      * 支付结果
      */
-    override fun onPayError(msg: String, code: Int) {
+    override fun onPayError(msg: String?, code: Int) {
         // Code 1 starts three status queries and passes msg as the bill id. Every other code takes
         // the same path as a successful payment.
         if (code == 1) {
             // 查询支付结果
             loadingDialog4?.show()
-            startRefreshJob(3, msg)
+            startRefreshJob(3, msg ?: "")
         } else {
             ToastUtil.show("支付成功")
             // 刷新订单列表
@@ -329,6 +329,8 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
                             loadingDialog4?.dismiss()
                             ToastUtil.show(state.message)
                         }
+
+                        is HttpResult2.Failure -> loadingDialog4?.dismiss()
                     }
                 }
         }

@@ -76,7 +76,7 @@ class CardBagActivity : BindingActivity<ActivityCardBagBinding>(), View.OnClickL
         // 设置 CommonTabLayout 的点击事件监听器
         binding.tabLayout.setOnTabSelectListener(this)
         // 设置 ViewPager2 及其 Fragment
-        val fragments = arrayOf(CardFragment.newInstance(), BagFragment.newInstance())
+        val fragments = arrayOf(CardFragment.newCard(), BagFragment.create())
 
         // The page count comes from fragments and must equal the number of tabs. Position i
         // returns the instance built for tab i.

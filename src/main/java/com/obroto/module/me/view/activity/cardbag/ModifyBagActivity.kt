@@ -29,18 +29,18 @@ import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.data.bean.AddressInfo
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.parm.BagBindParm
-import com.obroto.lib.coremodel.data.req.BagReq
+import com.obroto.lib.coremodel.data.bean.BagInfo
 import com.obroto.lib.coremodel.http.vm.BagVM
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityBagSetBinding
 import factory.ViewModelFactories
-import p3.f_2
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import dialog.LoadingDialog
 import java.util.Locale
 
 @Route(path = "/me/module/BagSetActivity")
 class ModifyBagActivity : BindingActivity<ActivityBagSetBinding>(), View.OnClickListener,
-    f_2 {
+    OnAddressPickedListener {
 
     companion object {
         private const val ID_KEY = "ID_KEY"
@@ -70,10 +70,10 @@ class ModifyBagActivity : BindingActivity<ActivityBagSetBinding>(), View.OnClick
         loadingDialog = LoadingDialog(this)
         addressPicker = AddressPickerFactory.create(this, this)
         binding.apply {
-            mIvBack.setOnClickListener(this@ModifyBagActivity)
-            mTvDist.setOnClickListener(this@ModifyBagActivity)
-            mTvSubmit.setOnClickListener(this@ModifyBagActivity)
-            mIvScan.setOnClickListener(this@ModifyBagActivity)
+            backImage.setOnClickListener(this@ModifyBagActivity)
+            distText.setOnClickListener(this@ModifyBagActivity)
+            submitText.setOnClickListener(this@ModifyBagActivity)
+            scanImage.setOnClickListener(this@ModifyBagActivity)
         }
 
         // Runs before the id check, so in edit mode the id below overwrites whatever number came
@@ -91,7 +91,7 @@ class ModifyBagActivity : BindingActivity<ActivityBagSetBinding>(), View.OnClick
             binding.noEdit.setText(bagId?.uppercase(Locale.ROOT))
             binding.noEdit.isEnabled = false
             binding.noEdit.setTextColor(ResourceUtil.getColor(CommonR.color.color_999999))
-            binding.mIvScan.visibility = View.GONE
+            binding.scanImage.visibility = View.GONE
 
             // 不显示密钥
             binding.tokenLayout.visibility = View.GONE
@@ -165,7 +165,7 @@ class ModifyBagActivity : BindingActivity<ActivityBagSetBinding>(), View.OnClick
 
         // Needs either a picker selection or the address loaded in edit mode; an empty address
         // string counts as none.
-        if (selectedAddress == null || selectedAddress?.address == "") {
+        if (selectedAddress == null || selectedAddress?.getAddress() == "") {
             ToastUtil.show("请选择所在地区")
             return
         }
@@ -205,12 +205,12 @@ class ModifyBagActivity : BindingActivity<ActivityBagSetBinding>(), View.OnClick
             loadingDialog?.dismiss()
             when (result) {
                 is HttpResult.Success -> {
-                    val data = result.value.data as BagReq?
+                    val data = result.value.data as BagInfo?
                     binding.nameEdit.setText(data?.name)
-                    binding.mTvDist.setText(data?.addr?.address)
+                    binding.distText.setText(data?.addr?.getAddress())
                     binding.detailEdit.setText(data?.addr?.detail)
                     // 地址选择器默认选中已保存的省市区
-                    addressPicker?.K(
+                    addressPicker?.setDefaultValue(
                         data?.addr?.prov, data?.addr?.city, data?.addr?.dist
                     )
                     // Keeping the loaded address lets an edit pass the region check without
@@ -273,11 +273,11 @@ class ModifyBagActivity : BindingActivity<ActivityBagSetBinding>(), View.OnClick
         super.onDestroy()
     }
 
-    override fun t(province: ProvinceEntity?, city: CityEntity?, county: CountyEntity?) {
+    override fun onAddressPicked(province: ProvinceEntity?, city: CityEntity?, county: CountyEntity?) {
         // A null province, city or county becomes "", and detail stays unset until saveBag fills
         // it in.
         selectedAddress =
             AddressInfo(prov = province?.name ?: "", city = city?.name ?: "", dist = county?.name ?: "")
-        binding.mTvDist.setText(selectedAddress?.address)
+        binding.distText.setText(selectedAddress?.getAddress())
     }
 }

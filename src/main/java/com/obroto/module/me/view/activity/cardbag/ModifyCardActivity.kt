@@ -102,15 +102,15 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
 
 
         loadingDialog5 = LoadingDialog(this@ModifyCardActivity)
-        binding.backImageView.setOnClickListener(this@ModifyCardActivity)
+        binding.mIvBack.setOnClickListener(this@ModifyCardActivity)
 
-        binding.submitText.setOnClickListener(this@ModifyCardActivity)
+        binding.mTvSubmit.setOnClickListener(this@ModifyCardActivity)
 
-        binding.scanImageView.setOnClickListener(this@ModifyCardActivity)
+        binding.mIvScan.setOnClickListener(this@ModifyCardActivity)
 
-        binding.otherSwitchText.setOnClickListener(this@ModifyCardActivity)
+        binding.mSwOther.setOnClickListener(this@ModifyCardActivity)
 
-        binding.agreeLayout.setOnClickListener(this@ModifyCardActivity)
+        binding.mLlAgree.setOnClickListener(this@ModifyCardActivity)
 
         // 初始化ViewModel观察者
         observeAuthResult()
@@ -118,14 +118,14 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
         // 有传入卡号时填入卡号
         val scanQrCode = intent.getStringExtra("INTENT_DATA_KEY")
         if (!scanQrCode.isNullOrBlank()) {
-            binding.idEditText.setText(intent.getStringExtra("INTENT_DATA_KEY"))
-            binding.idEditText.setSelection(binding.idEditText.text.length)
+            binding.mEtId.setText(intent.getStringExtra("INTENT_DATA_KEY"))
+            binding.mEtId.setSelection(binding.mEtId.text.length)
             // 卡号有效时直接调用检测接口
             if (MaskUtils.isValid(scanQrCode)) {
                 // A well-formed prefilled number goes straight to validateToken;
                 // handleEnterpriseResult then decides whether the token input and other-enterprise
                 // switch appear.
-                cardVM.validateToken(scanQrCode)
+                cardVM.validToken(scanQrCode)
             } else {
                 setTipVisibility()
             }
@@ -135,24 +135,24 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
         // Without ID_KEY the screen adds a card: the number is editable and scannable. With it,
         // the number is locked and the daily limit can be edited.
         if (this.cardId == null) {
-            binding.idEditText.isEnabled = true
-            binding.idEditText.setTextColor(ResourceUtil.getColor(R.color.color_363636))
+            binding.mEtId.isEnabled = true
+            binding.mEtId.setTextColor(ResourceUtil.getColor(R.color.color_363636))
             // The watcher is attached only after the prefilled number is set above, so that
             // setText does not fire it; the prefilled number is validated explicitly instead.
-            binding.idEditText.addTextChangedListener(cardIdWatcher)
-            binding.lmtLayout.visibility = View.GONE
-            binding.scanImageView.visibility = View.VISIBLE
-            binding.cardSetTipLayout.visibility = View.GONE
-            binding.addCardTipLayout.visibility = View.VISIBLE
+            binding.mEtId.addTextChangedListener(cardIdWatcher)
+            binding.mLlLmt.visibility = View.GONE
+            binding.mIvScan.visibility = View.VISIBLE
+            binding.mLlCardSetTip.visibility = View.GONE
+            binding.mLlAddCardTip.visibility = View.VISIBLE
         } else {
-            binding.idEditText.isEnabled = false
-            binding.idEditText.setTextColor(ResourceUtil.getColor(R.color.color_999999))
-            binding.lmtLayout.visibility = View.VISIBLE
-            binding.scanImageView.visibility = View.GONE
-            binding.cardSetTipLayout.visibility = View.VISIBLE
-            binding.addCardTipLayout.visibility = View.GONE
+            binding.mEtId.isEnabled = false
+            binding.mEtId.setTextColor(ResourceUtil.getColor(R.color.color_999999))
+            binding.mLlLmt.visibility = View.VISIBLE
+            binding.mIvScan.visibility = View.GONE
+            binding.mLlCardSetTip.visibility = View.VISIBLE
+            binding.mLlAddCardTip.visibility = View.GONE
             HighlightUtils.highlight(
-                binding.setTipText,
+                binding.mTvSetTip,
                 ResourceUtil.getColor(R.color.blue_5677FC),
                 ResourceUtil.getString(R.string.my_card_set_tip),
                 listOf("任意“云享家100”设备", "非发卡商")
@@ -162,7 +162,7 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
         val highlightTexts = listOf("【卡密激活】", "【刷卡使用】")
         val fullText = "为保证云卡的账户安全，每次使用设备前请在应用首页【卡密激活】中点击【刷卡使用】完成验证，否则将无法刷卡使用设备！"
         HighlightUtils.highlight(
-            binding.addCardTipText,
+            binding.mTvAddCardTip,
             ResourceUtil.getColor(R.color.color_FE6736),
             fullText,
             highlightTexts
@@ -189,7 +189,7 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
         override fun afterTextChanged(s: Editable?) {
             val input = s.toString()
             if (MaskUtils.isValid(input)) {
-                cardVM.validateToken(input)
+                cardVM.validToken(input)
             } else {
                 setTipVisibility()
             }
@@ -213,9 +213,9 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
             MeR.id.mLlAgree -> {
                 agreeChecked = !agreeChecked
                 if(agreeChecked) {
-                    binding.agreeImageView.setBackgroundResource(R.mipmap.ic_pay_type_select)
+                    binding.mIvAgree.setBackgroundResource(R.mipmap.ic_pay_type_select)
                 }else {
-                    binding.agreeImageView.setBackgroundResource(R.mipmap.ic_pay_type_unselect)
+                    binding.mIvAgree.setBackgroundResource(R.mipmap.ic_pay_type_unselect)
                 }
             }
 
@@ -223,12 +223,12 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
     }
 
     private fun submitCard() {
-        val cardIdText = binding.idEditText.text.toString()
+        val cardIdText = binding.mEtId.text.toString()
         if (!MaskUtils.isValid(cardIdText)) {
             ToastUtil.show("请输入有效的卡号")
             return
         }
-        val nameText = binding.nameEditText.text.toString()
+        val nameText = binding.mEtName.text.toString()
         if (TextUtils.isEmpty(nameText)) {
             ToastUtil.show("持卡人姓名不能为空")
             return
@@ -251,10 +251,10 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
             }
             // In add mode nothing is saved here; the card is bound later by bindCard, which runs
             // from onAccountSigned and onSignRetry.
-            checkAccountSign(cardId = cardIdText)
+            checkSignState(platformId = cardIdText)
         } else {
             // 每日限额不能为空，且不能大于50
-            val lmtStr = binding.lmtEditText.text.toString()
+            val lmtStr = binding.mEtLmt.text.toString()
             if (lmtStr.isBlank()) {
                 ToastUtil.show("请输入限额")
                 return
@@ -289,8 +289,8 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
                 // watcher then validates it.
                 val ret = SystemUtil.parseScanCode(result?.text) { modelType, deviceId ->
                     LogUtil.i(TAG, "扫描成功: deviceId = $deviceId")
-                    binding.idEditText.setText(deviceId)
-                    binding.idEditText.setSelection(binding.idEditText.text.length)
+                    binding.mEtId.setText(deviceId)
+                    binding.mEtId.setSelection(binding.mEtId.text.length)
                 }
                 if (!ret) {
                     ToastUtil.show("无效的二维码")
@@ -333,10 +333,10 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
                 cardInfo = baseReq.data
                 var showOtherView = false
                 if (cardInfo != null) {
-                    binding.idEditText.setText(cardInfo!!.id)
-                    binding.nameEditText.setText(cardInfo!!.holder.name)
+                    binding.mEtId.setText(cardInfo!!.id)
+                    binding.mEtName.setText(cardInfo!!.holder.name)
                     // The limit is shown with 0 decimal places, e.g. 30.0 becomes "30".
-                    binding.lmtEditText.setText(NumberUtil.format(cardInfo!!.limit, 0))
+                    binding.mEtLmt.setText(NumberUtil.format(cardInfo!!.limit, 0))
                     setOtherEp(cardInfo!!.otherEp == 1)
                     // In edit mode the other-enterprise switch is shown only when the card's
                     // enterprise has lmtCC equal to 0; the token input is always hidden.
@@ -411,7 +411,7 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
                     val mEnterpriseInfo = baseReq?.data
                     if (mEnterpriseInfo != null) {
                         showOtherCorp =
-                            mEnterpriseInfo.setting.lmtCC == 0 && binding.idEditText.text.length == 10
+                            mEnterpriseInfo.setting.lmtCC == 0 && binding.mEtId.text.length == 10
                         val devPreCheckTmp = mEnterpriseInfo.setting.devPreCheck ?: 0
                         devPreCheck = devPreCheckTmp
                         if (devPreCheckTmp != 0) {
@@ -436,9 +436,9 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
 
     private fun updateSwitch(enabled: Boolean) {
         if (enabled) {
-            binding.otherSwitchText.setBackgroundResource(R.mipmap.ic_card_open)
+            binding.mSwOther.setBackgroundResource(R.mipmap.ic_card_open)
         } else {
-            binding.otherSwitchText.setBackgroundResource(R.mipmap.ic_card_close)
+            binding.mSwOther.setBackgroundResource(R.mipmap.ic_card_close)
         }
 
    }
@@ -449,17 +449,17 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
     private fun setTipVisibility(showExtraTip: Boolean = false, showOtherCorp: Boolean = false) {
         // 是否显示卡密输入
         if (showExtraTip) {
-            binding.tokenLayout.visibility = View.VISIBLE
+            binding.mLlToken.visibility = View.VISIBLE
             cardTipShown = true
         } else {
-            binding.tokenLayout.visibility = View.GONE
-            binding.tokenEditText.text.clear()
+            binding.mLlToken.visibility = View.GONE
+            binding.mEtToken.text.clear()
             cardTipShown = false
         }
         if (showOtherCorp) {
-            binding.otherLayout.visibility = View.VISIBLE
+            binding.mLlOther.visibility = View.VISIBLE
         } else {
-            binding.otherLayout.visibility = View.GONE
+            binding.mLlOther.visibility = View.GONE
         }
    }
 
@@ -474,7 +474,7 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
     }
 
     override fun onPayStateError() {
-        showPayError()
+        showAgencyDialog()
     }
 
     override fun onPayError(orderNo: String?, modelType: Int) {
@@ -509,16 +509,16 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
      * when adding, and the token is empty if its input was hidden.
      */
     private fun bindCard() {
-        val token = binding.tokenEditText.text.toString()
+        val token = binding.mEtToken.text.toString()
         val otherEpCode = if (otherEpEnabled) 1 else 0
         val parm = CardBindParm().apply {
-            this.id = binding.idEditText.text.toString()
-            this.name = binding.nameEditText.text.toString()
+            this.id = binding.mEtId.text.toString()
+            this.name = binding.mEtName.text.toString()
             this.token = token
             this.otherEp = otherEpCode
         }
         loadingDialog5?.show()
-        cardVM.bindCard(parm)
+        cardVM.bind(parm)
     }
 
 }

@@ -146,6 +146,8 @@ class BenefitsRedeemActivity : BindingActivity<ActivityBenefitsRedeemBinding>(),
                         )
                         qrResultView.show()
                     }
+
+                    is HttpResult2.Failure -> loadingDialog?.dismiss()
                 }
             }
         }

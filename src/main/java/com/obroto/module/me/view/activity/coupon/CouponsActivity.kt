@@ -43,7 +43,7 @@ class CouponsActivity : BindingActivity<ActivityCouponsBinding>(),
 
     fun initViews() {
         loadingDialog = LoadingDialog(this)
-        viewBinding.backImageView.setOnClickListener(this)
+        viewBinding.mIvBack.setOnClickListener(this)
         setupTabs()
         setupPager()
     }
@@ -61,15 +61,15 @@ class CouponsActivity : BindingActivity<ActivityCouponsBinding>(),
             supportFragmentManager
         ).also { it.setTitles(tabTitles)}
         pagerAdapter?.setFragments(fragments)
-        viewBinding.viewPager.adapter = pagerAdapter;
-        viewBinding.viewPager.addOnPageChangeListener(this);
+        viewBinding.mVpCoupons.adapter = pagerAdapter;
+        viewBinding.mVpCoupons.addOnPageChangeListener(this);
         // With the limit equal to the page count (3), all pages stay alive, so switching tabs does
         // not rebuild a list.
-        viewBinding.viewPager.offscreenPageLimit = fragments.size
-        viewBinding.viewPager.setCanScroll(true)
-        ViewVisibilityUtils.setup(viewBinding.tabLayout)
-        viewBinding.tabLayout.setTabData(tabTitles)
-        viewBinding.tabLayout.setOnTabSelectListener(this)
+        viewBinding.mVpCoupons.offscreenPageLimit = fragments.size
+        viewBinding.mVpCoupons.setCanScroll(true)
+        ViewVisibilityUtils.show(viewBinding.mTabCoupons)
+        viewBinding.mTabCoupons.setTabData(tabTitles)
+        viewBinding.mTabCoupons.setOnTabSelectListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -110,11 +110,11 @@ class CouponsActivity : BindingActivity<ActivityCouponsBinding>(),
      * change.
      */
     override fun onPageSelected(position: Int) {
-        viewBinding.tabLayout.currentTab = position
+        viewBinding.mTabCoupons.currentTab = position
     }
 
     override fun onTabSelect(position: Int) {
-        viewBinding.viewPager.currentItem = position
+        viewBinding.mVpCoupons.currentItem = position
     }
 
     override fun onTabReselect(position: Int) {

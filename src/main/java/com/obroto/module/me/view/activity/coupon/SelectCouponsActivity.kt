@@ -23,7 +23,7 @@ import com.obroto.lib.coremodel.http.vm.UserVM
 import com.obroto.module.me.databinding.ActivitySelectCouponsBinding
 import com.obroto.module.me.view.adapter.SelectCouponsAdapter
 import dialog.LoadingDialog
-import injector.InjectorUtils
+import factory.ViewModelFactories
 
 class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), AdapterView.OnItemClickListener,
     View.OnClickListener {
@@ -32,7 +32,7 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
     lateinit var pid: String
     var type: Int? = -1
         private set
-    val userVM: UserVM by viewModels { InjectorUtils.provideViewModelFactory(this) }
+    val userVM: UserVM by viewModels { ViewModelFactories.provideUserVMFactory(this) }
     var selectedCoupon: CouponsData? = null
     var loadingDialog: LoadingDialog? = null
     override fun inflateBinding(inflater: LayoutInflater): ActivitySelectCouponsBinding = ActivitySelectCouponsBinding.inflate(inflater)
@@ -45,7 +45,7 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
         // -1 matches the field's initial value and is what a missing or null type extra reads back
         // as.
         type = intent.getIntExtra(INTENT_TYPE_KEY, -1)
-        adapter?.setType(type)
+        adapter?.type = type
         loadingDialog?.show()
         loadCoupons()
     }
@@ -71,7 +71,7 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
 
     fun loadCoupons() {
         loadingDialog?.show()
-        userVM.couponsList(bid = bid)
+        userVM.couponsList(id = bid)
     }
 
     fun observeViewModel() {
@@ -87,20 +87,20 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
                             // The coupon matching pid is remembered even with status 0, but only
                             // shown as selected when its status is not 0.
                             selectedCoupon = data
-                            data.selector = data.status != 0
-                            if (data.selector) {
+                            data.isSelector = data.status != 0
+                            if (data.isSelector) {
                                 updateTipView()
                             }
                         }else{
-                            data.selector = false
+                            data.isSelector = false
                         }
                     }
-                    adapter?.setData(list, binding.tvNoData, binding.rvCoupons)
+                    adapter?.refreshData(list, binding.tvNoData, binding.rvCoupons)
                     // The bottom bar is hidden for both a null and an empty list.
                     if(result.value.data.isNullOrEmpty()){
-                        ViewVisibilityUtils.hide(binding.mLlBottom)
+                        ViewVisibilityUtils.hide(binding.llBottom)
                     }else{
-                        ViewVisibilityUtils.show(binding.mLlBottom)
+                        ViewVisibilityUtils.show(binding.llBottom)
                     }
                     // If the coupon matching pid has status 0, a refresh event is posted so other
                     // screens reload their coupon state.
@@ -146,14 +146,14 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
             // Tapping the selected coupon again clears it, and every other row is cleared, so at
             // most one coupon is ever selected.
             if(index == position){
-                item.selector = !item.selector
-                selectedCoupon = if(item.selector){
+                item.isSelector = !item.isSelector
+                selectedCoupon = if(item.isSelector){
                     data
                 }else{
                     null
                 }
             }else{
-                item.selector = false
+                item.isSelector = false
             }
         }
         adapter?.notifyDataSetChanged()
@@ -163,13 +163,13 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
     fun updateTipView() {
         if(selectedCoupon == null){
             binding.tvTip.text = ""
-            ViewVisibilityUtils.hide(binding.mLlTip)
+            ViewVisibilityUtils.hide(binding.llTip)
         }else{
             val highlightColor = ResourceUtil.getColor(R.color.color_FF7B85)
             val targetHighlight = "已抵扣[${selectedCoupon?.promo?.name}]"
             val simpleHighlight = "[${selectedCoupon?.promo?.name}]"
             HighlightUtils.highlight(binding.tvTip, highlightColor, targetHighlight, simpleHighlight)
-            ViewVisibilityUtils.show(binding.mLlTip)
+            ViewVisibilityUtils.show(binding.llTip)
         }
     }
 

@@ -32,7 +32,6 @@ import dialog.ConfirmDialog
 
 class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), View.OnClickListener {
 
-    private val authVM: AuthVM by viewModels { ViewModelFactories.provideFactory(this) }
     /**
      * Decides what tapping mClSign does: true asks to confirm cancelling, false starts signing.
      * Only onAccountSigned sets it true; onSignRetry, onPayStateError and a successful
@@ -85,7 +84,7 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
         }
         // Re-queries signing status on each initData call, so the signing label follows the
         // current account state.
-        checkAccountSign()
+        checkSignState()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityGlobalSettingBinding {
@@ -93,10 +92,10 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
     }
 
     fun initViews() {
-        binding.mIvBack.setOnClickListener(this)
-        binding.mClSign.setOnClickListener(this)
-        binding.mClPayInfo.setOnClickListener(this)
-        binding.mClPasswordSetting.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.clSign.setOnClickListener(this)
+        binding.clPayInfo.setOnClickListener(this)
+        binding.clPasswordSetting.setOnClickListener(this)
         observeAuthResult()
         initListeners()
     }
@@ -111,7 +110,7 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
         signed = true
     }
 
-    override fun onSignResult(message: String) {
+    override fun onSignResult(message: String?) {
     }
 
     override fun onSignRetry() {
@@ -123,7 +122,7 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
         signed = false
     }
 
-    override fun onPayError(message: String, code: Int) {
+    override fun onPayError(message: String?, code: Int) {
 
     }
 
@@ -150,12 +149,12 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
                 if (signed) {
                     confirmCancelSign()
                 } else {
-                    requestSign()
+                    showAgencyDialog()
                 }
 
             }
 
-            MeR.id.mClPayInfo -> AccountSettingActivity.start(this)
+            MeR.id.mClPayInfo -> LoginNavigator.navigate(this)
             MeR.id.mClPasswordSetting -> LoginNavigator.toPayPassword(this)
         }
     }
@@ -176,7 +175,7 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
     }
 
     private fun requestUnsign() {
-        authVM.termination()
+        getAuthVM().termination()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,13 +184,13 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
         initViews()
     }
 
-    override fun onPayComplete(orderId: String, success: Boolean) {
+    override fun onPayComplete(orderId: String?, success: Boolean) {
     }
 
     fun observeAuthResult() {
         // Any Success on checkAccountResult puts the view into the unsigned state, whatever its
         // payload.
-        authVM.checkAccountResult.observeForever { result ->
+        getAuthVM().getCheckAccountResult().observeForever { result ->
             when (result) {
                 is HttpResult.Success -> {
                     binding.tvPayType.setText("先享后付签约")

@@ -41,22 +41,22 @@ class PasswordSettingActivity : BindingActivity<ActivityPasswordSettingBinding>(
 
     fun initViews() {
         loadingDialog = LoadingDialog(this)
-        binding.mIvBack.setOnClickListener(this)
-        binding.mTvSubmit.setOnClickListener(this)
-        binding.mTvForgotPassword.setOnClickListener(this)
-        binding.mCbOld.setOnCheckedChangeListener(this)
-        binding.mCbNew.setOnCheckedChangeListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.tvSubmit.setOnClickListener(this)
+        binding.tvForgotPassword.setOnClickListener(this)
+        binding.cbOld.setOnCheckedChangeListener(this)
+        binding.cbNew.setOnCheckedChangeListener(this)
         // "Y" means a payment password has already been set
         if (App.instance().currentUserInfo()?.payPwd.equals("Y")) {
-            binding.mTvOldTip.text = "原密码"
-            ViewVisibilityUtils.show(binding.mLlNewTip)
-            ViewVisibilityUtils.show(binding.mEtNewCode)
-            ViewVisibilityUtils.show(binding.mTvForgotPassword)
+            binding.tvOldTip.text = "原密码"
+            ViewVisibilityUtils.show(binding.llNewTip)
+            ViewVisibilityUtils.show(binding.etNewCode)
+            ViewVisibilityUtils.show(binding.tvForgotPassword)
         } else {
-            binding.mTvOldTip.text = "请输入交易密码"
-            ViewVisibilityUtils.hide(binding.mLlNewTip)
-            ViewVisibilityUtils.hide(binding.mEtNewCode)
-            ViewVisibilityUtils.hide(binding.mTvForgotPassword)
+            binding.tvOldTip.text = "请输入交易密码"
+            ViewVisibilityUtils.hide(binding.llNewTip)
+            ViewVisibilityUtils.hide(binding.etNewCode)
+            ViewVisibilityUtils.hide(binding.tvForgotPassword)
         }
         observeResult()
         onViewsReady()
@@ -67,12 +67,12 @@ class PasswordSettingActivity : BindingActivity<ActivityPasswordSettingBinding>(
         // A null user or null payPwd does not equal "Y", so a missing profile takes the first-time
         // branch.
         if (App.instance().currentUserInfo()?.payPwd.equals("Y")) {
-            val oldPassword = binding.mEtOldCode.text.toString()
+            val oldPassword = binding.etOldCode.text.toString()
             if (TextUtils.isEmpty(oldPassword)) {
                 ToastUtil.show("原密码不能为空")
                 return
             }
-            val newPassword = binding.mEtNewCode.text.toString()
+            val newPassword = binding.etNewCode.text.toString()
             if (TextUtils.isEmpty(newPassword)) {
                 ToastUtil.show("新密码不能为空")
                 return
@@ -80,19 +80,19 @@ class PasswordSettingActivity : BindingActivity<ActivityPasswordSettingBinding>(
             loadingDialog?.show()
             // The old password is sent as payPwdBak and the new one as payPwd.
             userVM.modifyUserInfo(
-                ModifyUserInfoParm(payPwd = newPassword, payPwdBak = oldPassword)
+                ModifyUserInfoParm(newPayPwd = newPassword, oriPayPwd = oldPassword)
             )
         } else {
             // With no password set, only the old-code field is visible, and it holds the password
             // being set.
-            val oldPassword = binding.mEtOldCode.text.toString()
+            val oldPassword = binding.etOldCode.text.toString()
             if (TextUtils.isEmpty(oldPassword)) {
                 ToastUtil.show("密码不能为空")
                 return
             }
             loadingDialog?.show()
             userVM.modifyUserInfo(
-                ModifyUserInfoParm(payPwd = oldPassword)
+                ModifyUserInfoParm(newPayPwd = oldPassword)
             )
         }
     }
@@ -100,7 +100,7 @@ class PasswordSettingActivity : BindingActivity<ActivityPasswordSettingBinding>(
 
     fun initData() {
         HighlightUtils.highlight(
-            binding.mTvPasswordTip,
+            binding.tvPasswordTip,
             ResourceUtil.getColor(com.obroto.lib.common.R.color.blue_5677FC),
             ResourceUtil.getString(com.obroto.lib.common.R.string.password_tip),
             listOf("“示例平台”", "每7天最多可重置3次")
@@ -112,7 +112,7 @@ class PasswordSettingActivity : BindingActivity<ActivityPasswordSettingBinding>(
         // fields.
         resetMode = true
         loadingDialog?.show()
-        userVM.modifyUserInfo(ModifyUserInfoParm(reset = true))
+        userVM.modifyUserInfo(ModifyUserInfoParm(resetPayPwd = true))
     }
 
     /**
@@ -137,16 +137,16 @@ class PasswordSettingActivity : BindingActivity<ActivityPasswordSettingBinding>(
         when(buttonView?.id) {
             R.id.mCbOld -> {
                 if (isChecked) {
-                    binding.mEtOldCode.setInputMode(4)
+                    binding.etOldCode.setInputMode(4)
                 } else {
-                    binding.mEtOldCode.setInputMode(1)
+                    binding.etOldCode.setInputMode(1)
                 }
             }
             R.id.mCbNew -> {
                 if (isChecked) {
-                    binding.mEtNewCode.setInputMode(4)
+                    binding.etNewCode.setInputMode(4)
                 } else {
-                    binding.mEtNewCode.setInputMode(1)
+                    binding.etNewCode.setInputMode(1)
                 }
             }
         }
