@@ -24,6 +24,9 @@ object ViewVisibilityUtils {
     fun setVisible(view: View?) = show(view)
     fun setVisibilityVisible(view: View?) = show(view)
     fun gone(view: View?) = hide(view)
+
+    /** Gives a card row's content a top inset of dp_20, the overlap of the rounded card above it. */
+    fun setTopInset(view: View) = view.setPadding(view.paddingLeft, view.resources.getDimensionPixelSize(com.obroto.lib.common.R.dimen.dp_20), view.paddingRight, view.paddingBottom)
     fun setVisibilityGone(view: View?) = hide(view)
 
     /** Test entries: shown only in a test environment (an environment code other than online), hidden on the live service. */

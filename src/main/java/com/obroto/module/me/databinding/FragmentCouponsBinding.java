@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.obroto.lib.common.view.widget.LMRecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.obroto.module.me.R;
