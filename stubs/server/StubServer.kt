@@ -196,9 +196,11 @@ object StubServer {
             obj("id" to "p2", "name" to "月卡", "curPrice" to 30.0, "ogiPrice" to 40.0, "type" to 9, "params" to ""),
             obj("id" to "p3", "name" to "洗衣", "curPrice" to 4.0, "ogiPrice" to 4.0, "type" to 3, "params" to ""),
         )
+        // car: true/false questions answer 对/错; choice questions carry their options as lettered lines
         val questions = (1..6).map {
-            obj("id" to "q$it", "rtime" to "1", "question" to "第${it}题：下列做法哪个正确？", "chapter" to "${(it + 1) / 2}",
-                "answer" to if (it % 2 == 0) "A" else "B", "explain" to "见第${(it + 1) / 2}章", "picture" to "", "pic" to "")
+            val text = if (it % 3 == 1) "第${it}题：通过路口前应当减速慢行。" else "第${it}题：下列做法哪些正确？\nA、减速慢行\nB、随意变道\nC、保持车距\nD、鸣笛催促"
+            obj("id" to "q$it", "rtime" to "1", "question" to text, "chapter" to "${(it + 1) / 2}",
+                "answer" to listOf("A,C", "对", "A")[it % 3], "explain" to "见第${(it + 1) / 2}章", "picture" to "", "pic" to "")
         }
         val marked = HashMap<String, MutableSet<String>>() // "uid/subject/type/kind" -> question ids
         val records = HashMap<String, MutableList<Obj>>()  // "uid/subject/type" -> exam results

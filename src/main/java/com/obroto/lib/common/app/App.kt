@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_login`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_car`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_community`
 import com.google.gson.Gson
 import com.obroto.lib.common.base.BaseApplication
 import com.obroto.lib.common.data.DeviceCacheData
@@ -192,7 +193,7 @@ class App : BaseApplication() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         // ARouter finds its tables by scanning dex files; here they are registered by hand.
-        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`(), `ARouter$$Root$$app`(), `ARouter$$Root$$module_login`(), `ARouter$$Root$$module_car`())
+        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`(), `ARouter$$Root$$app`(), `ARouter$$Root$$module_login`(), `ARouter$$Root$$module_car`(), `ARouter$$Root$$module_community`())
         ARouter.init(this)
     }
 }

@@ -21,6 +21,7 @@ import o2.AdRepository
 import com.obroto.lib.coremodel.http.vmx.AdViewModel
 import com.obroto.lib.coremodel.http.vmx.AttendanceViewModel
 import com.obroto.lib.coremodel.http.vmx.CollectionViewModel
+import com.obroto.lib.coremodel.http.vmx.QuestionViewModel
 import com.obroto.lib.coremodel.http.vmx.DeviceViewModel
 import com.obroto.lib.coremodel.http.vmx.DrivingViewModel
 import com.obroto.lib.coremodel.http.vmx.MainViewModel
@@ -39,6 +40,7 @@ val viewModelModule = module {
     factory { AdViewModel(get()) }
     factory { TopicViewModel(get()) }
     factory { CollectionViewModel(get()) }
+    factory { QuestionViewModel(get()) }
     factory { DrivingViewModel(get()) }
     factory { AttendanceViewModel() }
     factory { MainViewModel() }

@@ -26,7 +26,7 @@ class PostDetailActivity : BindingActivity<ActivityPostDetailBinding>(), View.On
     override fun onCreate(savedInstanceState: Bundle?) {
         // Immersive mode is requested before super.onCreate. PublishPostActivity keeps the same
         // order.
-        setIsImmersive(true)
+        setSuperInitFlag(true)
         super.onCreate(savedInstanceState)
         // Views and the loading dialog are created before initData runs.
         initViews()
@@ -41,7 +41,7 @@ class PostDetailActivity : BindingActivity<ActivityPostDetailBinding>(), View.On
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.mIvBack -> finish()
+            R.id.ivBack -> finish()
         }
     }
 

@@ -52,7 +52,7 @@ class PublishPostActivity : BindingActivity<ActivityPublishPostBinding>(), View.
         // RecyclerView.
         mImageAdapter = ImageAdapter(this, this, maxImageCount).apply {
             binding.rvImg.run {
-                hasMore = false
+                setHasMore(false)
                 // Three columns, so maxImageCount of 9 fills a 3x3 grid.
                 layoutManager = GridLayoutManager(this@PublishPostActivity, 3)
                 adapter = this@apply
@@ -65,7 +65,7 @@ class PublishPostActivity : BindingActivity<ActivityPublishPostBinding>(), View.
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setIsImmersive(true)
+        setSuperInitFlag(true)
         super.onCreate(savedInstanceState)
         initViews()
         initData()
@@ -77,8 +77,8 @@ class PublishPostActivity : BindingActivity<ActivityPublishPostBinding>(), View.
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.mIvBack -> finish()
-            R.id.mTvSubmit -> {
+            R.id.ivBack -> finish()
+            R.id.tvSubmit -> {
                 // Only the first image's compressPath is uploaded. If the list is empty or toFile
                 // returns null, no request is sent and no dialog is shown.
                 FileUtil.toFile(mImageAdapter?.data?.firstOrNull()?.compressPath)?.let { uploadFile(it) }
@@ -88,10 +88,10 @@ class PublishPostActivity : BindingActivity<ActivityPublishPostBinding>(), View.
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
         when (view?.id) {
-            R.id.mIvImg -> {
+            R.id.imageView -> {
                 // The add cell opens the picker and any other cell opens the preview.
                 when (mImageAdapter?.getItemViewType(pos)) {
-                    mImageAdapter?.addType -> {
+                    mImageAdapter?.getAddType() -> {
                         // The current list is handed over, so the picker's result is the whole new
                         // selection, capped at maxSelectCount.
                         MediaPickerUtil.selectMedia(this, mImageAdapter?.data, maxSelectCount)
@@ -167,7 +167,7 @@ class PublishPostActivity : BindingActivity<ActivityPublishPostBinding>(), View.
     private fun uploadFile(file: File) {
         // Dismissed by the observer when either Success or Error arrives.
         loadingDialog?.show()
-        uploadVM.upImg(file)
+        uploadVM.uploadImg(file)
     }
 
     /*返回结果*/

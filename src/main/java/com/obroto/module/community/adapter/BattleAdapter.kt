@@ -10,7 +10,7 @@ import com.obroto.module.community.databinding.RvBattleCellBinding
 import com.obroto.module.community.databinding.RvBattleHeadCellBinding
 import com.obroto.module.community.holder.BattleContentHolder
 import com.obroto.module.community.holder.BattleHeadContentHolder
-import y2.BattleItem
+import bean.BattleItem
 
 class BattleAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<BattleItem, RecyclerView.ViewHolder>(context, listener) {

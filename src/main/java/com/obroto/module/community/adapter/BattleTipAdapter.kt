@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.obroto.module.community.databinding.RvBattleTipCellBinding
 import com.obroto.module.community.holder.BattleTipContentHolder
 import com.youth.banner.adapter.BannerAdapter
-import y2.BattleTipItem
+import bean.BattleTipItem
 
 // 适配器（处理数据和视图绑定）
 class BattleTipAdapter(
@@ -32,6 +32,6 @@ class BattleTipAdapter(
         position: Int,
         size: Int
     ) {
-        (viewHolder as BattleTipContentHolder).bind(data)
+        holder.bind(data)
     }
 }

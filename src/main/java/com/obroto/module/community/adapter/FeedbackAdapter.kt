@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
 import com.obroto.module.community.databinding.RvFeedbackCellBinding
 import com.obroto.module.community.holder.FeedbackContentHolder
-import y2.FeedbackItem
+import bean.FeedbackItem
 
 class FeedbackAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<FeedbackItem, RecyclerView.ViewHolder>(context, listener) {

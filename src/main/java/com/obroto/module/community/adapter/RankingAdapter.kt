@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
 import com.obroto.module.community.databinding.RvRankingCellBinding
 import com.obroto.module.community.holder.RankingContentHolder
-import y2.RankingItem
+import bean.RankingItem
 
 class RankingAdapter(context: Context?, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<RankingItem, RecyclerView.ViewHolder>(context, listener) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.obroto.lib.common.view.widget.LMRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,14 +26,14 @@ public final class ActivityPublishPostBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView rvImg;
+  public final LMRecyclerView rvImg;
 
   @NonNull
   public final TextView tvSubmit;
 
   private ActivityPublishPostBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivBack,
-      @NonNull RecyclerView rvImg,
+      @NonNull LMRecyclerView rvImg,
       @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.ivBack = ivBack;
@@ -73,7 +73,7 @@ public final class ActivityPublishPostBinding implements ViewBinding {
       }
 
       id = R.id.rvImg;
-      RecyclerView rvImg = ViewBindings.findChildViewById(rootView, id);
+      LMRecyclerView rvImg = ViewBindings.findChildViewById(rootView, id);
       if (rvImg == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.viewpager.widget.ViewPager;
+import com.obroto.lib.common.view.widget.NoTouchViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.annotation.NonNull;
@@ -25,11 +25,11 @@ public final class FragmentBattleBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final NoTouchViewPager viewPager;
 
   private FragmentBattleBinding(@NonNull LinearLayout rootView,
       @NonNull TabLayout tabLayout,
-      @NonNull ViewPager viewPager) {
+      @NonNull NoTouchViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -67,7 +67,7 @@ public final class FragmentBattleBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      NoTouchViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.obroto.lib.common.view.widget.LMRecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,17 +23,17 @@ public final class FragmentBattleListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvBattle;
+  public final LMRecyclerView rvBattle;
 
   @NonNull
-  public final SmartRefreshLayout srlRefresh;
+  public final SwipeRefreshLayout srlRefresh;
 
   @NonNull
   public final TextView tvNoData;
 
   private FragmentBattleListBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvBattle,
-      @NonNull SmartRefreshLayout srlRefresh,
+      @NonNull LMRecyclerView rvBattle,
+      @NonNull SwipeRefreshLayout srlRefresh,
       @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.rvBattle = rvBattle;
@@ -67,13 +67,13 @@ public final class FragmentBattleListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvBattle;
-      RecyclerView rvBattle = ViewBindings.findChildViewById(rootView, id);
+      LMRecyclerView rvBattle = ViewBindings.findChildViewById(rootView, id);
       if (rvBattle == null) {
         break missingId;
       }
 
       id = R.id.srlRefresh;
-      SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.youth.banner.Banner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,10 +21,10 @@ public final class RvBattleHeadCellBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConvenientBanner banner;
+  public final Banner banner;
 
   private RvBattleHeadCellBinding(@NonNull LinearLayout rootView,
-      @NonNull ConvenientBanner banner) {
+      @NonNull Banner banner) {
     this.rootView = rootView;
     this.banner = banner;
   }
@@ -55,7 +55,7 @@ public final class RvBattleHeadCellBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      ConvenientBanner banner = ViewBindings.findChildViewById(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.obroto.module.community.fragment
 
-import d2.DialogCallback
+import listener.ConfirmListener
 
-class BattleListCallback : DialogCallback {
+class BattleListCallback : ConfirmListener {
     override fun onConfirm() {
 
     }

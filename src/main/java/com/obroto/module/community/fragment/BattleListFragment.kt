@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.obroto.lib.common.ad.MediationAdUtil
-import com.obroto.lib.common.ad.TTAdIdEnum
+import com.obroto.lib.common.ad.TTAdEnum
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.base.BaseFragment
 import com.obroto.lib.common.util.Logger
@@ -18,7 +18,7 @@ import com.obroto.module.community.activity.PostDetailActivity
 import com.obroto.module.community.adapter.BattleAdapter
 import com.obroto.module.community.databinding.FragmentBattleListBinding
 import dialog.LoadingDialog
-import y2.BattleItem
+import bean.BattleItem
 import z2.MoreActionDialog
 
 class BattleListFragment : BaseFragment<FragmentBattleListBinding>(), View.OnClickListener,
@@ -34,9 +34,9 @@ class BattleListFragment : BaseFragment<FragmentBattleListBinding>(), View.OnCli
         val extra = Gson().toJson(extraFields)
 
         // 加载并显示激励视频
-        adUtil.loadAndShowRewardAd(
+        adUtil.loadRewardAd(
             requireActivity(),
-            TTAdIdEnum.REWARD_VIDEO.getAdId(),
+            TTAdEnum.MEDIATION_AD.id,
             extra,
             App.getInstance().getUserInfo()?.id,
             object : MediationAdUtil.MediationAdCallback {
@@ -157,9 +157,9 @@ class BattleListFragment : BaseFragment<FragmentBattleListBinding>(), View.OnCli
 
     override fun onItemClick(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
         when (v?.id) {
-            R.id.mTvVote -> loadRewardAd(rewardAdConfig = "1")  // 加载广告
-            R.id.mLlContent -> PostDetailActivity.start(requireActivity(),"")
-            R.id.mClFeedback -> { showMoreDialog() }
+            R.id.actionLayout -> loadRewardAd(rewardAdConfig = "1")  // 加载广告
+            R.id.itemLayout -> PostDetailActivity.start(requireActivity(),"")
+            R.id.userLayout -> { showMoreDialog() }
         }
     }
 

@@ -74,7 +74,7 @@ class RankingListFragment : BaseFragment<FragmentRankingListBinding>(), View.OnC
         binding.refreshLayout.setRefreshing(false)
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         // page counts up from 1, one step per load-more call, until onRefresh sets it back to 1.
         page += 1
 

@@ -3,7 +3,7 @@ package com.obroto.module.community.holder
 import android.app.Activity
 import android.view.View
 import com.obroto.lib.common.ad.FeedExpressAdUtil
-import com.obroto.lib.common.ad.TTAdIdEnum
+import com.obroto.lib.common.ad.TTAdEnum
 import com.obroto.lib.common.util.ViewVisibilityHelper
 import com.obroto.lib.common.view.holder.ContentViewHolder
 import com.obroto.module.community.databinding.RvBattleCellBinding
@@ -31,7 +31,7 @@ class BattleContentHolder(private val binding: RvBattleCellBinding) :
             // position is zero-based, so items at 3, 7, 11 (the 4th, 8th, 12th) get an ad. The
             // item context must be an Activity, or the cast throws.
             feedAdUtil.loadFeedAd(itemView.context as Activity, binding.mFlFeedAdContainer,
-                TTAdIdEnum.INFORMATION_FLOW.getAdId(), 0, null)
+                TTAdEnum.FEED_EXPRESS_AD.id, 0, null)
             ViewVisibilityHelper.show(binding.mLlAd)
         } else {
             // Hidden in the else branch so a reused view that showed an ad does not keep showing

@@ -5,7 +5,7 @@ import com.obroto.lib.common.R
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.view.holder.ContentViewHolder
 import com.obroto.module.community.databinding.RvBattleTipCellBinding
-import image.ImageUrlBuilder
+import helper.HashUtils
 import bean.BattleTipItem
 
 class BattleTipContentHolder(private val binding: RvBattleTipCellBinding) :
@@ -16,14 +16,14 @@ class BattleTipContentHolder(private val binding: RvBattleTipCellBinding) :
     }
 
     /**
-     * The stored value is an image name; ImageUrlBuilder turns it into the URL, with the
+     * The stored value is an image name; HashUtils turns it into the URL, with the
      * horizontal placeholder as the error image.
      */
     fun bind(battleTipItem: BattleTipItem?) {
         //加载图片
         ImageUtils.getInstance().loadImageWithError(
             itemView.context, binding.imageView
-            , ImageUrlBuilder.getImageUrl(battleTipItem?.image), R.mipmap.img_placeholder_horizontal
+            , HashUtils.getImageUrl(battleTipItem?.image), R.mipmap.img_placeholder_horizontal
         )
     }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import config.ApiConfig
-import util.AppContextHolder
+import core.AppContextHolder
 import helper.HashUtils
-import util.ImageCache
+import cache.ImageCache
 
 class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
     fun getFromCacheByIds(ids: List<String>) = flow {
@@ -82,8 +82,8 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
                 //从数据库删除
                 try {
                     db.questionDao().delete(it.id)
-                    ImageCache.download(AppContextHolder.context!!, HashUtils.hash(it.picture))
-                    ImageCache.download(AppContextHolder.context!!, it.pic)
+                    ImageCache.download(AppContextHolder.getAppContext(), HashUtils.hash(it.picture))
+                    ImageCache.download(AppContextHolder.getAppContext(), it.pic)
                 } catch (_: Throwable) {
                 }
             }

@@ -66,10 +66,10 @@ class DrivingResultActivity : BindingActivity<ActivityDrivingResultBinding>(), V
 
 
     private fun bindClickListeners() {
-        binding.ivBack.setOnClickListener(this)
-        binding.clRetryWrong.setOnClickListener(this)
-        binding.clReviewPaper.setOnClickListener(this)
-        binding.clAgainTest.setOnClickListener(this)
+        binding.mIvBack.setOnClickListener(this)
+        binding.mClRetryWrong.setOnClickListener(this)
+        binding.mClReviewPaper.setOnClickListener(this)
+        binding.mClAgainTest.setOnClickListener(this)
     }
 
 
@@ -83,13 +83,13 @@ class DrivingResultActivity : BindingActivity<ActivityDrivingResultBinding>(), V
         if (subjectType == SubjectType.FOUR)
             score *= 2
         if (score >= 90) {
-            binding.incSuccess.root.visibility = View.VISIBLE
-            binding.incFail.root.visibility = View.GONE
-            binding.incSuccess.tvScore.text = score.toString()
+            binding.mIncSuccess.root.visibility = View.VISIBLE
+            binding.mIncFail.root.visibility = View.GONE
+            binding.mIncSuccess.mTvAmount.text = score.toString()
         } else {
-            binding.incSuccess.root.visibility = View.GONE
-            binding.incFail.root.visibility = View.VISIBLE
-            binding.incFail.tvScore.text = score.toString()
+            binding.mIncSuccess.root.visibility = View.GONE
+            binding.mIncFail.root.visibility = View.VISIBLE
+            binding.mIncFail.mTvAmount.text = score.toString()
         }
         val carModel = AppSettings.getCarModel()
         // If the extra is missing, the total defaults to 2700 (45 × 60).
@@ -110,10 +110,10 @@ class DrivingResultActivity : BindingActivity<ActivityDrivingResultBinding>(), V
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.ivBack -> {
+            binding.mIvBack -> {
                 finish()
             }
-            binding.clRetryWrong -> {
+            binding.mClRetryWrong -> {
                 val wrongQuestions = AnswerRecordUtil.wrongQuestions(answerRecords)
                 // With no wrong answers the screen stays open and shows a toast instead of
                 // navigating.
@@ -124,7 +124,7 @@ class DrivingResultActivity : BindingActivity<ActivityDrivingResultBinding>(), V
                 RegularExamActivity.start(this, ExamType.WRONG_REVIEW.modeId, questions = wrongQuestions)
                 finish()
             }
-            binding.clReviewPaper -> {
+            binding.mClReviewPaper -> {
                 RegularExamActivity.start(
                     this,
                     ExamType.HISTORY_REVIEW.modeId,
@@ -133,7 +133,7 @@ class DrivingResultActivity : BindingActivity<ActivityDrivingResultBinding>(), V
                 )
                 finish()
             }
-            binding.clAgainTest -> {
+            binding.mClAgainTest -> {
                 MockExamActivity.start(this, questions)
                 finish()
             }

@@ -45,16 +45,16 @@ class ExamRecordsActivity : BindingActivity<ActivityExamRecordsBinding>() {
         loadingDialog = LoadingDialog(this)
         adapter = RecordItemAdapter(this)
 
-        binding.rvList.apply {
+        binding.mRvList.apply {
             layoutManager = LinearLayoutManager(this@ExamRecordsActivity)
-            setAdapter(adapter)
+            setAdapter(this@ExamRecordsActivity.adapter)
             setHasFixedSize(true)
         }
-        binding.ivBack.setOnClickListener {
+        binding.mIvBack.setOnClickListener {
             finish()
         }
 
-        binding.cbCheck.setOnClickListener {
+        binding.mCbCheck.setOnClickListener {
             MockExamActivity.start(this)
             // Finishing after the launch keeps this screen out of the back stack.
             finish()
@@ -62,7 +62,7 @@ class ExamRecordsActivity : BindingActivity<ActivityExamRecordsBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        this.superInit = true
+        setSuperInitFlag(true)
         super.onCreate(savedInstanceState)
         initViews()
         loadUserInfo()
@@ -76,11 +76,11 @@ class ExamRecordsActivity : BindingActivity<ActivityExamRecordsBinding>() {
         if (user != null) {
             ImageUtils.getInstanceLazy().loadImageWithError(
                 this,
-                binding.sivAvatar,
+                binding.mSivAvatar,
                 user.img,
                 R.mipmap.ic_avatar_place_holder
             )
-            binding.tvName.text = user.name
+            binding.mTvName.text = user.name
         }
     }
 
@@ -104,13 +104,18 @@ class ExamRecordsActivity : BindingActivity<ActivityExamRecordsBinding>() {
                         if (list == null) {
                             list = emptyList()
                         }
-                        adapter?.setData(list, binding.flNoData, binding.rvList)
+                        adapter?.refreshData(list, binding.mFlNoData, binding.mRvList)
                         updateScoreSummary(list)
                     }
 
                     is HttpResult2.Error -> {
                         loadingDialog?.dismiss()
                         ToastUtil.show(it.message)
+                    }
+
+                    is HttpResult2.Failure -> {
+                        loadingDialog?.dismiss()
+                        ToastUtil.show(it.error)
                     }
                 }
             }
@@ -134,12 +139,12 @@ class ExamRecordsActivity : BindingActivity<ActivityExamRecordsBinding>() {
         }
         // Only the score digits are coloured within the sentence.
         HighlightUtils.setHighlightText(
-            binding.tvScore,
+            binding.mTvScore,
             ResourceUtil.getColor(R.color.color_FF7B85),
             "您的最好成绩${maxScore}分",
             maxScore.toString()
         )
-        binding.tvCount.text = "已累计考试${list.size}次"
+        binding.mTvCount.text = "已累计考试${list.size}次"
     }
 
     private fun initObservers() {}

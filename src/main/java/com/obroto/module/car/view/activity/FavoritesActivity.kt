@@ -38,8 +38,8 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
 
     override fun onClick(view: View) {
         when (view) {
-            binding.ivBack -> finish()
-            binding.clToday -> {
+            binding.mIvBack -> finish()
+            binding.mClToday -> {
                 //今日相关操作
                 if (recentFavorites.isNotEmpty()) {
                     // Only today's question ids are passed; the emptiness check keeps an exam from
@@ -47,7 +47,7 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
                     openRegularExam(recentFavorites.map { it.qid })
                 }
             }
-            binding.tvList -> {
+            binding.mTvList -> {
                 if (favorites.isNotEmpty()) {
                     openRegularExam(favorites.map { it.qid })
                 }
@@ -62,7 +62,7 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupWindowStyle(true)
+        setSuperInitFlag(true)
         super.onCreate(savedInstanceState)
         initExtras()
         initObservers()
@@ -83,12 +83,12 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
     private fun setupViews() {
         loadingDialog = LoadingDialog(this)
         adapter = TopicItem2Adapter(this, this)
-        binding.rvList.layoutManager = LinearLayoutManager(this)
-        binding.rvList.adapter = adapter
-        binding.rvList.setHasFixedSize(true)
-        binding.ivBack.setOnClickListener(this)
-        binding.clToday.setOnClickListener(this)
-        binding.tvList.setOnClickListener(this)
+        binding.mRvList.layoutManager = LinearLayoutManager(this)
+        binding.mRvList.adapter = adapter
+        binding.mRvList.setHasFixedSize(true)
+        binding.mIvBack.setOnClickListener(this)
+        binding.mClToday.setOnClickListener(this)
+        binding.mTvList.setOnClickListener(this)
         binding.mFlClear.setOnClickListener(this)
     }
 
@@ -123,8 +123,8 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
                     val grouped = favorites.groupBy { it.chapter }
                     categories = grouped.map { entry ->
                         CategoryInfo(
-                            title = entry.key,
-                            count = entry.value.size.toString()
+                            chapter = entry.key,
+                            total = entry.value.size.toString()
                         )
                     }
                     updateUi()
@@ -133,8 +133,8 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
     }
 
     private fun updateUi() {
-        binding.tvTotalCount.text = favorites.size.toString()
-        binding.tvTodayCount.text = recentFavorites.size.toString()
+        binding.mTvTotalCount.text = favorites.size.toString()
+        binding.mTvTodayCount.text = recentFavorites.size.toString()
         // The clear button shows only when there is something to clear, matching the guard in
         // onClick.
         if(favorites.isNotEmpty()) {
@@ -142,7 +142,7 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
         }else{
             ViewVisibilityUtils.hide(binding.mFlClear)
         }
-        adapter?.refreshData(categories, binding.flNoData,binding.rvList)
+        adapter?.refreshData(categories, binding.mFlNoData,binding.mRvList)
     }
 
     /**
@@ -154,14 +154,14 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
                 if (res is HttpResult2.Success) {
                     val questions = res.data?.map { questionInfo ->
                         QuestionInfo(
-                            qid = questionInfo.id,
-                            rightAnswer = questionInfo.rtime
+                            id = questionInfo.id,
+                            rtime = questionInfo.rtime
                         )
                     } ?: emptyList()
 
                     RegularExamActivity.start(
                         this@FavoritesActivity,
-                        examType = ExamType.FAVORITES.modeId,
+                        type = ExamType.FAVORITES.modeId,
                         questions = questions
                     )
                 }
@@ -194,6 +194,11 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
                     is HttpResult2.Error -> {
                         loadingDialog?.dismiss()
                         ToastUtil.show(result.message)
+                    }
+
+                    is HttpResult2.Failure -> {
+                        loadingDialog?.dismiss()
+                        ToastUtil.show(result.error)
                     }
 
                     is HttpResult2.Loading -> {

@@ -65,23 +65,23 @@ class MockExamActivity : BaseExamActivity<ActivityMockExamBinding>(), View.OnCli
         return ActivityMockExamBinding.inflate(inflater)
     }
 
-    override fun getViewPager(): ViewPager2 = binding.mPager
+    override val viewPager: ViewPager2 get() = binding.mPager
 
-    override fun getTotalText(): TextView = binding.mIncAnswer.mTvCount
+    override val totalText: TextView get() = binding.mIncAnswer.mTvCount
 
-    override fun getIndexText(): TextView = binding.mIncAnswer.mTvDoneCount
+    override val indexText: TextView get() = binding.mIncAnswer.mTvDoneCount
 
-    override fun getErrorText(): TextView = binding.mIncAnswer.mTvErrorCount
+    override val wrongCountText: TextView get() = binding.mIncAnswer.mTvErrorCount
 
-    override fun getStarText(): TextView = binding.mIncAnswer.mTvStar
+    override val favoriteText: TextView get() = binding.mIncAnswer.mTvStar
 
-    override fun getSuccessText(): TextView = binding.mIncAnswer.mTvSuccessCount
+    override val correctCountText: TextView get() = binding.mIncAnswer.mTvSuccessCount
 
-    override fun getStarIcon(): ImageView = binding.mIncAnswer.mIvStar
+    override val favoriteIcon: ImageView get() = binding.mIncAnswer.mIvStar
 
-    override fun getCountContainer(): LinearLayout = binding.mIncAnswer.mLlCount
+    override val selectContainer: LinearLayout get() = binding.mIncAnswer.mLlCount
 
-    override fun getStarContainer(): LinearLayout = binding.mIncAnswer.mLlStar
+    override val favoriteContainer: LinearLayout get() = binding.mIncAnswer.mLlStar
 
     override fun notifyAnswerChanged() {}
 
@@ -122,13 +122,13 @@ class MockExamActivity : BaseExamActivity<ActivityMockExamBinding>(), View.OnCli
         loadQuestions()
         // When no questions came in the extra, pages are filled through reloadPages instead.
         if (questionIds.isNotEmpty()) {
-            getTotalText().text = "/${questionIds.size}"
+            totalText.text = "/${questionIds.size}"
             initViewPager()
-            loadPageData(0)
+            loadForPosition(0)
         } else {
             reloadPages(refresh = true)
         }
-        setExamType(ExamType.MOCK_EXAM)
+        examType = ExamType.MOCK_EXAM
         startCountdown()
     }
 

@@ -15,7 +15,7 @@ import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.coremodel.data.bean.CategoryInfo
 import com.obroto.lib.coremodel.data.enums.ExamType
 import com.obroto.lib.coremodel.data.req.BaseReq
-import com.obroto.lib.coremodel.http.base.HttpResult
+import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vmx.TopicViewModel
 import com.obroto.module.car.databinding.ActivityTopicPracticeBinding
 import com.obroto.module.car.view.adapter.TopicItemAdapter
@@ -47,14 +47,14 @@ class TopicPracticeActivity : BindingActivity<ActivityTopicPracticeBinding>(),
         loadingDialog = LoadingDialog(this)
         // The activity is passed as the item click listener, so taps reach onItemClick.
         adapter = TopicItemAdapter(this, this)
-        binding.rvList.layoutManager = LinearLayoutManager(this)
-        binding.rvList.adapter = adapter
-        binding.rvList.setHasFixedSize(true)
-        binding.ivBack.setOnClickListener(::onBackClick)
+        binding.mRvList.layoutManager = LinearLayoutManager(this)
+        binding.mRvList.adapter = adapter
+        binding.mRvList.setHasFixedSize(true)
+        binding.mIvBack.setOnClickListener(::onBackClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupWindow(true)
+        setSuperInitFlag(true)
         super.onCreate(savedInstanceState)
         initViews()
         setupOptional()
@@ -99,11 +99,11 @@ class TopicPracticeActivity : BindingActivity<ActivityTopicPracticeBinding>(),
      * Success with null data leaves the current list unchanged. Errors show a toast, and other
      * results are ignored.
      */
-    private fun categoryListCollector(result: HttpResult<BaseReq<List<CategoryInfo>>>) {
-        if (result is HttpResult.Success) {
+    private fun categoryListCollector(result: HttpResult2<BaseReq<List<CategoryInfo>>>) {
+        if (result is HttpResult2.Success) {
             result.data?.data?.let { adapter?.setData(it) }
-        } else if (result is HttpResult.Error) {
-            ToastUtil.show(result.error)
+        } else if (result is HttpResult2.Error) {
+            ToastUtil.show(result.message)
         }
     }
 }

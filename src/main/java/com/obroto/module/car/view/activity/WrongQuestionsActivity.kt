@@ -36,8 +36,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(), AdapterView.OnItemClickListener {
 
-    private val collectionViewModel: CollectionViewModel by viewModel()
-    private val questionViewModel: QuestionViewModel by viewModel()
+    private val collectionVm: CollectionViewModel by viewModel()
+    private val questionVm: QuestionViewModel by viewModel()
 
     private lateinit var topicItemAdapter: TopicItem2Adapter
 
@@ -107,6 +107,11 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
                             ToastUtil.show(result.message)
                         }
 
+                        is HttpResult2.Failure -> {
+                            loadingDialog?.dismiss()
+                            ToastUtil.show(result.error)
+                        }
+
                         is HttpResult2.Loading -> {
                             loadingDialog?.show()
                         }
@@ -135,21 +140,21 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
 
         topicItemAdapter = TopicItem2Adapter(this, this)
 
-        binding.rvList.layoutManager = LinearLayoutManager(this)
-        binding.rvList.adapter = topicItemAdapter
-        binding.rvList.setHasFixedSize(true)
+        binding.mRvList.layoutManager = LinearLayoutManager(this)
+        binding.mRvList.adapter = topicItemAdapter
+        binding.mRvList.setHasFixedSize(true)
 
 
         // 设置点击事件
         binding.apply {
-            ivBack.setOnClickListener { finish() }
-            clToday.setOnClickListener {
+            mIvBack.setOnClickListener { finish() }
+            mClToday.setOnClickListener {
                 if (recentQuestions.isNotEmpty()) {
                     // Only ids are passed here; the full questions are looked up from the cache.
                     startRegularExam(recentQuestions.map { it.qid })
                 }
             }
-            tvList.setOnClickListener {
+            mTvList.setOnClickListener {
                 if (allQuestions.isNotEmpty()) {
                     startRegularExam(allQuestions.map { it.qid })
                 }
@@ -163,11 +168,11 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
     }
 
     private fun getQuestionViewModel(): QuestionViewModel {
-        return questionViewModel
+        return questionVm
     }
 
     private fun getCollectionViewModel(): CollectionViewModel {
-        return collectionViewModel
+        return collectionVm
     }
 
     private fun startRegularExam(questionIds: List<String>) {
@@ -195,7 +200,7 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
                             )
                         }
 
-                        is HttpResult2.Error -> {
+                        is HttpResult2.Error, is HttpResult2.Failure -> {
                         }
 
                         is HttpResult2.Loading -> {
@@ -214,8 +219,8 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
     }
 
     private fun updateViews() {
-        binding.tvTotalCount.text = allQuestions.size.toString()
-        binding.tvTodayCount.text = recentQuestions.size.toString()
+        binding.mTvTotalCount.text = allQuestions.size.toString()
+        binding.mTvTodayCount.text = recentQuestions.size.toString()
         // Clear is visible only when there is at least one item, matching the guard in its click
         // handler.
         if (allQuestions.isNotEmpty()) {
@@ -223,7 +228,7 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
         } else {
             ViewVisibilityUtils.hide(binding.mFlClear)
         }
-        topicItemAdapter.setData(categories, binding.flNoData, binding.rvList)
+        topicItemAdapter.refreshData(categories, binding.mFlNoData, binding.mRvList)
     }
 
     private fun initData() {
@@ -251,8 +256,8 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
                             result.groupBy { it.chapter }
                                 .map { (chapter, items) ->
                                     CategoryInfo(
-                                        chapterName = chapter,
-                                        count = items.size.toString()
+                                        chapter = chapter,
+                                        total = items.size.toString()
                                     )
                                 }
                         updateViews()

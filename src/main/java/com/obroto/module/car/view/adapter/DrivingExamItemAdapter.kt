@@ -39,7 +39,7 @@ class DrivingExamItemAdapter(context: Context, listener: AdapterView.OnItemClick
 
     override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: OptionItem?, position: Int) {
         (holder as DrivingExamItemHolder).apply {
-            setOnItemClickListener(onItemClickListener)
+            setOnItemClickListener(itemClickListener)
             // The adapter is always hosted by an exam screen, which supplies the current mode
             val mode = (context as BaseExamActivity<*>).examMode
             // This is set before bindOption, so binding sees this question's type.

@@ -28,7 +28,7 @@ class RecordItemAdapter(context: Context, listener: AdapterView.OnItemClickListe
 
     override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: RecordInfo?, position: Int) {
         (holder as RecordItemHolder).apply {
-            setOnItemClickListener(onItemClickListener)
+            setOnItemClickListener(itemClickListener)
             // The holder gets the position as of this bind. A row that moves without rebinding
             // keeps its old index.
             bindRecord(item, position)

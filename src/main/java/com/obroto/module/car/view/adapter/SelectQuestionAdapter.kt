@@ -36,7 +36,7 @@ class SelectQuestionAdapter(context: Context?, listener: AdapterView.OnItemClick
 
     override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: String?, position: Int) {
         (holder as SelectQuestionItemHolder).apply {
-            setOnItemClickListener(onItemClickListener)
+            setOnItemClickListener(itemClickListener)
             // A null item or a missing key gives a null record, and the holder is still bound.
             val answerRecord = answerRecords[item]
             bindQuestion(answerRecord, selectedPosition, position)

@@ -28,7 +28,7 @@ class TopicItem2Adapter(context: Context, listener: AdapterView.OnItemClickListe
 
     override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: CategoryInfo?, position: Int) {
         (holder as TopicItem2Holder).apply {
-            setOnItemClickListener(onItemClickListener)
+            setOnItemClickListener(itemClickListener)
             // The position is as of this bind. A row that moves without rebinding keeps its old
             // index.
             bindCategory(item, position)

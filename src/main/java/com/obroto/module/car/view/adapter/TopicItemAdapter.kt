@@ -28,7 +28,7 @@ class TopicItemAdapter(context: Context, listener: AdapterView.OnItemClickListen
 
     override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: CategoryInfo?, position: Int) {
         (holder as TopicItemHolder).apply {
-            setOnItemClickListener(onItemClickListener)
+            setOnItemClickListener(itemClickListener)
             // The position is as of this bind. A row that moves without rebinding keeps its old
             // index.
             bindTopic(item, position)

@@ -1,7 +1,7 @@
 package com.obroto.module.car.view.data
 
 import com.obroto.lib.coremodel.db.entity.QuestionEntity
-import g4.b_2
+import examhelper.AnswerHelper
 
 /**
  * 答题记录项数据类
@@ -34,7 +34,7 @@ data class AnswerRecordItem(
             questionEntity: QuestionEntity,
             userAnswer: String = ""
         ): AnswerRecordItem {
-            val isCorrect = b_2.g(questionEntity.answer, userAnswer)
+            val isCorrect = AnswerHelper.isCorrect(questionEntity.answer, userAnswer)
             val currentTime = System.currentTimeMillis()
 
             val item = AnswerRecordItem(
@@ -45,7 +45,7 @@ data class AnswerRecordItem(
             )
             // The correct-answer flags below are set on the objects in this list, so it must be
             // assigned first. Labels are compared upper-cased, so "a" still matches "A".
-            item.options = b_2.c(item)
+            item.options = AnswerHelper.optionsOf(item)
             val correctLabels = parseCorrectAnswerLabels(questionEntity.answer)
             item.options.forEach { option ->
                 option.isCorrectAnswer = option.optionLabel.uppercase() in correctLabels
@@ -104,6 +104,6 @@ data class AnswerRecordItem(
     fun updateUserAnswer(answer: String) {
         // Only the answer and isCorrect change; options and answerTime keep their earlier values.
         this.userAnswer = answer
-        this.isCorrect = b_2.g(questionEntity.answer, answer)
+        this.isCorrect = AnswerHelper.isCorrect(questionEntity.answer, answer)
     }
 }

@@ -52,28 +52,28 @@ class SelectQuestionDialog(
 
     private val collectionViewModel: CollectionViewModel by sharedViewModel()
 
-    override fun inflateBinding(inflater: LayoutInflater): DlgSelectQuestionBinding {
+    override fun createBinding(inflater: LayoutInflater): DlgSelectQuestionBinding {
         return DlgSelectQuestionBinding.inflate(inflater)
     }
 
     private fun initViews() {
-        binding.incAnswer.btnFavorite.setOnClickListener(this)
-        binding.incAnswer.btnClose.setOnClickListener(this)
+        getBinding().mIncAnswer.mLlStar.setOnClickListener(this)
+        getBinding().mIncAnswer.mLlCount.setOnClickListener(this)
         adapter = SelectQuestionAdapter(context, this)
-        binding.rvId.layoutManager = GridLayoutManager(context, 6)
-        binding.rvId.adapter = adapter
+        getBinding().mRvId.layoutManager = GridLayoutManager(context, 6)
+        getBinding().mRvId.adapter = adapter
     }
 
     private fun refreshData() {
         // For position 0 of 50 questions, this shows "1" and "/50".
-        binding.incAnswer.tvTotal.text = "/${ids.size}"
-        binding.incAnswer.tvCurrent.text = (currentPosition + 1).toString()
-        binding.incAnswer.tvCorrectCount.text = AnswerStats.correctCount(mAnswerRecords).toString()
-        binding.incAnswer.tvWrongCount.text = AnswerStats.wrongCount(mAnswerRecords).toString()
+        getBinding().mIncAnswer.mTvCount.text = "/${ids.size}"
+        getBinding().mIncAnswer.mTvDoneCount.text = (currentPosition + 1).toString()
+        getBinding().mIncAnswer.mTvSuccessCount.text = AnswerStats.correctCount(mAnswerRecords).toString()
+        getBinding().mIncAnswer.mTvErrorCount.text = AnswerStats.wrongCount(mAnswerRecords).toString()
         val qid = ids[currentPosition]
         // If the current question has no record, the button keeps its layout default and
         // onUpdateStar is not called.
-        mAnswerRecords[qid]?.let { updateFavoriteButton(it.isFavorite()) }
+        mAnswerRecords[qid]?.let { updateFavoriteButton(it.isFavorite) }
         adapter?.setAnswerRecords(mAnswerRecords)
         adapter?.setSelectedPosition(currentPosition)
         adapter?.setData(ids)
@@ -83,8 +83,8 @@ class SelectQuestionDialog(
     private fun scheduleScrollToCurrent() {
         // Posted so the scroll runs after the grid has laid out the items just handed to the
         // adapter.
-        binding.rvId.post {
-            val lm = binding.rvId.layoutManager
+        getBinding().mRvId.post {
+            val lm = getBinding().mRvId.layoutManager
             if (lm is GridLayoutManager) {
                 lm.scrollToPosition(currentPosition)
             }
@@ -97,14 +97,14 @@ class SelectQuestionDialog(
         val record = mAnswerRecords[qid] ?: return
         // This is the target state, worked out before the request, so each tap flips whatever the
         // record held at tap time.
-        val isFavorite = !record.isFavorite()
+        val isFavorite = !record.isFavorite
 
         lifecycleScope.launch {
             val subject = AppSettings.getCarModel()
             val carType = App.instance().currentSubject().code
             val collectTp = 1
             val action = if (isFavorite) QuestionAction.ADD else QuestionAction.DELETE
-            val userId = App.instance().userInfo()?.id
+            val userId = App.instance().getLoginData()?.al?.uid
 
             questionViewModel.sendCollection(
                 carType,
@@ -136,16 +136,19 @@ class SelectQuestionDialog(
                         }
                         // Local state changes only on Success. A Failure shows a toast and leaves
                         // the map, the database and the button as they were.
-                        record.setFavorite(isFavorite)
+                        record.isFavorite = isFavorite
                         mAnswerRecords = mAnswerRecords.toMutableMap().also {
                             it[qid] = record
                         }
                         // This also fires onUpdateStar, so the caller hears of every successful
                         // toggle.
-                        updateFavoriteButton(record.isFavorite())
+                        updateFavoriteButton(record.isFavorite)
                     }
                     is HttpResult2.Failure -> {
                         ToastUtil.show(result.exception)
+                    }
+                    is HttpResult2.Error -> {
+                        ToastUtil.show(result.message)
                     }
                 }
             }
@@ -154,27 +157,27 @@ class SelectQuestionDialog(
 
     private fun updateFavoriteButton(isFavorite: Boolean) {
         if (isFavorite) {
-            binding.incAnswer.ivStar.setBackgroundResource(R.mipmap.ic_car_star)
-            binding.incAnswer.tvFavorite.text = "取消"
-            binding.incAnswer.tvFavorite.setTextColor(ResourceUtil.getColor(R.color.color_FF7B85))
+            getBinding().mIncAnswer.mIvStar.setBackgroundResource(R.mipmap.ic_car_star)
+            getBinding().mIncAnswer.mTvStar.text = "取消"
+            getBinding().mIncAnswer.mTvStar.setTextColor(ResourceUtil.getColor(R.color.color_FF7B85))
         } else {
-            binding.incAnswer.ivStar.setBackgroundResource(R.mipmap.ic_car_star_border)
-            binding.incAnswer.tvFavorite.text = "收藏"
-            binding.incAnswer.tvFavorite.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
+            getBinding().mIncAnswer.mIvStar.setBackgroundResource(R.mipmap.ic_car_star_border)
+            getBinding().mIncAnswer.mTvStar.text = "收藏"
+            getBinding().mIncAnswer.mTvStar.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
         }
         onUpdateStar()
     }
 
-    override fun setWindowParams(lp: WindowManager.LayoutParams?) {
-        super.setWindowParams(lp)
+    override fun onConfigureParams(lp: WindowManager.LayoutParams?) {
+        super.onConfigureParams(lp)
         // Stretches the bottom sheet to the full screen width.
-        lp?.width = ScreenUtil.getScreenWidth(context)
+        lp?.width = ScreenUtil.getScreenWidth(requireContext())
     }
 
     override fun onClick(view: View?) {
         when (view) {
-            binding.incAnswer.btnFavorite -> toggleFavorite()
-            binding.incAnswer.btnClose -> dismiss()
+            getBinding().mIncAnswer.mLlStar -> toggleFavorite()
+            getBinding().mIncAnswer.mLlCount -> dismiss()
         }
     }
 

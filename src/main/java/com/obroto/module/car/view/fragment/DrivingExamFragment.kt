@@ -77,8 +77,8 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
     fun initViews() {
         binding.mTvSubmit.setOnClickListener(this)
         adapter = DrivingExamItemAdapter(requireContext(), this@DrivingExamFragment)
-        binding.list.layoutManager = LinearLayoutManager(requireContext())
-        binding.list.adapter = adapter
+        binding.mRvList.layoutManager = LinearLayoutManager(requireContext())
+        binding.mRvList.adapter = adapter
         subscribeEvent()
     }
 
@@ -106,7 +106,7 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
         LogUtil.info(BaseFragment.TAG, "更新题目数据: 索引 = $index")
         currentItem = data
         LogUtil.info(BaseFragment.TAG, "更新题目数据 = $currentItem")
-        val binding = bindingOrNull
+        val binding = _binding
         // If several updates arrive before the view exists, only the last one is kept.
         if (binding == null) {
             pendingIndex = index
@@ -138,27 +138,27 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
         // submitAnswer relies on questionType being set here, because it is unwrapped with !!.
         questionType = AnswerHelper.questionTypeOf(item)
         adapter?.apply {
-            answerRecord = item
-            this.questionType = this@DrivingExamFragment.questionType
+            setAnswerRecord(item)
+            setQuestionType(this@DrivingExamFragment.questionType)
         }
         when (questionType) {
             QuestionType.JUDGMENT -> {
-                binding.type.text = "判断题"
-                binding.type.setBackgroundResource(CommonR.drawable.bg_ff7b85_radius_10)
+                binding.mTvType.text = "判断题"
+                binding.mTvType.setBackgroundResource(CommonR.drawable.bg_ff7b85_radius_10)
                 // Judgment and single-choice questions submit on tap, so they never show the
                 // submit button.
                 ViewVisibilityUtils.hide(binding.mTvSubmit)
             }
 
             QuestionType.SINGLE_CHOICE -> {
-                binding.type.text = "单选题"
-                binding.type.setBackgroundResource(CommonR.drawable.bg_40bbfd_radius_10)
+                binding.mTvType.text = "单选题"
+                binding.mTvType.setBackgroundResource(CommonR.drawable.bg_40bbfd_radius_10)
                 ViewVisibilityUtils.hide(binding.mTvSubmit)
             }
 
             QuestionType.MULTIPLE_CHOICE -> {
-                binding.type.text = "多选题"
-                binding.type.setBackgroundResource(CommonR.drawable.bg_fec06a_radius_10)
+                binding.mTvType.text = "多选题"
+                binding.mTvType.setBackgroundResource(CommonR.drawable.bg_fec06a_radius_10)
                 if (item.userAnswer.isNullOrBlank()) ViewVisibilityUtils.show(binding.mTvSubmit) else ViewVisibilityUtils.hide(binding.mTvSubmit)
             }
 
@@ -166,7 +166,7 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
         }
 
         // 显示题目
-        binding.title.text = "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0${item.questionEntity.question}"
+        binding.mTvTitle.text = "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0${item.questionEntity.question}"
         // 配图
         if (!item.questionEntity.picture.isNullOrBlank()) {
             ImageUtils.getInstance().loadImageWithFallback(
@@ -181,11 +181,11 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
             ViewVisibilityUtils.hide(binding.mIvImage)
         }
         // 解析文字
-        binding.explain.text = item.questionEntity.explain
+        binding.mTvExplain.text = item.questionEntity.explain
         // 正确答案
-        binding.result.text = item.questionEntity.answer
+        binding.mTvResult.text = item.questionEntity.answer
         // 用户答案
-        binding.answer.text = item.userAnswer
+        binding.mTvAnswer.text = item.userAnswer
         LogUtil.info(BaseFragment.TAG, "转换后的选项数量: ${item.options.size}")
         item.options.forEachIndexed { i, opt ->
             LogUtil.info(BaseFragment.TAG, "选项[$i]: ${opt.optionLabel} - ${opt.optionText}")
@@ -206,10 +206,10 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
             val answerText = item.questionEntity?.answer.orEmpty()
             if (AnswerHelper.isCorrect(answerText, currentItem?.userAnswer.orEmpty())) {
                 binding.mLlResult.setBackgroundResource(R.drawable.car_select_item_active)
-                binding.answer.setTextColor(ResourceUtil.getColor(CommonR.color.color_40BBFD))
+                binding.mTvAnswer.setTextColor(ResourceUtil.getColor(CommonR.color.color_40BBFD))
             } else {
                 binding.mLlResult.setBackgroundResource(R.drawable.car_select_item_fail)
-                binding.answer.setTextColor(ResourceUtil.getColor(CommonR.color.color_FF7B85))
+                binding.mTvAnswer.setTextColor(ResourceUtil.getColor(CommonR.color.color_FF7B85))
             }
             ViewVisibilityUtils.show(binding.mLlResult)
             ViewVisibilityUtils.show(binding.mLlUserResult)
@@ -218,7 +218,7 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
             ViewVisibilityUtils.hide(binding.mLlUserResult)
         }
         // 解析文字
-        val activity = requireActivity() as BaseExamActivity
+        val activity = requireActivity() as BaseExamActivity<*>
         when (activity.examMode) {
             ExamMode.ANSWER_MODE -> {
                 // In answer mode, the explanation appears only after an answer exists. For
@@ -278,11 +278,11 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
         val userAnswer = AnswerHelper.buildUserAnswer(items, questionType!!)
         LogUtil.info(BaseFragment.TAG, "用户答案: $userAnswer")
         currentItem?.updateUserAnswer(userAnswer)
-        binding.answer.text = currentItem?.userAnswer
+        binding.mTvAnswer.text = currentItem?.userAnswer
         adapter?.notifyDataSetChanged()
         updateResultViews()
         // 通知父 Activity 已作答
-        val baseExamActivity = requireActivity() as BaseExamActivity
+        val baseExamActivity = requireActivity() as BaseExamActivity<*>
         // The Activity is notified after the UI already shows the answer and its feedback.
         baseExamActivity.onAnswerSubmitted()
     }
@@ -290,7 +290,7 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val item = currentItem ?: return
-        val activity = requireActivity() as BaseExamActivity
+        val activity = requireActivity() as BaseExamActivity<*>
         // Taps are ignored once the question is answered, and in any mode other than answer mode.
         if (item.userAnswer.isNullOrBlank() && activity.examMode == ExamMode.ANSWER_MODE) {
             when (questionType) {

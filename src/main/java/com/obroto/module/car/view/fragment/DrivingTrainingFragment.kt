@@ -1,6 +1,5 @@
 package com.obroto.module.car.view.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +14,12 @@ import com.obroto.lib.coremodel.data.bean.CarMasterInfo
 import com.obroto.lib.coremodel.data.enums.ExamType
 import com.obroto.lib.coremodel.http.vmx.DrivingViewModel
 import com.obroto.module.car.databinding.FragmentDrivingTrainingBinding
+import com.obroto.module.car.view.activity.ExamRecordsActivity
+import com.obroto.module.car.view.activity.FavoritesActivity
+import com.obroto.module.car.view.activity.MockExamActivity
+import com.obroto.module.car.view.activity.RegularExamActivity
+import com.obroto.module.car.view.activity.TopicPracticeActivity
+import com.obroto.module.car.view.activity.WrongQuestionsActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -186,18 +191,12 @@ class DrivingTrainingFragment : BaseFragment<FragmentDrivingTrainingBinding>(), 
 
         when (v) {
             // Before the first emission masterInfo is null and practice starts at 0.
-            binding.mFl1 -> open("RegularExamActivity").putExtra("OBJECT_KEY", "[]").putExtra("INTENT_DATA_KEY", "")
-                .putExtra("INTENT_INDEX_KEY", masterInfo?.orderProgress ?: 0).putExtra("TYPE_KEY", ExamType.SEQUENCE_PRACTICE.modeId)
-                .putExtra("answer_records_json", "")
-            binding.mFl2 -> open("MockExamActivity")
-            binding.mFl3 -> open("TopicPracticeActivity")
-            binding.mLl1 -> open("WrongQuestionsActivity")
-            binding.mLl2 -> open("ExamRecordsActivity")
-            binding.mLl3 -> open("FavoritesActivity")
-            else -> null
-        }?.let { startActivity(it) }
+            binding.mFl1 -> RegularExamActivity.start(requireActivity(), ExamType.SEQUENCE_PRACTICE.modeId, index = masterInfo?.orderProgress ?: 0)
+            binding.mFl2 -> MockExamActivity.start(requireActivity())
+            binding.mFl3 -> TopicPracticeActivity.start(requireActivity())
+            binding.mLl1 -> WrongQuestionsActivity.start(requireActivity())
+            binding.mLl2 -> ExamRecordsActivity.launch(requireActivity())
+            binding.mLl3 -> FavoritesActivity.start(requireActivity())
+        }
     }
-
-    // The exam screens are opened by class name; they are not in the build yet.
-    private fun open(screen: String) = Intent().setClassName(requireActivity(), "com.obroto.module.car.view.activity.$screen")
 }

@@ -1,0 +1,106 @@
+package com.obroto.module.community.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.jalralix.android.idleUntil
+import com.jalralix.android.serverLogin
+import com.luck.picture.lib.config.PictureConfig
+import com.obroto.lib.common.app.App
+import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
+import com.obroto.lib.coremodel.data.bean.LoginData
+import com.obroto.module.community.R
+import com.obroto.module.community.activity.PostDetailActivity
+import com.obroto.module.community.activity.PublishPostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import server.StubServer
+import java.io.File
+
+/** The community page, opened through its route as the program would. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityFragmentTest {
+    private val app get() = App.instance
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        StubServer.start().reset()
+    }
+
+    @After
+    fun tearDown() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
+
+    private fun logIn() {
+        app.loginData = Gson().fromJson("""{"al":{"token":"${serverLogin("13900000002")}","uid":"u2"}}""", LoginData::class.java)
+    }
+
+    private fun openCommunity(): AppCompatActivity {
+        val fragment = ARouter.getInstance().build("/community/module/CommunityFragment").navigation() as Fragment
+        val host = start(AppCompatActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { shown(host, R.id.rvBattle) != null }
+        return host
+    }
+
+    /** The list with [id] that has rows (the pagers keep several pages with the same ids). */
+    private fun shown(host: Activity, id: Int): RecyclerView? {
+        fun walk(v: View): RecyclerView? = if (v is RecyclerView && v.id == id && v.childCount > 0) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(host.window.decorView)
+    }
+
+    private fun battleList(host: Activity) = shown(host, R.id.rvBattle)!!
+
+    @Test
+    fun publishingNeedsLogin() {
+        val host = openCommunity()
+        host.findViewById<View>(R.id.mTvAdd)!!.performClick()
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        logIn()
+        host.findViewById<View>(R.id.mTvAdd)!!.performClick()
+        assertEquals(PublishPostActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun publishPicksImagesIntoTheGrid() {
+        logIn()
+        val publish = start(PublishPostActivity::class.java)
+        val grid = publish.findViewById<RecyclerView>(R.id.rvImg)!!
+        idleUntil { grid.childCount == 1 }
+        grid.getChildAt(0).findViewById<View>(R.id.imageView)!!.performClick()
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode)
+
+        val photo = File(publish.cacheDir, "p1.jpg").apply { writeBytes(ByteArray(16)) }
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { grid.childCount == 2 }
+        // One picked image and the add cell.
+        assertEquals(2, grid.adapter!!.itemCount)
+    }
+}
