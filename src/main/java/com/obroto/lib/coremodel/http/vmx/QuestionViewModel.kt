@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import config.ApiConfig
-import util.AppContextHolder
+import core.AppContextHolder
 import helper.HashUtils
 import cache.ImageCache
 
@@ -82,8 +82,8 @@ class QuestionViewModel(private var db: AppDatabase) : BaseViewModel() {
                 //从数据库删除
                 try {
                     db.questionDao().delete(it.id)
-                    ImageCache.download(AppContextHolder.context!!, HashUtils.hash(it.picture))
-                    ImageCache.download(AppContextHolder.context!!, it.pic)
+                    ImageCache.download(AppContextHolder.getAppContext(), HashUtils.hash(it.picture))
+                    ImageCache.download(AppContextHolder.getAppContext(), it.pic)
                 } catch (_: Throwable) {
                 }
             }
