@@ -26,7 +26,6 @@ import com.obroto.lib.coremodel.http.vmx.DeviceViewModel
 import com.obroto.lib.coremodel.http.vmx.DrivingViewModel
 import com.obroto.lib.coremodel.http.vmx.MainViewModel
 import com.obroto.lib.coremodel.http.vmx.SysViewModel
-import com.obroto.lib.coremodel.http.vmx.QuestionViewModel
 import com.obroto.lib.coremodel.http.vmx.TopicViewModel
 import org.koin.dsl.module
 
@@ -42,7 +41,6 @@ val viewModelModule = module {
     factory { TopicViewModel(get()) }
     factory { QuestionViewModel(get()) }
     factory { CollectionViewModel(get()) }
-    factory { QuestionViewModel(get()) }
     factory { DrivingViewModel(get()) }
     factory { AttendanceViewModel() }
     factory { MainViewModel() }
