@@ -41,5 +41,4 @@ object TTAdConstants {
     val NFC_BANNER_AD = BANNER
     val SCAN_FULL_AD = Full_COMMON
     val SCAN_FEED_EXPRESS_AD = FEED_COMMON
-    val SCAN_BANNER_AD = BANNER
 }
