@@ -635,14 +635,6 @@ object StubServer {
         return b["id"]
     }
 
-    /** Numbers read from a JSON body come as doubles; whole ones go back as integers (the app reads a count as Int). */
-    private fun wholeNumbers(v: Any?): Any? = when (v) {
-        is Double -> if (v % 1.0 == 0.0 && kotlin.math.abs(v) < Int.MAX_VALUE) v.toInt() else v
-        is Map<*, *> -> v.mapValues { wholeNumbers(it.value) }
-        is List<*> -> v.map { wholeNumbers(it) }
-        else -> v
-    }
-
     /** A redeem code: one the server issued (addRedeemCode) becomes the user's coupon (type 4), a device id names its device (3). */
     private fun redeem(c: Call): Obj {
         val code = c.q("id").orEmpty()
