@@ -40,7 +40,7 @@ class WalletTest {
 
     private fun openWallet(eid: String): MyWalletActivity {
         val wallet = start(MyWalletActivity::class.java, Intent().putExtra("ID_KEY", eid))
-        idleUntil { wallet.binding.scrollView.visibility == View.VISIBLE }
+        idleUntil { wallet.binding.balanceText.text.isNotEmpty() }
         return wallet
     }
 
