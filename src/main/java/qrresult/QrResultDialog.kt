@@ -9,30 +9,25 @@ import dialog.AbsDialog
 import listener.ConfirmListener
 
 /**
- * The outcome of redeeming a code: success, or failure with the server's message. Confirm tells the
- * listener (on success the caller opens what the code holds); close only dismisses.
+ * The answer to a redeem code: on success a confirm that goes on to what the code names; on failure
+ * the server's message with only a close.
  */
 class QrResultDialog(context: Context, private val success: Boolean, private val message: String?) :
-    AbsDialog<DlgBenefitsRedeemBinding>(context), View.OnClickListener {
-
+    AbsDialog<DlgBenefitsRedeemBinding>(context) {
     private var listener: ConfirmListener? = null
 
-    override fun createBinding(inflater: LayoutInflater): DlgBenefitsRedeemBinding = DlgBenefitsRedeemBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = DlgBenefitsRedeemBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.tvTitle1.text = if (success) "兑换成功" else "兑换失败"
-        binding.tvTitle2.text = message ?: if (success) "权益已发放到您的账户" else ""
-        binding.tvConfirm.setOnClickListener(this)
-        binding.ivClose.setOnClickListener(this)
+        binding.tvTitle2.text = message ?: if (success) "点击确定立即查看" else ""
+        binding.tvConfirm.visibility = if (success) View.VISIBLE else View.GONE
+        binding.tvConfirm.setOnClickListener { listener?.onConfirm(); dismiss() }
+        binding.ivClose.setOnClickListener { listener?.onCancel(); dismiss() }
     }
 
     fun setConfirmListener(listener: ConfirmListener?) {
         this.listener = listener
-    }
-
-    override fun onClick(v: View?) {
-        if (v == binding.tvConfirm) listener?.onConfirm()
-        dismiss()
     }
 }

@@ -28,7 +28,7 @@ class CouponsAdapter(
         viewHolder.setItemClickListener(listener)
         // Only the row at the last index of getDatas() shows the tip. When getDatas() is null the
         // size counts as 0, the target index is -1, and no row shows it.
-        viewHolder.tipShown = (position == (getDatas()?.size ?: 0) - 1)
+        viewHolder.tipShown = position == (getDatas()?.size ?: 0) - 1
         viewHolder.bindInfo(data)
     }
 

@@ -14,7 +14,7 @@ import com.obroto.lib.coremodel.data.bean.BillData
 import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vmx.BillViewModel
 import com.obroto.module.me.databinding.FragmentMyBillBinding
-import com.obroto.lib.common.util.LoginNavigator
+import com.obroto.module.me.view.activity.billing.MyBillDetailActivity
 import com.obroto.module.me.view.adapter.MyBillAdapter
 import kotlinx.coroutines.launch
 import dialog.LoadingDialog
@@ -159,7 +159,7 @@ class MyBillFragment : BaseFragment<FragmentMyBillBinding>(), View.OnClickListen
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // A null item sends "-1" as the bill id.
-        LoginNavigator.toBilling(requireActivity(), (billAdapter?.getItem(position) as BillData?)?.id ?: "-1")
+        MyBillDetailActivity.launch(requireActivity(), (billAdapter?.getItem(position) as BillData?)?.id ?: "-1")
     }
 
     companion object {

@@ -14,6 +14,7 @@ import com.obroto.lib.common.view.adapter.TabPagerAdapter
 import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityMyBillBinding
 import com.obroto.module.me.view.fragment.MyBillFragment
+import dialog.LoadingDialog
 
 @Route(path = "/me/module/MyBillActivity")
 class MyBillActivity : BindingActivity<ActivityMyBillBinding>(), View.OnClickListener,
@@ -21,6 +22,7 @@ class MyBillActivity : BindingActivity<ActivityMyBillBinding>(), View.OnClickLis
 
     private lateinit var tabTitles: Array<String>
 
+    private var presenter: LoadingDialog? = null
     private val fragments = ArrayList<Fragment>()
     private var tabAdapter: TabPagerAdapter? = null
 
@@ -58,6 +60,7 @@ class MyBillActivity : BindingActivity<ActivityMyBillBinding>(), View.OnClickLis
 
 
     private fun setupTabs() {
+        presenter = LoadingDialog(this)
         binding.backIcon.setOnClickListener(this)
         tabTitles = ResourceUtil.getStringArray(com.obroto.lib.common.R.array.my_bill_tab_titles)
         // Clearing first keeps a repeated setup from adding a second set of five pages.

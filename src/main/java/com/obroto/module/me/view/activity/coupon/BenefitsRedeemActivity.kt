@@ -147,10 +147,7 @@ class BenefitsRedeemActivity : BindingActivity<ActivityBenefitsRedeemBinding>(),
                         qrResultView.show()
                     }
 
-                    is HttpResult2.Failure -> {
-                        loadingDialog?.dismiss()
-                        ToastUtil.show(response.error)
-                    }
+                    is HttpResult2.Failure -> loadingDialog?.dismiss()
                 }
             }
         }

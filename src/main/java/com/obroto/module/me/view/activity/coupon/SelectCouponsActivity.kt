@@ -32,7 +32,7 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
     lateinit var pid: String
     var type: Int? = -1
         private set
-    val userVM: UserVM by viewModels { ViewModelFactories.provideFactory(this) }
+    val userVM: UserVM by viewModels { ViewModelFactories.provideUserVMFactory(this) }
     var selectedCoupon: CouponsData? = null
     var loadingDialog: LoadingDialog? = null
     override fun inflateBinding(inflater: LayoutInflater): ActivitySelectCouponsBinding = ActivitySelectCouponsBinding.inflate(inflater)

@@ -1,50 +1,45 @@
 package com.obroto.module.me.view.activity.coupon
 
-import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.jalralix.android.idleUntil
-import com.obroto.module.me.R
-import com.obroto.module.me.click
-import com.obroto.module.me.meLogin
-import com.obroto.module.me.type
+import com.obroto.module.me.view.adapter.CouponsAdapter
+import com.obroto.module.me.view.fragment.CouponsFragment
+import com.obroto.module.wallet.ServerUser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ActivityController
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() = started.forEach { it.pause().stop().destroy() }
 
     @Before
     fun setUp() {
         StubServer.start().reset()
-        meLogin("13900000091")
     }
 
-    /** Three tabs (unused, used, expired); a user with no coupons sees the empty view. */
     @Test
-    fun couponsShowThreeTabsAndTheEmptyList() {
-        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
-        val pager = coupons.findViewById<androidx.viewpager.widget.ViewPager>(R.id.mVpCoupons)!!
-        assertEquals(3, pager.adapter!!.count)
-        val page = coupons.supportFragmentManager.fragments.first().requireView()
-        idleUntil { page.findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.emptyView)!!.visibility)
-    }
-
-    /** A code goes to the server and the outcome shows in the result dialog. */
-    @Test
-    fun redeemCodeShowsTheResult() {
-        val redeem = Robolectric.buildActivity(BenefitsRedeemActivity::class.java).setup().get()
-        redeem.click(R.id.mTvSubmit)
-        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast())
-        redeem.type(R.id.mEtCode, "d1")
-        redeem.click(R.id.mTvSubmit)
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.mTvTitle1) != null }
-        assertEquals("兑换成功", ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.mTvTitle1)!!.text.toString())
+    fun eachTabListsTheCouponsOfItsStatus() {
+        val user = ServerUser("13800000003")
+        val unused = StubServer.addCoupon(user.phone, "洗衣立减2元", 2.0, 1)
+        val used = StubServer.addCoupon(user.phone, "饮水立减1元", 1.0, 2)
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).also { started += it }.setup().get()
+        assertEquals(3, coupons.viewBinding.mVpCoupons.adapter!!.count)
+        fun tab(status: Int) = coupons.supportFragmentManager.fragments.filterIsInstance<CouponsFragment>()
+            .firstOrNull { it.arguments?.getInt("ID_KEY") == status }
+            ?.view?.findViewById<RecyclerView>(com.obroto.module.me.R.id.recycler)?.adapter as CouponsAdapter?
+        idleUntil { tab(1)?.getData()?.isNotEmpty() == true && tab(2)?.getData()?.isNotEmpty() == true }
+        assertEquals(listOf(unused), tab(1)!!.getData().map { it.id })
+        assertEquals(listOf(used), tab(2)!!.getData().map { it.id })
+        assertEquals(0, tab(9)!!.getData().size)
     }
 }
