@@ -70,6 +70,18 @@ class HomeTabTest {
     private fun dialogTexts() = texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
     @Test
+    fun homeTabShowsTheServersDevicesPointsAndTasks() {
+        server("device/favorite?id=d1")
+        val main = startMain().get()
+        val home = home(main)
+        idleUntil { shows(home.view, "1号楼热水") && shows(home.view, "闪购领积分") }
+        assertTrue(shows(home.view, "1号楼热水"))
+        assertEquals(View.GONE, home.requireView().findViewById<View>(R.id.mTvNoData)!!.visibility)
+        assertTrue(listOf("看视频领积分（0/5）", "浏览活动页", "闪购领积分").all { shows(home.view, it) })
+        assertEquals("0", home.requireView().findViewById<TextView>(R.id.mTvPoints)!!.text.toString())
+    }
+
+    @Test
     fun helpCentreOpensTheSupportPageWithTheServersTicket() {
         val main = startMain().get()
         home(main).requireView().findViewById<View>(R.id.mLlHelpCenter)!!.performClick()
@@ -79,6 +91,42 @@ class HomeTabTest {
             opened != null
         }
         assertTrue(opened!!.extras!!.keySet().any { opened!!.extras!!.get(it).toString().contains("ticket=ticket-") })
+    }
+
+    @Test
+    fun freeWaterTabListsTheTasksAndOpensSignIn() {
+        val main = startMain().get()
+        main.findViewById<androidx.viewpager.widget.ViewPager>(com.jalralix.android.R.id.mViewPager)!!.setCurrentItem(2, false)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<FreeWaterFragment>().single()
+        val special = tab.requireView().findViewById<RecyclerView>(R.id.mRvSpecialTask)!!
+        val day = tab.requireView().findViewById<RecyclerView>(R.id.mRvDayTask)!!
+        idleUntil { shows(special, "闪购领积分") && shows(day, "浏览活动页") }
+        assertTrue(shows(special, "闪购领积分") && !shows(special, "浏览活动页") && !shows(day, "闪购领积分"))
+        tab.requireView().findViewById<View>(R.id.mIvSign)!!.performClick()
+        assertEquals(SignInActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** A timed task (a shopping link) scores once the user comes back after its valid time, and the reward shows. */
+    @Test
+    fun timedTaskScoresOnReturnAndShowsTheReward() {
+        val controller = startMain()
+        val home = home(controller.get())
+        val tasks = home.requireView().findViewById<RecyclerView>(R.id.mRvTask)!!
+        idleUntil { shows(tasks, "闪购领积分") }
+        val row = (0 until tasks.childCount).map { tasks.getChildAt(it) as ViewGroup }.first { shows(it, "闪购领积分") }
+        // The row's "去完成" button starts the task.
+        val button = ArrayList<View>().also { row.findViewsWithText(it, "去完成", View.FIND_VIEWS_WITH_TEXT) }.single()
+        button.performClick()
+        assertEquals("taobao://shangou", shadowOf(controller.get()).nextStartedActivity.dataString)
+        controller.pause().stop()
+        // Away longer than the task's valid time (1 s).
+        Thread.sleep(2100)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        controller.restart().resume()
+        idleUntil { "+8" in dialogTexts() }
+        assertTrue("继续领积分" in dialogTexts())
+        assertTrue(server("user/task").contains("\"validScore\":\"8\""))
     }
 
     /** Opening sign-in checks today in once; opening it again does not check in twice. */
