@@ -70,6 +70,7 @@ import helper.HashUtils
 import factory.ViewModelFactories
 import kotlinx.coroutines.launch
 import listener.ConfirmListener
+import com.obroto.lib.common.view.activity.AdActivity
 
 @Route(path = "/home/module/HomeFragment")
 class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListener {
@@ -718,7 +719,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     private fun onAdClick(adv: AdvertisementInfo?) {
         currentAd = adv
         if (currentAd != null && currentAd?.type == 1) {
-            startActivity(Intent().setClassName(requireActivity(), "com.obroto.lib.common.view.activity.AdActivity").putExtra("INTENT_DATA_KEY", currentAd?.id))
+            AdActivity.start(requireActivity(), currentAd?.id)
         } else if (currentAd != null && currentAd?.type == 2) {
             adUrl = currentAd?.url
             if (adUrl.isNullOrBlank()) {

@@ -36,6 +36,8 @@ import kotlinx.coroutines.launch
 import listener.ConfirmListener
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
+import com.obroto.module.me.view.activity.cardbag.CardBagActivity
+import com.obroto.module.me.view.activity.pay.GlobalSettingActivity
 
 @Route(path = "/me/module/MeFragment")
 class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
@@ -241,7 +243,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mLlCard -> {
                 if (App.app.isLogin()) {
                     // 跳转到卡包页面
-                    LoginNavigator.toCard(requireActivity())
+                    CardBagActivity.start(requireActivity())
                 } else {
                     showLoginTip()
                 }
@@ -269,7 +271,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             R.id.mClSetting -> {
                 if (App.app.isLogin()) {
                     // 跳转到全局设置页面
-                    open("pay.GlobalSettingActivity")
+                    GlobalSettingActivity.start(requireActivity())
                 } else {
                     showLoginTip()
                 }
@@ -350,10 +352,6 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             }
         }
     }
-
-    /** Opens a me-module screen by class name, so this tab does not link the screens themselves. */
-    private fun open(cls: String) =
-        startActivity(Intent().setClassName(requireActivity(), "com.obroto.module.me.view.activity.$cls"))
 
     /**
      * The checkbox switches between the full and the masked phone; with no user info the shown

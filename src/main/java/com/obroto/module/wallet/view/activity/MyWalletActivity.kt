@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 import kotlin.collections.emptyList
 import kotlin.collections.mapOf
+import com.obroto.lib.common.view.activity.AdActivity
 
 /**
  * Registered with ARouter under this path, so navigation by route string must use exactly this
@@ -157,7 +158,7 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
         selectedAd = ads?.get(i)
         // Type 1 opens the ad screen by id and type 2 follows a link. Any other type does nothing.
         if (selectedAd?.type == 1) {
-            startActivity(Intent().setClassName(this, "com.obroto.lib.common.view.activity.AdActivity").putExtra("INTENT_DATA_KEY", selectedAd?.id))
+            AdActivity.start(this, selectedAd?.id)
         } else if (selectedAd?.type == 2) {
             // Prefer the ad's url and fall back to its description
             selectedAdUrl = if (selectedAd?.url.isNullOrBlank()) selectedAd?.desc else selectedAd?.url

@@ -15,6 +15,8 @@ import com.obroto.module.me.R
 import com.obroto.module.me.databinding.ActivityQaBinding
 import com.obroto.module.me.view.activity.billing.MyBillActivity
 import dialog.LoadingDialog
+import com.obroto.module.me.view.activity.pay.GlobalSettingActivity
+import com.obroto.module.me.view.activity.cardbag.CardBagActivity
 
 /**
  * Help screen whose answers contain tappable phrases; each phrase opens the screen it mentions.
@@ -68,7 +70,7 @@ class QAActivity : BindingActivity<ActivityQaBinding>(), View.OnClickListener {
         HighlightUtils.setClickableText(binding.tvPayment1, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.password_free_payment_has_not_been_contracted_tip1), "支付及通用设置") {
             //支付及通用设置
             // GlobalSettingActivity is not in the build yet: opened by its class name.
-            startActivity(Intent().setClassName(activity, "com.obroto.module.me.view.activity.pay.GlobalSettingActivity"))
+            GlobalSettingActivity.start(activity)
         }
         HighlightUtils.setClickableText(binding.tvPayment2, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.password_free_payment_has_not_been_contracted_tip2), "解约须知") {
             // The page title passed here matches the tapped phrase.
@@ -78,7 +80,7 @@ class QAActivity : BindingActivity<ActivityQaBinding>(), View.OnClickListener {
             MyBillActivity.startWithPosition(activity, 3)
         }
         HighlightUtils.setClickableText(binding.tvNotBoundIc, ResourceUtil.getColor(CommonR.color.blue_5677FC), ResourceUtil.getString(CommonR.string.the_ice_is_not_bound), "我的卡包") {
-            LoginNavigator.toCard(activity)
+            CardBagActivity.start(activity)
         }
     }
 }

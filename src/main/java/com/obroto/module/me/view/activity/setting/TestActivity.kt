@@ -9,6 +9,7 @@ import com.obroto.lib.common.base.BindingActivity
 import com.obroto.lib.common.view.activity.MyNfcActivity
 import com.obroto.module.me.databinding.ActivityTestBinding
 import dialog.LoadingDialog
+import com.obroto.lib.common.view.activity.NfcReadWriteActivity
 
 /**
  * Test entry screen reached from the settings test row. Each row opens a separate test activity.
@@ -51,7 +52,7 @@ class TestActivity : BindingActivity<ActivityTestBinding>(), View.OnClickListene
 
             binding.clNfc -> {
                 // NfcReadWriteActivity is not in the build yet: opened by its class name.
-                startActivity(Intent().setClassName(this, "com.obroto.lib.common.view.activity.NfcReadWriteActivity"))
+                NfcReadWriteActivity.start(this)
             }
 
             binding.clHec -> {
