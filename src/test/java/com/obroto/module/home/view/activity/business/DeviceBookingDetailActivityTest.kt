@@ -29,7 +29,7 @@ class DeviceBookingDetailActivityTest {
         val activity = Robolectric.buildActivity(DeviceBookingDetailActivity::class.java, intent).setup().get()
         val count = activity.findViewById<TextView>(R.id.mTvCount)!!
         idleUntil { count.text.toString() == "2" }
-        assertEquals("第一校区", activity.findViewById<TextView>(R.id.mTvName)!!.text.toString())
+        assertEquals("第一校区", activity.binding.tvName.text.toString())
         assertEquals("可用设备列表", activity.findViewById<TextView>(R.id.mTvCountTip)!!.text.toString())
         assertEquals("2", count.text.toString())
         activity.finish()
