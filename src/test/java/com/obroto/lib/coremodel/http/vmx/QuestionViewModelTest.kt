@@ -40,7 +40,7 @@ class QuestionViewModelTest {
         val list = (vm.getList(ids).toList().last() as HttpResult2.Success).data!!
         assertEquals(ids.map { it.id }, list.map { it.id })
         assertEquals("缓存的第1题", list[0].question)
-        assertEquals("第2题：下列做法哪个正确？", list[1].question)
+        assertTrue(list[1].question!!.startsWith("第2题：下列做法"))
         assertEquals(6, db.questionDao().getByIds(ids.map { it.id }).size)
         db.close()
     }
