@@ -463,7 +463,9 @@ object StubServer {
                 "examProgress" to recs.size, "completedCount" to recs.size)
         },
         "category/result" by { c ->
-            val m = c.map().also { it["ctime"] = System.currentTimeMillis() }
+            // car: whole numbers are kept whole, as the app's Int fields read them
+            val m = c.map().mapValues { (_, v) -> if (v is Double && v % 1 == 0.0) v.toLong() else v }.toMutableMap()
+                .also { it["ctime"] = System.currentTimeMillis() }
             state.records.getOrPut("${c.uid}/${m["subject"]}/${m["type"]}") { mutableListOf() } += m; null
         },
         "category/records" by { c -> state.records["${c.uid}/${c.q("subject")}/${c.q("type")}"].orEmpty().reversed() },

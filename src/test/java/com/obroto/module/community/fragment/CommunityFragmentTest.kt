@@ -3,10 +3,13 @@ package com.obroto.module.community.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import com.obroto.lib.common.base.BindingActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -36,6 +39,11 @@ import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.io.File
 
+/** A screen of the app's own kind, as MainActivity is, to hold the routed page. */
+class CommunityHost : BindingActivity<ViewBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater) = ViewBinding { FrameLayout(inflater.context) }
+}
+
 /** The community page, opened through its route as the program would. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityFragmentTest {
@@ -57,9 +65,9 @@ class CommunityFragmentTest {
         app.loginData = Gson().fromJson("""{"al":{"token":"${serverLogin("13900000002")}","uid":"u2"}}""", LoginData::class.java)
     }
 
-    private fun openCommunity(): AppCompatActivity {
+    private fun openCommunity(): CommunityHost {
         val fragment = ARouter.getInstance().build("/community/module/CommunityFragment").navigation() as Fragment
-        val host = start(AppCompatActivity::class.java)
+        val host = start(CommunityHost::class.java)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { shown(host, R.id.rvBattle) != null }
         return host

@@ -19,6 +19,8 @@ import com.obroto.lib.coremodel.data.enums.SubjectType
 import com.obroto.lib.coremodel.db.AppDatabase
 import com.obroto.lib.coremodel.db.entity.CollectionEntity
 import com.obroto.lib.coremodel.db.entity.QuestionProgressEntity
+import com.obroto.lib.coremodel.data.parm.ExamResultParam
+import com.obroto.lib.coremodel.http.vmx.ExamResultViewModel
 import com.obroto.module.car.R
 import com.obroto.module.car.view.data.AnswerRecordItem
 import com.obroto.module.car.view.data.carModels
@@ -26,6 +28,7 @@ import com.obroto.module.car.view.fragment.DrivingExamFragment
 import com.obroto.module.car.view.fragment.DrivingHomeFragment
 import com.obroto.module.car.view.fragment.DrivingTrainingFragment
 import json.JsonUtil
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -196,6 +199,20 @@ class DrivingExamTest {
         val open = shadowOf(favourites).nextStartedActivity
         assertEquals(ExamType.FAVORITES.modeId, open.getIntExtra("TYPE_KEY", 0))
         assertTrue(open.getStringExtra("OBJECT_KEY")!!.contains("\"q1\""))
+    }
+
+    @Test
+    fun examRecordsShowTheBestScoreAndStartAnExam() {
+        listOf(72, 90).forEach { score ->
+            runBlocking { ExamResultViewModel().saveResult(ExamResultParam("1", "C1", 0, 60, score)).toList() }
+        }
+        val records = start(ExamRecordsActivity::class.java, openFromTraining(R.id.mLl2))
+        idleUntil { text(records, R.id.mTvCount) == "已累计考试2次" }
+        val rows = records.findViewById<RecyclerView>(R.id.mRvList)!!
+        idleUntil { rows.childCount == 2 }
+        assertEquals("您的最好成绩90分", text(records, R.id.mTvScore))
+        records.findViewById<View>(R.id.mCbCheck)!!.performClick()
+        assertEquals(MockExamActivity::class.java.name, shadowOf(records).nextStartedActivity.component!!.className)
     }
 
     @Test
