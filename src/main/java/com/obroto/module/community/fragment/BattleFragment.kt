@@ -47,7 +47,7 @@ class BattleFragment : BaseFragment<FragmentBattleBinding>(), ViewPager.OnPageCh
         tabTitles?.forEach { fragments.add(BattleListFragment.newInstance(it)) }
         pagerAdapter = TabPagerAdapter(childFragmentManager).apply {
             setTitles(tabTitles)
-            setFragments(fragments)
+            setFragments(this@BattleFragment.fragments)
         }
 
         binding.viewPager.apply {

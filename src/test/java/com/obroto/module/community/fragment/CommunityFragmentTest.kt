@@ -83,6 +83,35 @@ class CommunityFragmentTest {
     private fun battleList(host: Activity) = shown(host, R.id.rvBattle)!!
 
     @Test
+    fun routeShowsBattlesAndRankings() {
+        val host = openCommunity()
+        val outer = host.findViewById<ViewPager>(R.id.viewPager)!!
+        assertEquals(2, outer.adapter!!.count)
+        // The battle list: the banner head, then the four battles.
+        assertEquals(4, (battleList(host).adapter as BaseRecycleAdapter<*, *>).dataCount)
+        outer.currentItem = 1
+        idleUntil { shown(host, R.id.recyclerView) != null }
+        val ranking = shown(host, R.id.recyclerView)!!
+        assertEquals(3, (ranking.adapter as BaseRecycleAdapter<*, *>).dataCount)
+        assertEquals("社区之星", ranking.getChildAt(0).findViewById<TextView>(R.id.nameText)!!.text.toString())
+        assertEquals("1589", ranking.getChildAt(0).findViewById<TextView>(R.id.scoreText)!!.text.toString())
+    }
+
+    @Test
+    fun battleOpensThePostAndTheMoreActionsSheet() {
+        val host = openCommunity()
+        val battle = battleList(host).getChildAt(1)
+        battle.findViewById<View>(R.id.itemLayout)!!.performClick()
+        assertEquals(PostDetailActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        battle.findViewById<View>(R.id.userLayout)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        fun walk(v: View): RecyclerView? = v as? RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        assertEquals(4, walk(sheet.window!!.decorView)!!.adapter!!.itemCount)
+    }
+
+    @Test
     fun publishingNeedsLogin() {
         val host = openCommunity()
         host.findViewById<View>(R.id.mTvAdd)!!.performClick()
