@@ -374,8 +374,14 @@ object StubServer {
             if (state.smsCodes.remove(c.user!!["pn"]) != (c.str("smsCode") ?: c.str("authCode") ?: c.str("code"))) fail(-3, "短信验证码错误")
             state.users.remove(c.uid); state.tokens.values.removeAll { it == c.uid }; null
         },
-        "user/setting/sms" by { c -> state.smsCodes[c.user!!["pn"] as String] = Random.nextInt(100000, 1000000).toString(); null },
-        "user/setting/update" by { c -> c.user!!["cas"] = c.map(); null },
+        // the payee account: the image code unlocks an SMS code, and the account is saved only with it
+        "user/setting/sms" by { c ->
+            if (state.captchas.remove(c.str("s")) != c.str("authCode")) fail(-2, "图形验证码错误")
+            state.smsCodes[c.user!!["pn"] as String] = Random.nextInt(100000, 1000000).toString(); null },
+        "user/setting/update" by { c ->
+            val code = state.smsCodes.remove(c.user!!["pn"] as String)
+            if (code == null || code != c.str("smsCode")) fail(-3, "短信验证码错误")
+            c.user!!["cas"] = c.map()["cas"]; null },
         "user/arrear/transfer" by { c -> c.user!!["arrear"] = 0.0; null },
         "user/attestation" by { c -> c.user!!["real"] = c.map(); null },
         // agreement signing (stays unsigned unless a test calls setSigned)

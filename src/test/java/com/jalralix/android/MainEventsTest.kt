@@ -42,7 +42,6 @@ class MainEventsTest {
     @Before
     fun setUp() {
         StubServer.start().reset()
-        standInTabsAndViewModels()
     }
 
     private fun startMain(phone: String): MainActivity {

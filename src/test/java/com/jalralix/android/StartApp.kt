@@ -42,7 +42,6 @@ class StartApp {
     @Test
     fun start() {
         StubServer.start()
-        standInTabsAndViewModels()
         val app = App.instance
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()

@@ -35,7 +35,6 @@ class StartTest {
     @Before
     fun setUp() {
         StubServer.start().reset()
-        standInTabsAndViewModels()
     }
 
     private fun launch(): SplashActivity {

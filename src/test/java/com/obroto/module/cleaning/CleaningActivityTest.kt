@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.jalralix.android.MainActivity
 import com.jalralix.android.idleUntil
-import com.jalralix.android.standInTabsAndViewModels
 import com.obroto.lib.coremodel.bus.CleanEvent
 import com.obroto.lib.coremodel.bus.EventBus
 import kotlinx.coroutines.GlobalScope
@@ -58,7 +57,6 @@ class CleaningActivityTest {
     @Test
     fun scannedLaundryCodeOpensHomeWithThatStore() {
         logIn()
-        standInTabsAndViewModels()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         EventBus.postSticky(GlobalScope, CleanEvent("https://laundry.example/s/2"))
         var opened: Intent? = null

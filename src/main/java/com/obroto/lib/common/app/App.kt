@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_cleaning`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_device`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_wallet`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_community`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_me`
 import com.google.gson.Gson
 import com.obroto.lib.common.base.BaseApplication
 import com.obroto.lib.common.data.DeviceCacheData
@@ -197,7 +198,7 @@ class App : BaseApplication() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         // ARouter finds its tables by scanning dex files; here they are registered by hand.
-        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`(), `ARouter$$Root$$app`(), `ARouter$$Root$$module_login`(), `ARouter$$Root$$module_car`(), `ARouter$$Root$$module_home`(), `ARouter$$Root$$module_cleaning`(), `ARouter$$Root$$module_device`(), `ARouter$$Root$$module_wallet`(), `ARouter$$Root$$module_community`())
+        RouteTables.register(`ARouter$$Root$$arouterapi`(), `ARouter$$Providers$$arouterapi`(), `ARouter$$Root$$app`(), `ARouter$$Root$$module_login`(), `ARouter$$Root$$module_car`(), `ARouter$$Root$$module_home`(), `ARouter$$Root$$module_cleaning`(), `ARouter$$Root$$module_device`(), `ARouter$$Root$$module_wallet`(), `ARouter$$Root$$module_community`(), `ARouter$$Root$$module_me`())
         ARouter.init(this)
     }
 }

@@ -83,6 +83,9 @@ public final class ActivityAccountSettingBinding implements ViewBinding {
     public final LinearLayout mLlSocialName;
 
     @NonNull
+    public final TextView mTvAccType;
+
+    @NonNull
     public final TextView mTvAccount;
 
     @NonNull
@@ -148,7 +151,7 @@ public final class ActivityAccountSettingBinding implements ViewBinding {
             @NonNull LinearLayout mLlInst, @NonNull LinearLayout mLlLegalName,
             @NonNull LinearLayout mLlLegalPn, @NonNull LinearLayout mLlSmsCode,
             @NonNull LinearLayout mLlSocialCode, @NonNull LinearLayout mLlSocialName,
-            @NonNull TextView mTvAccount, @NonNull TextView mTvAccountMsg,
+            @NonNull TextView mTvAccType, @NonNull TextView mTvAccount, @NonNull TextView mTvAccountMsg,
             @NonNull TextView mTvAccountTip, @NonNull TextView mTvBankName,
             @NonNull TextView mTvBkCode, @NonNull TextView mTvInst,
             @NonNull TextView mTvLegalName, @NonNull TextView mTvLegalPn, @NonNull TextView mTvName,
@@ -175,6 +178,7 @@ public final class ActivityAccountSettingBinding implements ViewBinding {
         this.mLlSmsCode = mLlSmsCode;
         this.mLlSocialCode = mLlSocialCode;
         this.mLlSocialName = mLlSocialName;
+        this.mTvAccType = mTvAccType;
         this.mTvAccount = mTvAccount;
         this.mTvAccountMsg = mTvAccountMsg;
         this.mTvAccountTip = mTvAccountTip;
@@ -352,6 +356,12 @@ public final class ActivityAccountSettingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.mTvAccType;
+            TextView mTvAccType = ViewBindings.findChildViewById(rootView, id);
+            if (mTvAccType == null) {
+                break missingId;
+            }
+
             id = R.id.mTvAccount;
             TextView mTvAccount = ViewBindings.findChildViewById(rootView, id);
             if (mTvAccount == null) {
@@ -460,7 +470,7 @@ public final class ActivityAccountSettingBinding implements ViewBinding {
             return new ActivityAccountSettingBinding((CoordinatorLayout) rootView, appBar,
                     mCbAccount, collapsingToolbar, mEtAccount, mEtImgCode, mEtName, mEtSmsCode,
                     mIvBack, mIvImgCode, mLlBankName, mLlBkCode, mLlImgCode, mLlInst, mLlLegalName,
-                    mLlLegalPn, mLlSmsCode, mLlSocialCode, mLlSocialName, mTvAccount,
+                    mLlLegalPn, mLlSmsCode, mLlSocialCode, mLlSocialName, mTvAccType, mTvAccount,
                     mTvAccountMsg, mTvAccountTip, mTvBankName, mTvBkCode, mTvInst, mTvLegalName,
                     mTvLegalPn, mTvName, mTvNameTip, mTvSmsCode, mTvSocialCode, mTvSocialName,
                     mTvSubmit, mTvTip, mTvTitle, mTvType);

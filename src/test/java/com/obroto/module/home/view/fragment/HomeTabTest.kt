@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.jalralix.android.MainActivity
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
-import com.jalralix.android.standInTabsAndViewModels
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.coremodel.data.bean.LoginData
@@ -43,7 +42,6 @@ class HomeTabTest {
     @Before
     fun setUp() {
         StubServer.start().reset()
-        standInTabsAndViewModels()
         // Not the first launch: the points system may show.
         AppSettings.appLaunchCount = 2
         token = serverLogin("13800000009")

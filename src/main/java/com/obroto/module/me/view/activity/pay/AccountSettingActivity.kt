@@ -67,7 +67,7 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
 
                 // The SMS code is checked only at submit, after the shared checks in
                 // validateInputs.
-                if (TextUtils.isEmpty(mBinding.mEtSmsCode.text.toString())) {
+                if (TextUtils.isEmpty(binding.mEtSmsCode.text.toString())) {
                     ToastUtil.show("短信验证码不能为空") ; return }
 
                 // Nothing is sent until the dialog is confirmed; cancelling leaves the form as it
@@ -93,13 +93,13 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
      */
     private fun validateInputs(): Boolean {
         when {
-            TextUtils.isEmpty(mBinding.mEtName.text.toString()) -> {
-                ToastUtil.show("${mBinding.mTvName.text.toString()}不能为空") ; return false }
+            TextUtils.isEmpty(binding.mEtName.text.toString()) -> {
+                ToastUtil.show("${binding.mTvName.text.toString()}不能为空") ; return false }
 
-            TextUtils.isEmpty(mBinding.mEtAccount.text.toString()) -> {
-                ToastUtil.show("${mBinding.mTvAccount.text.toString()}不能为空") ; return false }
+            TextUtils.isEmpty(binding.mEtAccount.text.toString()) -> {
+                ToastUtil.show("${binding.mTvAccount.text.toString()}不能为空") ; return false }
 
-            TextUtils.isEmpty(mBinding.mEtImgCode.text.toString()) -> {
+            TextUtils.isEmpty(binding.mEtImgCode.text.toString()) -> {
                 ToastUtil.show("图形验证码不能为空") ; return false }
         }
         return true
@@ -129,32 +129,32 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
     override fun onFinish() {
         // Ticks can still arrive while the activity is closing; the views are left alone then.
         if (isFinishing) return
-        mBinding.mTvSmsCode.isEnabled = true
-        mBinding.mTvSmsCode.text = "获取验证码"
-        mBinding.mTvSmsCode.alpha = 1f
+        binding.mTvSmsCode.isEnabled = true
+        binding.mTvSmsCode.text = "获取验证码"
+        binding.mTvSmsCode.alpha = 1f
     }
 
     override fun onTick(millisUntilFinished: Long) {
         if (isFinishing) return
-        mBinding.mTvSmsCode.isEnabled = false
+        binding.mTvSmsCode.isEnabled = false
         // Integer division rounds down, e.g. 59999 ms shows 59.
-        mBinding.mTvSmsCode.text = "${millisUntilFinished / 1000}s后重试"
-        mBinding.mTvSmsCode.alpha = 0.6f
+        binding.mTvSmsCode.text = "${millisUntilFinished / 1000}s后重试"
+        binding.mTvSmsCode.alpha = 0.6f
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Checking shows the stored number unformatted in the hint; unchecking restores the
         // formatted or masked form that initViews set.
-        if (buttonView == mBinding.mCbAccount) {
+        if (buttonView == binding.mCbAccount) {
             val isAlipay = accountSettingInfo?.type == PaymentMethod.ALIPAY.value
             if (isChecked) {
-                mBinding.mEtAccount.hint = if (isAlipay) {
+                binding.mEtAccount.hint = if (isAlipay) {
                     accountSettingInfo?.pkPn
                 } else {
                     accountSettingInfo?.bkNo
                 }
             } else {
-                mBinding.mEtAccount.hint = if (isAlipay) {
+                binding.mEtAccount.hint = if (isAlipay) {
                     TextFormatter.format(accountSettingInfo?.pkPn)
                 } else {
                     MaskUtils.mask(accountSettingInfo?.bkNo, '*', 2, 2)
@@ -175,25 +175,25 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
 
     private fun initViews() {
         loadingDialog = LoadingDialog(this)
-        mBinding.mIvBack.setOnClickListener(this)
-        mBinding.mIvImgCode.setOnClickListener(this)
-        mBinding.mTvSmsCode.setOnClickListener(this)
-        mBinding.mTvSubmit.setOnClickListener(this)
-        mBinding.mCbAccount.setOnCheckedChangeListener(this)
-        mBinding.mEtAccount.addTextChangedListener(object : TextWatcher {
+        binding.mIvBack.setOnClickListener(this)
+        binding.mIvImgCode.setOnClickListener(this)
+        binding.mTvSmsCode.setOnClickListener(this)
+        binding.mTvSubmit.setOnClickListener(this)
+        binding.mCbAccount.setOnCheckedChangeListener(this)
+        binding.mEtAccount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any typed text hides the reveal checkbox, because it only changes the hint,
                 // which an Android EditText shows only while the field is empty.
                 if (s?.length ?: 0 > 0 ) {
-                    ViewVisibilityUtils.hide(mBinding.mCbAccount)
+                    ViewVisibilityUtils.hide(binding.mCbAccount)
                 } else {
                     // isBlank() == true is false for a null value, so the checkbox stays hidden on
                     // an empty field only when both numbers are present and blank.
                     if (accountSettingInfo?.bkNo?.isBlank() == true && accountSettingInfo?.pkPn?.isBlank() == true) {
-                        ViewVisibilityUtils.hide(mBinding.mCbAccount)
+                        ViewVisibilityUtils.hide(binding.mCbAccount)
                     }else{
-                        ViewVisibilityUtils.show(mBinding.mCbAccount)
+                        ViewVisibilityUtils.show(binding.mCbAccount)
                     }
                 }
             }
@@ -202,7 +202,7 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
         })
 
         accountSettingInfo = App.getInstance().getUserInfo()?.accountSettingInfo
-        mBinding.run {
+        binding.run {
             // A null type is looked up as -1; when fromValue finds nothing, the label text is set
             // to null.
             mTvType.text = PaymentMethod.fromValue(accountSettingInfo?.type ?: -1)?.description
@@ -275,26 +275,26 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
         // is Alipay; any other case shows the stored values read-only with no codes or submit
         // button.
         if (isValidState() || isPublic || accountSettingInfo?.type != PaymentMethod.ALIPAY.value) {
-            mBinding.mEtName.isEnabled = false
-            mBinding.mEtAccount.isEnabled = false
-            mBinding.mEtName.setTextColor(ResourceUtil.getColor(color.color_999999))
-            mBinding.mEtAccount.setTextColor(ResourceUtil.getColor(color.color_999999))
-            ViewVisibilityUtils.hide(mBinding.mLlImgCode)
-            ViewVisibilityUtils.hide(mBinding.mLlSmsCode)
-            ViewVisibilityUtils.hide(mBinding.mTvSubmit)
-            ViewVisibilityUtils.hide(mBinding.mTvAccountMsg)
-            mBinding.mTvAccountMsg.text = ""
+            binding.mEtName.isEnabled = false
+            binding.mEtAccount.isEnabled = false
+            binding.mEtName.setTextColor(ResourceUtil.getColor(color.color_999999))
+            binding.mEtAccount.setTextColor(ResourceUtil.getColor(color.color_999999))
+            ViewVisibilityUtils.hide(binding.mLlImgCode)
+            ViewVisibilityUtils.hide(binding.mLlSmsCode)
+            ViewVisibilityUtils.hide(binding.mTvSubmit)
+            ViewVisibilityUtils.hide(binding.mTvAccountMsg)
+            binding.mTvAccountMsg.text = ""
         }else{
-            mBinding.mEtName.isEnabled = true
-            mBinding.mEtAccount.isEnabled = true
-            mBinding.mEtName.setTextColor(ResourceUtil.getColor(color.color_363636))
-            mBinding.mEtAccount.setTextColor(ResourceUtil.getColor(color.color_363636))
-            ViewVisibilityUtils.show(mBinding.mLlImgCode)
-            ViewVisibilityUtils.show(mBinding.mLlSmsCode)
-            ViewVisibilityUtils.show(mBinding.mTvSubmit)
-            ViewVisibilityUtils.show(mBinding.mTvAccountMsg)
+            binding.mEtName.isEnabled = true
+            binding.mEtAccount.isEnabled = true
+            binding.mEtName.setTextColor(ResourceUtil.getColor(color.color_363636))
+            binding.mEtAccount.setTextColor(ResourceUtil.getColor(color.color_363636))
+            ViewVisibilityUtils.show(binding.mLlImgCode)
+            ViewVisibilityUtils.show(binding.mLlSmsCode)
+            ViewVisibilityUtils.show(binding.mTvSubmit)
+            ViewVisibilityUtils.show(binding.mTvAccountMsg)
             // Reads mTvAccount.text, so the labels must be set before this runs.
-            mBinding.mTvAccountMsg.text = "设置您的收款${mBinding.mTvAccount.text}，避免出现*号"
+            binding.mTvAccountMsg.text = "设置您的收款${binding.mTvAccount.text}，避免出现*号"
             // The image is loaded only in the editable case, so the seed stays 0.0 until this runs
             // or the image is tapped.
             loadCaptchaImage()
@@ -303,7 +303,7 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
     private fun isValidState() = accountSettingInfo?.status == 1
 
     private fun loadCaptchaImage() {
-        ImageUtils.getInstanceLazy().loadImage(this, mBinding.mIvImgCode, generateCaptcha())
+        ImageUtils.getInstanceLazy().loadImage(this, binding.mIvImgCode, generateCaptcha())
     }
 
     /**
@@ -316,11 +316,9 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
         loadingDialog?.show()
         authVM.getAccountSettingSms(
             SmsParm(
-                moblie = null,
-                captcha = mBinding.mEtImgCode.text.toString(),
-                seed = seed,
-                biz = 1,
-                token = null
+                un = null,
+                authCode = binding.mEtImgCode.text.toString(),
+                s = seed
             )
         )
     }
@@ -330,79 +328,79 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
         // Only the typed name and account are sent, with the stored type; bank, institution and
         // legal fields are not part of the update.
         val accountInfo = CollectingAccountSettingInfo(
-            pkName = mBinding.mEtName.text.toString(),
-            pkPn = mBinding.mEtAccount.text.toString(),
+            pkName = binding.mEtName.text.toString(),
+            pkPn = binding.mEtAccount.text.toString(),
             type = accountSettingInfo?.type
         )
         authVM.updateAccountSetting(
             UpdateAccountSettingParm(
-                msgCode = mBinding.mEtSmsCode.text.toString(),
-                collectingAccountSettingInfo = accountInfo
+                smsCode = binding.mEtSmsCode.text.toString(),
+                cas = accountInfo
             )
         )
     }
 
     private fun initAccountDetails(){
         if (accountSettingInfo?.bkName?.isBlank() == true) {
-            ViewVisibilityUtils.hide(mBinding.mLlBankName)
-            mBinding.mTvBankName.text = ""
+            ViewVisibilityUtils.hide(binding.mLlBankName)
+            binding.mTvBankName.text = ""
         }else{
-            ViewVisibilityUtils.show(mBinding.mLlBankName)
-            mBinding.mTvBankName.text = accountSettingInfo?.bkName
+            ViewVisibilityUtils.show(binding.mLlBankName)
+            binding.mTvBankName.text = accountSettingInfo?.bkName
         }
 
         // The row is hidden only when province, city and detail are all null or blank.
         if(accountSettingInfo?.inst?.prov.isNullOrBlank() && accountSettingInfo?.inst?.city.isNullOrBlank() && accountSettingInfo?.inst?.detail.isNullOrBlank()) {
-            ViewVisibilityUtils.hide(mBinding.mLlInst)
-            mBinding.mTvInst.text = ""
+            ViewVisibilityUtils.hide(binding.mLlInst)
+            binding.mTvInst.text = ""
         }else{
-            ViewVisibilityUtils.show(mBinding.mLlInst)
-            mBinding.mTvInst.text = "${accountSettingInfo?.inst?.prov} ${accountSettingInfo?.inst?.city} ${accountSettingInfo?.inst?.detail}"
+            ViewVisibilityUtils.show(binding.mLlInst)
+            binding.mTvInst.text = "${accountSettingInfo?.inst?.prov} ${accountSettingInfo?.inst?.city} ${accountSettingInfo?.inst?.detail}"
         }
 
         if(accountSettingInfo?.bkCode.isNullOrBlank()) {
-            ViewVisibilityUtils.hide(mBinding.mLlBkCode)
-            mBinding.mTvBkCode.text = ""
+            ViewVisibilityUtils.hide(binding.mLlBkCode)
+            binding.mTvBkCode.text = ""
         }else{
-            ViewVisibilityUtils.show(mBinding.mLlBkCode)
-            mBinding.mTvBkCode.text = accountSettingInfo?.bkCode
+            ViewVisibilityUtils.show(binding.mLlBkCode)
+            binding.mTvBkCode.text = accountSettingInfo?.bkCode
         }
 
         if(accountSettingInfo?.legal?.name.isNullOrBlank()) {
-            ViewVisibilityUtils.hide(mBinding.mLlLegalName)
-            mBinding.mTvLegalName.text = ""
+            ViewVisibilityUtils.hide(binding.mLlLegalName)
+            binding.mTvLegalName.text = ""
         }else{
-            ViewVisibilityUtils.show(mBinding.mLlLegalName)
-            mBinding.mTvLegalName.text = accountSettingInfo?.legal?.name
+            ViewVisibilityUtils.show(binding.mLlLegalName)
+            binding.mTvLegalName.text = accountSettingInfo?.legal?.name
         }
 
         if(accountSettingInfo?.legal?.pn.isNullOrBlank()) {
-            ViewVisibilityUtils.hide(mBinding.mLlLegalPn)
-            mBinding.mTvLegalPn.text = ""
+            ViewVisibilityUtils.hide(binding.mLlLegalPn)
+            binding.mTvLegalPn.text = ""
         }else{
-            ViewVisibilityUtils.show(mBinding.mLlLegalPn)
-            mBinding.mTvLegalPn.text = accountSettingInfo?.legal?.pn
+            ViewVisibilityUtils.show(binding.mLlLegalPn)
+            binding.mTvLegalPn.text = accountSettingInfo?.legal?.pn
         }
 
         if(accountSettingInfo?.socialCode.isNullOrBlank()) {
-            ViewVisibilityUtils.hide(mBinding.mLlSocialCode)
-            mBinding.mTvSocialCode.text = ""
+            ViewVisibilityUtils.hide(binding.mLlSocialCode)
+            binding.mTvSocialCode.text = ""
         }else{
-            ViewVisibilityUtils.show(mBinding.mLlSocialCode)
-            mBinding.mTvSocialCode.text = accountSettingInfo?.socialCode
+            ViewVisibilityUtils.show(binding.mLlSocialCode)
+            binding.mTvSocialCode.text = accountSettingInfo?.socialCode
         }
 
         if(accountSettingInfo?.socialName.isNullOrBlank()) {
-            ViewVisibilityUtils.hide(mBinding.mLlSocialName)
-            mBinding.mTvSocialName.text = ""
+            ViewVisibilityUtils.hide(binding.mLlSocialName)
+            binding.mTvSocialName.text = ""
         }else{
-            ViewVisibilityUtils.show(mBinding.mLlSocialName)
-            mBinding.mTvSocialName.text = accountSettingInfo?.socialName
+            ViewVisibilityUtils.show(binding.mLlSocialName)
+            binding.mTvSocialName.text = accountSettingInfo?.socialName
         }
     }
 
     private fun observeViewModel(){
-        authVM.checkSignStateResult.observe(this) { ret ->
+        authVM.getCheckSignStateResult().observe(this) { ret ->
             loadingDialog?.dismiss()
             when (ret) {
                 is HttpResult.Success -> {
@@ -411,7 +409,7 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
                     // Sixty-second countdown ticking every second; a success while a timer is
                     // still running returns early, skipping the focus change and the image reload.
                     countDownTimer = SmsCountDownTimer(60 * 1000, 1000, this).apply { start() }
-                    mBinding.mEtSmsCode.requestFocus()
+                    binding.mEtSmsCode.requestFocus()
                     // Reloading after each send, success or error, gives a new seed, so the old
                     // image code no longer matches what the next request sends.
                     loadCaptchaImage()
@@ -426,7 +424,7 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
             }
         }
 
-        authVM.updateAccountSettingResult.observe(this) { ret ->
+        authVM.getUpdateAccountSettingResult().observe(this) { ret ->
             loadingDialog?.dismiss()
             when (ret) {
                 is HttpResult.Success -> {
@@ -434,8 +432,8 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
                     // The cached user info is patched with the typed values and stored again, so
                     // screens reading App user info see them without a refresh.
                     val userInfo = App.getInstance().getUserInfo()
-                    userInfo?.accountSettingInfo?.pkPn = mBinding.mEtAccount.text.toString()
-                    userInfo?.accountSettingInfo?.pkName = mBinding.mEtName.text.toString()
+                    userInfo?.accountSettingInfo?.pkPn = binding.mEtAccount.text.toString()
+                    userInfo?.accountSettingInfo?.pkName = binding.mEtName.text.toString()
                     App.getInstance().saveUserInfo(userInfo)
                     initData()
                     finish()
