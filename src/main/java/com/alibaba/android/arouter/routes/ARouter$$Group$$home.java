@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.obroto.module.home.view.activity.DeviceBookingActivity;
 import com.obroto.module.home.view.activity.business.NearbyBusinessActivity;
 import com.obroto.module.home.view.fragment.FreeWaterFragment;
 import com.obroto.module.home.view.fragment.HomeFragment;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/home/module/DeviceBookingActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceBookingActivity.class, "/home/module/devicebookingactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/module/FreeWaterFragment", RouteMeta.build(RouteType.FRAGMENT, FreeWaterFragment.class, "/home/module/freewaterfragment", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/module/HomeFragment", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/home/module/homefragment", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/module/NearbyBusinessActivity", RouteMeta.build(RouteType.ACTIVITY, NearbyBusinessActivity.class, "/home/module/nearbybusinessactivity", "home", null, -1, Integer.MIN_VALUE));

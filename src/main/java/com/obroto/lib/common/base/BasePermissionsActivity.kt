@@ -32,8 +32,8 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
     /**
      * Stays 0.0 until the first listener callback, and also falls back to 0.0 when location is null.
      */
-    protected var latitude = 0.0
-    protected var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obroto.lib.common.base.BasePermissionsActivity
 import com.obroto.lib.coremodel.bus.EventBus
-import com.obroto.lib.coremodel.bus.TimeEvent
+import com.obroto.lib.coremodel.bus.BusinessRefreshEvent
 import com.obroto.lib.coremodel.data.enums.WaterServiceType
 import com.obroto.module.home.R
 import com.obroto.module.home.databinding.ActivityDeviceBookingBinding
@@ -77,8 +77,8 @@ class DeviceBookingActivity : BasePermissionsActivity<ActivityDeviceBookingBindi
     override fun onLocationReady() {
         // A callback arriving after the activity is finishing or destroyed posts nothing.
         if (isFinishing || isDestroyed) return
-        // Broadcasts the current time once location is available.
-        EventBus.post(lifecycleScope, TimeEvent(System.currentTimeMillis()))
+        // Once location is available the fragment reloads the shops near it.
+        EventBus.post(lifecycleScope, BusinessRefreshEvent(System.currentTimeMillis()))
     }
 
     override fun onLocationPermissionCancelled() {}

@@ -74,7 +74,7 @@ class DeviceBookingFragment :
      */
     private fun initView() {
         // Must be bound before the panel listeners below are attached.
-        mPanelBinding = IncludeBusinessOperatorPanelBinding.bind(binding.mBusinessOperatorPanel.root)
+        mPanelBinding = binding.operatorPanel
         mLoadingDialog = LoadingDialog(requireContext())
         mConfirmDialog = ConfirmDialog(requireContext())
         adapter = BusinessAdapter(requireContext(), this@DeviceBookingFragment)
@@ -87,10 +87,10 @@ class DeviceBookingFragment :
         }
 
         // 操作面板按钮监听
-        mPanelBinding.clCard.setOnClickListener(this)
-        mPanelBinding.clPassword.setOnClickListener(this)
-        mPanelBinding.tvCard.setOnClickListener(this)
-        mPanelBinding.tvPassword.setOnClickListener(this)
+        mPanelBinding.mClCard.setOnClickListener(this)
+        mPanelBinding.mClPassword.setOnClickListener(this)
+        mPanelBinding.mTvCard.setOnClickListener(this)
+        mPanelBinding.mTvPassword.setOnClickListener(this)
 
         // 三个提示文案着色处理
         HighlightUtils.highlight(
@@ -134,13 +134,13 @@ class DeviceBookingFragment :
                 is HttpResult.Success -> {
                     val infoList = result.value.data
                     if (!infoList.isNullOrEmpty()) {
-                        ViewVisibilityUtils.visible(binding.mLlTip)
-                        ViewVisibilityUtils.visible(binding.mLlTitle)
+                        ViewVisibilityUtils.visible(binding.tipLayout)
+                        ViewVisibilityUtils.visible(binding.titleLayout)
                     } else {
-                        ViewVisibilityUtils.gone(binding.mLlTip)
-                        ViewVisibilityUtils.gone(binding.mLlTitle)
+                        ViewVisibilityUtils.gone(binding.tipLayout)
+                        ViewVisibilityUtils.gone(binding.titleLayout)
                     }
-                    adapter?.setData(infoList, binding.businessNoDataText, binding.businessList)
+                    adapter?.refreshData(infoList, binding.businessNoDataText, binding.businessList)
                     // True if at least one merchant has devPreCheck == 1. A null list gives false.
                     devPreCheckEnabled = infoList?.any { it.setting.devPreCheck == 1 } ?: false
                     // 找到第一个 olsign 不为 0 的商家
@@ -192,7 +192,7 @@ class DeviceBookingFragment :
     fun initPayHelper() {
     }
 
-    override fun onPayComplete(orderNo: String, isFixed: Boolean) {
+    override fun onPayComplete(orderNo: String?, isFixed: Boolean) {
     }
 
     /**
@@ -212,7 +212,7 @@ class DeviceBookingFragment :
     /**
      * After signing, the flow continues with the same password check.
      */
-    override fun onAccountSigned(data: AccountSignData) {
+    override fun onAccountSigned(data: AccountSignData?) {
         val userInfo = App.getInstance().getUserInfo()
         if (!userInfo?.payPwd.equals("Y")) {
             showSetPasswordTip()
@@ -228,9 +228,9 @@ class DeviceBookingFragment :
         showAgencyDialog()
     }
 
-    override fun onError(method: String, status: Int) {}
+    override fun onError(method: String?, status: Int) {}
 
-    override fun onMessage(message: String) {
+    override fun onMessage(message: String?) {
     }
 
     override fun onClick(v: View?) {
@@ -336,8 +336,8 @@ class DeviceBookingFragment :
 
     private fun updatePanelVisibility() {
         // Each icon shows only while its usage mode is selected.
-        mPanelBinding.ivCard.visibility = if (cardChecked) View.VISIBLE else View.GONE
-        mPanelBinding.ivPassword.visibility = if (passwordChecked) View.VISIBLE else View.GONE
+        mPanelBinding.mIvCard.visibility = if (cardChecked) View.VISIBLE else View.GONE
+        mPanelBinding.mIvPassword.visibility = if (passwordChecked) View.VISIBLE else View.GONE
     }
 
     /**

@@ -2,7 +2,6 @@ package com.obroto.module.home.view.fragment
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,6 +59,7 @@ import com.obroto.module.home.databinding.IncludeHomeNav1Binding
 import com.obroto.module.home.databinding.IncludeHomeNav2Binding
 import com.obroto.module.home.databinding.IncludeHomePointsBinding
 import com.obroto.module.home.databinding.IncludeHomeTaskBinding
+import com.obroto.module.home.view.activity.DeviceBookingActivity
 import com.obroto.module.home.view.activity.business.NearbyBusinessActivity
 import com.obroto.module.home.view.adapter.DeviceAdapter
 import com.youth.banner.indicator.CircleIndicator
@@ -590,7 +590,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             // 设备预约
             id == R.id.mLlDevice -> {
                 if (App.getInstance().isLogin()) {
-                    startActivity(Intent().setClassName(requireActivity(), "com.obroto.module.home.view.activity.DeviceBookingActivity"))
+                    DeviceBookingActivity.start(requireActivity())
                 } else {
                     showLoginTip()
                 }
