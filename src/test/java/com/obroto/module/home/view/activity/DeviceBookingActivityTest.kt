@@ -11,7 +11,6 @@ import com.google.gson.Gson
 import com.jalralix.android.MainActivity
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
-import com.jalralix.android.standInTabsAndViewModels
 import com.obroto.lib.common.app.App
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.module.home.R
@@ -42,7 +41,6 @@ class DeviceBookingActivityTest {
     @Before
     fun setUp() {
         StubServer.start().reset()
-        standInTabsAndViewModels()
         token = serverLogin("13800000011")
         App.instance.loginData = Gson().fromJson("""{"al":{"token":"$token","uid":"u1"}}""", LoginData::class.java)
         shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
