@@ -48,7 +48,8 @@ class RefundTest {
 
         val wallet = Robolectric.buildActivity(MyWalletActivity::class.java, Intent().putExtra("ID_KEY", "1"))
             .also { started += it }.setup().get()
-        idleUntil { wallet.binding.refundingLayout.visibility == View.VISIBLE }
-        assertTrue(wallet.binding.refundContentText.text.toString(), wallet.binding.refundContentText.text.toString().contains("总金额为50.00元"))
+        idleUntil { wallet.binding.refundContentText.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, wallet.binding.refundingLayout.visibility)
+        assertTrue(wallet.binding.refundContentText.text.toString().contains("总金额为50.00元"))
     }
 }
