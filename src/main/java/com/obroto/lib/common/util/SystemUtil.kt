@@ -72,6 +72,13 @@ object SystemUtil {
     /** Devices reached over Bluetooth: they carry a Bluetooth MAC. */
     fun isBluetoothDevice(info: DeviceInfo?) = !info?.ext?.bmac.isNullOrBlank()
     fun isBluetooth(info: DeviceInfo?) = isBluetoothDevice(info)
+    /** A device on the network that reports its own status to the server (no Bluetooth link). */
+    fun isSmartDevice(info: DeviceInfo?) = !isBluetoothDevice(info)
+
+    /** True on a tablet (a large screen or more). */
+    val isPad: Boolean
+        get() = (android.content.res.Resources.getSystem().configuration.screenLayout and
+            android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE
 
     /** The status as shown, e.g. "运行中". */
     fun getStatusText(info: DeviceInfo?) = DeviceStatus.getDescription(info?.status ?: 0)

@@ -39,6 +39,7 @@ import com.obroto.module.device.view.dialog.DeviceDialog
 import helper.AppInfoHelper
 import factory.ViewModelFactories
 import dialog.ConfirmDialog
+import dialog.DeviceLoadingDialog
 import dialog.LoadingDialog
 import dialog.PermissionRequestDialog
 import dialog.PermissionTipDialog
@@ -80,7 +81,7 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
 
 
     var loadingDialog2: LoadingDialog? = null
-    var processDialog: LoadingDialog? = null
+    var processDialog: DeviceLoadingDialog? = null
     var bluetoothHelper: BluetoothHelper? = null
     private var locationPermissionDialog: PermissionTipDialog? = null
     private var bluetoothPermissionDialog: PermissionTipDialog? = null
@@ -108,7 +109,7 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
         // These dialogs exist only after onCreate. Until then, the safe calls that use them do
         // nothing.
         loadingDialog2 = LoadingDialog(this)
-        processDialog = LoadingDialog(this)
+        processDialog = DeviceLoadingDialog(this)
 
         observeAuthResult()
 
@@ -259,7 +260,7 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         } else {
             // For earlier versions
-            permissionHelper?.rationale(false)?.request(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            permissionHelper?.setForce(false)?.request(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         }
     }
 
@@ -269,8 +270,8 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      * Parameters:
      *     permissionName (Array<String>): The names of the granted permissions.
      */
-    override fun onPermissionGranted2(permissionName: Array<String>) {
-        super.onPermissionGranted2(permissionName)
+    override fun onPermissionGranted(permissionName: Array<String>) {
+        super.onPermissionGranted(permissionName)
         LogUtil.i(TAG, "onPermissionGranted()......")
 
         var isLocationGranted = false
@@ -324,8 +325,8 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      * Parameters:
      *     permissionName (Array<String>): The names of the declined permissions.
      */
-    override fun onPermissionDeclined2(permissionName: Array<String>) {
-        super.onPermissionDeclined2(permissionName)
+    override fun onPermissionDeclined(permissionName: Array<String>) {
+        super.onPermissionDeclined(permissionName)
         LogUtil.i(TAG, "onPermissionDeclined()......")
     }
 
@@ -335,8 +336,8 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      * Parameters:
      *     permissionName (String): The name of the declined permission.
      */
-    override fun onPermissionReallyDeclined2(permissionName: String) {
-        super.onPermissionReallyDeclined2(permissionName)
+    override fun onPermissionReallyDeclined(permissionName: String) {
+        super.onPermissionReallyDeclined(permissionName)
         LogUtil.i(TAG, "onPermissionReallyDeclined()......$permissionName")
         // This runs once per permanently declined permission. The persisted flag is set and the
         // shared dialog reused, so two location names do not stack two dialogs.
@@ -358,8 +359,8 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      * Parameters:
      *     permissionName (String): The name of the permission requiring explanation.
      */
-    override fun onPermissionNeedExplanation2(permissionName: String) {
-        super.onPermissionNeedExplanation2(permissionName)
+    override fun onPermissionNeedExplanation(permissionName: String) {
+        super.onPermissionNeedExplanation(permissionName)
         LogUtil.i(TAG, "onPermissionNeedExplanation()......")
     }
 
@@ -882,6 +883,11 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
 
                         is HttpResult2.Loading -> {
                             loadingDialog2?.show()
+                        }
+
+                        is HttpResult2.Failure -> {
+                            loadingDialog2?.dismiss()
+                            ToastUtil.show(it.error)
                         }
                     }
                 }
