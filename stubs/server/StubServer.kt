@@ -163,6 +163,29 @@ object StubServer {
         state.devices[id] = device(id, name, btype)
     }
 
+    // device lease: a lease device's settlement (the lease page's balance and expiry), a BeiXiang lock's
+    // MAC (ext.mac) and the sign the server issues for each unlock (kept on the lock, written into the open command)
+    @Synchronized
+    fun setLease(id: String, mode: Int, balance: Double, expiry: Long) {
+        state.devices[id]?.set("ls", obj("mode" to mode, "balance" to balance, "expiry" to expiry))
+    }
+
+    @Synchronized
+    fun setLockMac(id: String, mac: String) {
+        state.devices[id]?.set("ext", obj("mac" to mac))
+    }
+
+    @Synchronized
+    fun lockSignOf(id: String): String? = state.devices[id]?.get("sign") as String?
+
+    private fun doorLockSign(d: Obj): Obj {
+        val sign = ByteArray(16).also { Random.nextBytes(it) }.joinToString("") { "%02X".format(it) }
+        d["sign"] = sign
+        val gene = obj("sign" to sign, "time" to System.currentTimeMillis())
+        return obj("id" to d["id"], "name" to d["name"], "ctime" to System.currentTimeMillis(), "gene" to gene, "data" to obj("gene" to gene))
+    }
+    // device lease end
+
     @JvmStatic
     fun main(args: Array<String>) {
         start(args.firstOrNull()?.toInt() ?: ApiConfig.PORT)
@@ -527,6 +550,7 @@ object StubServer {
         "device/status" by { c -> deviceDetail(c, device(c)) },
         "device/start" by { c ->
             val d = device(c)
+            if (d["gtype"] == BEI_XIANG) return@by doorLockSign(d) // device lease
             if (d["status"] == DEVICE_WORK) fail(-18, "设备使用中")
             d["status"] = DEVICE_WORK; d["user"] = c.uid; null
         },
@@ -715,6 +739,7 @@ private const val PAY_PENDING = 1     // prepay: the payment is handed on, its r
 private const val PAY_CLOSED = 1      // pay/close: the order was not paid and is closed
 private const val DEVICE_ON = 1
 private const val DEVICE_WORK = 10
+private const val BEI_XIANG = 8 // device lease: the BeiXiang locks' gateway
 
 private fun same(value: Any?, query: String?) =
     value?.toString() == query || (value is Number && value.toDouble() == query?.toDoubleOrNull())

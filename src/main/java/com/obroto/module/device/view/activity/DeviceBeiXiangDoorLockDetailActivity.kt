@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.app.App
-import com.obroto.lib.common.util.AdEntityUtil
+import com.obroto.lib.common.util.AdDataUtil
 import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.BluetoothError
 import com.obroto.lib.common.util.ImageUtils
@@ -30,6 +30,7 @@ import com.obroto.lib.coremodel.bus.ModeChangeEvent
 import com.obroto.lib.coremodel.bus.VipStateEvent
 import com.obroto.lib.coremodel.data.bean.AccountSignData
 import com.obroto.lib.coremodel.data.bean.AdvertisementInfo
+import com.obroto.lib.coremodel.data.bean.DeviceDetailData
 import com.obroto.lib.coremodel.data.bean.DoorLockData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.enums.AuthType
@@ -43,9 +44,9 @@ import com.obroto.module.device.view.base.BaseDeviceDetailActivity
 import com.obroto.module.device.view.util.DoorLockBluetoothUtil
 import com.obroto.module.device.view.util.DoorLockCallback
 import com.obroto.module.device.view.util.DoorLockHelper
-import com.obroto.module.device.view.util.DoorLockResult
+import com.obroto.module.device.view.util.DoorLockInfo
 import com.obroto.module.device.view.widget.DoorLockLinearLayout
-import util.ImageUrlUtil
+import helper.HashUtils
 import json.JsonUtil
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
 import dialog.AdDialog
@@ -78,8 +79,8 @@ class DeviceBeiXiangDoorLockDetailActivity :
      * The base class gets the launcher through this property, and the result of the Bluetooth
      * enable request comes back to onBluetoothResult.
      */
-    override val bluetoothLauncher: ActivityResultLauncher<Intent>?
-        get() = unlockResultLauncher
+    override fun getBluetoothLauncher(): ActivityResultLauncher<Intent>? =
+        unlockResultLauncher
     private var unlockResultLauncher: ActivityResultLauncher<Intent>? = null
     override fun inflateBinding(inflater: LayoutInflater): ActivityDeviceDoorLockDetailBinding {
         return ActivityDeviceDoorLockDetailBinding.inflate(inflater)
@@ -127,14 +128,14 @@ class DeviceBeiXiangDoorLockDetailActivity :
     private fun onDoorLockResult(result: HttpResult<*>) {
         when (result) {
             is HttpResult.Success<*> -> {
-                // The payload is read from BaseReq.data via toString and parsed as JSON. Its
+                // The payload is BaseReq.data, written back to JSON and parsed. Its
                 // gene.sign is later used to build the open command.
-                doorLockData = JsonUtil.fromJson((result.value as BaseReq<*>).data.toString(), DoorLockData::class.java)
+                doorLockData = JsonUtil.fromJson(JsonUtil.toJson((result.value as BaseReq<*>).data), DoorLockData::class.java)
                 LogUtil.d(tag, "doorLockData: $doorLockData")
                 // Both identifiers come from the same cached MAC. For "a1b2c3d4e5f6" the name is
                 // "TL5F6" and the address is "A1:B2:C3:D4:E5:F6".
                 val tlName = buildTlName(App.instance().cache().deviceInfo?.ext?.mac.orEmpty())
-                connectBluetoothWithMessage(
+                startBluetooth(
                     "22b80001-cab0-23e4-182c-50d80ea58e38",
                     "22b80003-cab0-23e4-182c-50d80ea58e38",
                     "22b80002-cab0-23e4-182c-50d80ea58e38",
@@ -151,7 +152,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
                 // Same rule as initPage: when epAttestation is 1 and the user is not following, a
                 // failed unlock sends the user to door lock authentication.
                 val needAuth = App.instance().cache().deviceInfo?.ep?.setting?.epAttestation == 1
-                if (needAuth && !App.instance().cache().isFollow()) {
+                if (needAuth && !App.instance().cache().isFollow) {
                     LoginNavigator.toAuth(this, AuthType.DOOR_LOCK.type)
                 }
             }
@@ -162,9 +163,9 @@ class DeviceBeiXiangDoorLockDetailActivity :
      * 处理设备刷新接口回调
      * @param result HttpResult<*>
      */
-    private fun onRefreshResult(result: HttpResult<*>) {
+    private fun onRefreshResult(result: HttpResult<BaseReq<DeviceDetailData>>) {
         when (result) {
-            is HttpResult.Success<*> -> {
+            is HttpResult.Success -> {
                 // The detail is saved before initData runs, because initData reads it back from
                 // the app cache.
                 SystemUtil.saveDeviceDetail(result)
@@ -183,43 +184,32 @@ class DeviceBeiXiangDoorLockDetailActivity :
         // bound to this activity.
         if (bluetoothUtil == null) {
             bluetoothUtil = DoorLockBluetoothUtil(object : DoorLockCallback {
-                override fun onDataReceived(data: DoorLockResult) {
+                override fun onSuccess(data: DoorLockInfo) {
                     // 在主线程更新 UI 或处理其他逻辑
                     lifecycleScope.launch(Dispatchers.Main) {
-                        when (data.code) {
-                            // Only code 0 counts as progress. Any other code is reported as a
-                            // failure together with that code.
-                            0 -> {
-                                if (data.status == 1) {
-                                    LogUtil.d(tag, "开锁")
-                                    // If the unlock request has not stored doorLockData yet, the
-                                    // sign is an empty string.
-                                    val sign = doorLockData?.data?.gene?.sign.orEmpty()
-                                    val cmd = DoorLockHelper.buildOpenDoorLockCmd(data, sign)
-                                    bluetoothHelper?.write(cmd)
-                                }
+                        // A reply that does not parse comes to onError instead.
+                        if (data.lockStatus == 1) {
+                            LogUtil.d(tag, "开锁")
+                            // If the unlock request has not stored doorLockData yet, the
+                            // sign is an empty string.
+                            val sign = doorLockData?.data?.gene?.sign.orEmpty()
+                            val cmd = DoorLockHelper.buildOpenDoorLockCmd(data, sign)
+                            bluetoothHelper?.write(cmd)
+                        }
 
-                                if (data.status == 3) {
-                                    LogUtil.d(tag, "开锁成功")
-                                    ToastUtil.show("开锁成功")
-                                    // The toast shows at once. Closing the dialog, disconnecting
-                                    // and opening AdDoorLockActivity wait 300 ms and then run on
-                                    // the main thread.
-                                    lifecycleScope.launch(Dispatchers.IO) {
-                                        delay(300)
-                                        withContext(Dispatchers.Main) {
-                                            processDialog?.dismiss()
-                                            bluetoothHelper?.disconnect()
-                                            AdDoorLockActivity.start(this@DeviceBeiXiangDoorLockDetailActivity)
-                                        }
-                                    }
+                        if (data.lockStatus == 3) {
+                            LogUtil.d(tag, "开锁成功")
+                            ToastUtil.show("开锁成功")
+                            // The toast shows at once. Closing the dialog, disconnecting
+                            // and opening AdDoorLockActivity wait 300 ms and then run on
+                            // the main thread.
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                delay(300)
+                                withContext(Dispatchers.Main) {
+                                    processDialog?.dismiss()
+                                    bluetoothHelper?.disconnect()
+                                    AdDoorLockActivity.start(this@DeviceBeiXiangDoorLockDetailActivity)
                                 }
-                            }
-                            else -> {
-                                // 开锁失败
-                                processDialog?.dismiss()
-                                LogUtil.d(tag, "开锁失败（${data.code}）")
-                                ToastUtil.show("开锁失败（${data.code}）")
                             }
                         }
                     }
@@ -297,17 +287,17 @@ class DeviceBeiXiangDoorLockDetailActivity :
         initData()
         if (!isNfc) {
             // 不是NFC唤醒，显示内容
-            ViewVisibilityUtils.visible(binding.mClRootView)
+            ViewVisibilityUtils.visible(binding.clRootView)
         }
 
         // 是否需要认证
         val isNeedAuth = App.instance().cache().deviceInfo?.ep?.setting?.epAttestation == 1
         // 是否已认证
-        val isFollow = App.instance().cache().isFollow()
+        val isFollow = App.instance().cache().isFollow
         // While authentication is still pending, the content is shown and an NFC launch does not
         // unlock. The automatic NFC unlock only runs when no authentication is needed.
         if (isNeedAuth && !isFollow) {
-            ViewVisibilityUtils.visible(binding.mClRootView)
+            ViewVisibilityUtils.visible(binding.clRootView)
             // 跳转认证界面
             LoginNavigator.toAuth(this, AuthType.DOOR_LOCK.type)
         } else {
@@ -323,11 +313,11 @@ class DeviceBeiXiangDoorLockDetailActivity :
      * 设置点击监听并订阅事件
      */
     private fun initDialogs() {
-        binding.mIvBack.setOnClickListener(this)
-        binding.mLlCustomer.setOnClickListener(this)
-        binding.mClUser.setOnClickListener(this)
-        binding.mIvAd.setOnClickListener(this)
-        binding.mTvDislikeAd.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.llCustomer.setOnClickListener(this)
+        binding.clUser.setOnClickListener(this)
+        binding.ivAd.setOnClickListener(this)
+        binding.tvDislikeAd.setOnClickListener(this)
 
         observeAuthResult()
         subscribeEvent()
@@ -370,9 +360,9 @@ class DeviceBeiXiangDoorLockDetailActivity :
         // 请求蓝牙数据
         processDialog?.show()
         processDialog?.message = "开锁中"
-        deviceVM.startDevice(
+        mDeviceVM.deviceStart(
             App.instance().cache().deviceInfo?.id,
-            req = req
+            args = req
         )
     }
 
@@ -407,9 +397,9 @@ class DeviceBeiXiangDoorLockDetailActivity :
 
         // 展示广告
         if (adTextSize > 0) {
-            ViewVisibilityUtils.visible(binding.mLlAd)
+            ViewVisibilityUtils.visible(binding.llAd)
         } else {
-            ViewVisibilityUtils.gone(binding.mLlAd)
+            ViewVisibilityUtils.gone(binding.llAd)
         }
 
         // 设置轮播时间
@@ -420,25 +410,25 @@ class DeviceBeiXiangDoorLockDetailActivity :
         // 文字广告
         binding.convenientBanner.setPages(AdHolderFactory(), App.instance().cache().textAd)
             ?.setOnItemClickListener { position -> onBannerItemClick(position) }
-        binding.convenientBanner.h(adTextSize > 1)
+        binding.convenientBanner.setCanLoop(adTextSize > 1)
 
         // 图片广告
         val adImageList = App.instance().cache().imageAd
         if (adImageList.isNullOrEmpty()) {
-            ViewVisibilityUtils.gone(binding.mFlAd)
+            ViewVisibilityUtils.gone(binding.flAd)
         } else {
             // 设置缩略图（最后一个）
             val adShow = adImageList.last()
             if (adShow.imgs.isNotEmpty()) {
-                ViewVisibilityUtils.visible(binding.mFlAd)
+                ViewVisibilityUtils.visible(binding.flAd)
                 ImageUtils.getInstance().loadImageWithError(
                     this,
-                    binding.mIvAd,
-                    ImageUrlUtil.fullUrl(adShow.imgs.toList()),
+                    binding.ivAd,
+                    HashUtils.imageUrl(adShow.imgs.first()),
                     R.mipmap.img_placeholder_horizontal
                 )
             } else {
-                ViewVisibilityUtils.gone(binding.mFlAd)
+                ViewVisibilityUtils.gone(binding.flAd)
             }
         }
     }
@@ -453,9 +443,9 @@ class DeviceBeiXiangDoorLockDetailActivity :
                     App.instance().userInfo()?.adShow != 0 &&
                     TTAdManager.isAdCloseEntryDisplay()
         if (needDislikeEntry) {
-            ViewVisibilityUtils.visible(binding.mTvDislikeAd)
+            ViewVisibilityUtils.visible(binding.tvDislikeAd)
         } else {
-            ViewVisibilityUtils.gone(binding.mTvDislikeAd)
+            ViewVisibilityUtils.gone(binding.tvDislikeAd)
         }
     }
 
@@ -522,17 +512,17 @@ class DeviceBeiXiangDoorLockDetailActivity :
         val hasBust = deviceInfo?.ep?.prds?.contains(10) ?: false
 
         doorLockLayout = DoorLockLinearLayout(
-            this, deviceName = deviceName, name = name, phone = phone,
-            batt = batt, pwdCount = pwdCount, startTime = startTime, endTime = endTime,
-            keyCount = keyCount, contractId = contractId, identity = identity,
-            isNfc = isNfc, hasBust = hasBust
+            this, deviceName = name, deviceDesc = deviceName, deviceId = phone,
+            power = batt, expireTime = pwdCount, startTime = startTime, endTime = endTime,
+            password = keyCount, deviceCode = contractId, vipState = identity,
+            showLock = isNfc, hasVipRight = hasBust
         )
         // initData runs again after every refresh, so the old layout is removed first to replace
         // it rather than stack a second copy.
-        binding.mLlDoorLock.removeAllViews()
-        binding.mLlDoorLock.addView(doorLockLayout)
-        binding.mLlDoorLock.requestLayout()
-        ViewVisibilityUtils.visible(binding.mLlDoorLock)
+        binding.llDoorLock.removeAllViews()
+        binding.llDoorLock.addView(doorLockLayout)
+        binding.llDoorLock.requestLayout()
+        ViewVisibilityUtils.visible(binding.llDoorLock)
 
         //Banner广告
         try {
@@ -616,7 +606,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
     private var adEntities: List<AdEntity>? = null
 
     private suspend fun handleAdList(
-        adEntities: HttpResult2.Success<List<AdEntity>?>,
+        adEntities: HttpResult2.Success<List<AdEntity>>,
         houseId: String
     ) {
         this.adEntities = adEntities.value
@@ -633,20 +623,19 @@ class DeviceBeiXiangDoorLockDetailActivity :
                     "id = ${it.id},validTime = ${it.validTime}"
                 )
             }
-            adList = AdEntityUtil.filterPopupAds(
+            adList = AdDataUtil.getShowAds(
                 App.instance().cache().imageDialogAd, adEntities.value
             )
 
             if (adList.isNullOrEmpty()) return
-            val entityList = AdEntityUtil.toEntities(adList, adEntities.value)
-            val insertList = AdEntityUtil.bindHouseId(entityList, houseId)
+            val insertList = AdDataUtil.toEntities(AdDataUtil.getNewAds(adList, adEntities.value), houseId)
 
             // The ads are inserted first and then read back, so the counts below are raised on the
             // stored entities rather than on the freshly built ones.
             adViewModel.insertSync(insertList)
             this.adEntities = adViewModel.getListSync(houseId)
             showAdDialog(adList ?: emptyList())
-            val needPopupAdEntities = AdEntityUtil.matchEntities(adList, this.adEntities)
+            val needPopupAdEntities = AdDataUtil.getAdEntities(adList, this.adEntities)
             // Each popup shown raises the count of its matching stored entity by one.
             needPopupAdEntities.forEach { it.count++ }
             adViewModel.updateSync(needPopupAdEntities)
@@ -658,15 +647,21 @@ class DeviceBeiXiangDoorLockDetailActivity :
      */
     private fun observeAuthResult() {
         // operationResult drives the unlock flow, while deviceDetail drives the page refresh.
-        deviceVM.operationResult.observeForever { result ->
+        mDeviceVM.commandResult.observeForever { result ->
             onDoorLockResult(result)
         }
-        deviceVM.deviceDetail.observeForever { result ->
+        mDeviceVM.deviceDetail.observeForever { result ->
             onRefreshResult(result)
+        }
+        // The ticket an app link asks for (toggleAutoDestroy) opens the clicked ad's link.
+        mWalletVM.tokenLiveData.observeForever { result ->
+            loadingDialog2?.dismiss()
+            if (result is HttpResult.Success) AdNavigator.open(this, currentAd?.id, currentAdUrl.orEmpty(), currentAd?.name, token = result.value.data)
+            if (result is HttpResult.Error) ToastUtil.show(result.message)
         }
     }
 
-    override fun onServicesDiscovered() {
+    override fun onWriteReady() {
         // This is the first write after service discovery, sent after a 300 ms delay. The lock's
         // replies come back through onDataReceived.
         val data = DoorLockHelper.emptyBytes()
@@ -687,7 +682,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
         return "TL" + upper.takeLast(3)
     }
 
-    override fun onAdClick(info: AdvertisementInfo) {
+    override fun onAdClick(info: AdvertisementInfo?) {
         handleAdClick(info)
     }
 
@@ -695,7 +690,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
         lifecycleScope.launch {
             val houseId = App.instance().userInfo()?.id.orEmpty()
             adEntities = adViewModel.getListSync(houseId)
-            val needPopupAdEntities = AdEntityUtil.matchEntities(adList, adEntities)
+            val needPopupAdEntities = AdDataUtil.getAdEntities(adList, adEntities)
             // If checked, count is set to sum. If unchecked, count goes back to 0. The entities
             // are read again from storage first.
             needPopupAdEntities.forEach { it.count = if (isChecked) it.sum else 0 }
@@ -721,7 +716,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
         sendUnlockRequest()
     }
 
-    override fun onAccountSigned(data: AccountSignData) {
+    override fun onAccountSigned(data: AccountSignData?) {
 
     }
 
@@ -733,11 +728,11 @@ class DeviceBeiXiangDoorLockDetailActivity :
 
     }
 
-    override fun onPayComplete(orderId: String, isSuccess: Boolean) {
+    override fun onPayComplete(orderId: String?, isSuccess: Boolean) {
 
     }
 
-    override fun onPayError(orderId: String, payType: Int) {
+    override fun onPayError(orderId: String?, payType: Int) {
 
     }
 
@@ -745,11 +740,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
 
     }
 
-    override fun onPayCancelled() {
-
-    }
-
-    override fun onSignResult(data: String) {
+    override fun onSignResult(data: String?) {
 
     }
 

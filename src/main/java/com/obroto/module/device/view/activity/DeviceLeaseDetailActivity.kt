@@ -15,6 +15,7 @@ import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.AdDataUtil
 import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.BluetoothError
+import com.obroto.lib.common.util.DeviceUnitUtil
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
@@ -24,7 +25,6 @@ import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.util.SystemUtil
 import com.obroto.lib.common.util.TimeUtil
 import com.obroto.lib.common.util.ToastUtil
-import com.obroto.lib.common.util.UnitUtil
 import com.obroto.lib.common.util.ViewVisibilityUtils
 import com.obroto.lib.common.view.activity.AdActivity
 import com.obroto.lib.coremodel.data.bean.AccountSignData
@@ -63,14 +63,11 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
     /**
      * This lease page takes no action on Bluetooth or location events.
      */
-    override fun onDeviceConnected() {
+    override fun onConnected() {
 
     }
 
-    override fun onDeviceDisconnected() {
-    }
-
-    override fun onBluetoothError(error: BluetoothError) {
+    override fun onError(error: BluetoothError) {
     }
 
     override fun onBluetoothReady() {
@@ -79,10 +76,10 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
     override fun onLocationReady() {
     }
 
-    override val bluetoothLauncher: ActivityResultLauncher<Intent>?
-        get() =null
+    override fun getBluetoothLauncher(): ActivityResultLauncher<Intent>? =
+        null
 
-    override fun onCharacteristicChanged(characteristic: BluetoothGattCharacteristic) {
+    override fun onDataReceived(characteristic: BluetoothGattCharacteristic) {
     }
 
     private lateinit var mDeviceDetailInfoBinding: IncludeDeviceDetailInfoBinding//设备信息
@@ -97,30 +94,36 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
     private var adShown = false
 
     private fun initDialogs() {
-        mDeviceDetailInfoBinding = IncludeDeviceDetailInfoBinding.bind(binding.deviceDetailInfo.root)
+        mDeviceDetailInfoBinding = IncludeDeviceDetailInfoBinding.bind(binding.mDeviceDetailInfo.root)
         mDeviceDetailInfoSimpleBinding =
-            IncludeDeviceDetailInfoSimpleBinding.bind(binding.deviceDetailInfoSimple.root)
-        mDeviceDetailPaySmallBinding = IncludeDeviceDetailPaySmallBinding.bind(binding.deviceDetailPaySmall.root)
+            IncludeDeviceDetailInfoSimpleBinding.bind(binding.mDeviceDetailInfoSimple.root)
+        mDeviceDetailPaySmallBinding = IncludeDeviceDetailPaySmallBinding.bind(binding.mDeviceDetailPaySmall.root)
 
-        mDeviceDetailInfoBinding.open.setOnClickListener(this)
-        mDeviceDetailInfoBinding.feedback.setOnClickListener(this)
-        mDeviceDetailInfoSimpleBinding.simpleMalletLayout.setOnClickListener(this)
-        mDeviceDetailInfoSimpleBinding.simpleRepairLayout.setOnClickListener(this)
-        mDeviceDetailInfoSimpleBinding.simpleRechargeLayout.setOnClickListener(this)
-        mDeviceDetailInfoSimpleBinding.simpleFollowLayout.setOnClickListener(this)
+        mDeviceDetailInfoBinding.mIvOpen.setOnClickListener(this)
+        mDeviceDetailInfoBinding.mIvFeedback.setOnClickListener(this)
+        mDeviceDetailInfoSimpleBinding.mClSimpleMallet.setOnClickListener(this)
+        mDeviceDetailInfoSimpleBinding.mSimpleRepair.setOnClickListener(this)
+        mDeviceDetailInfoSimpleBinding.mClSimpleRecharge.setOnClickListener(this)
+        mDeviceDetailInfoSimpleBinding.mLlSimpleFollow.setOnClickListener(this)
         // Tapping the small-pay entry opens the payment type choice instead of routing through
         // onClick.
-        mDeviceDetailPaySmallBinding.mLlSmallPayRootView.setOnClickListener {
-            showPayType()
+        mDeviceDetailPaySmallBinding.mLlPay.setOnClickListener {
+            checkSignState(App.instance.state.deviceInfo?.ep?.id)
         }
-        binding.ivAd.setOnClickListener(this)
+        binding.mIvAd.setOnClickListener(this)
         observeAuthResult()
         initListeners()
     }
 
     private fun observeAuthResult(){
-        deviceVM.authResult.observeForever { result->
+        mDeviceVM.statusResult.observeForever { result->
             onFollowResult(result)
+        }
+        // The ticket an app link asks for (toggleAutoDestroy) opens the clicked ad's link.
+        mWalletVM.tokenLiveData.observeForever { result ->
+            loadingDialog2?.dismiss()
+            if (result is HttpResult.Success) AdNavigator.open(this, currentAd?.id, adUrl ?: "", currentAd?.name, token = result.value.data)
+            if (result is HttpResult.Error) ToastUtil.show(result.message)
         }
     }
 
@@ -131,10 +134,10 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
         val info = mDeviceDetailInfoBinding
         val deviceInfo = App.instance.state.deviceInfo
         // Masked to 15 characters. A null device name is handed to MaskUtils as is.
-        info.deviceName.text = MaskUtils.mask(deviceInfo?.name, 15)
-        info.status.text = SystemUtil.getStatusText(deviceInfo)
-        info.code.text = "编号：" + deviceInfo?.id
-        info.business.text = "商家：" + deviceInfo?.ep?.name
+        info.mTvName.text = MaskUtils.mask(deviceInfo?.name, 15)
+        info.mTvStatus.text = SystemUtil.getStatusText(deviceInfo)
+        info.mTvCode.text = "编号：" + deviceInfo?.id
+        info.mTvBusiness.text = "商家：" + deviceInfo?.ep?.name
     }
 
     /**
@@ -142,10 +145,10 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
      */
     private fun updateLeaseInfo() {
 
-        ViewVisibilityUtils.show(mDeviceDetailInfoSimpleBinding.mLlInfoSimple)
+        ViewVisibilityUtils.show(mDeviceDetailInfoSimpleBinding.mLlSimpleShow)
 
         val deviceInfo = App.instance.state.deviceInfo
-        // When bm is missing, -1 is passed to UnitUtil.formatUnit as the dtype.
+        // When bm is missing, -1 is passed to DeviceUnitUtil.getUnit as the dtype.
         val dtype = deviceInfo?.bm?.dtype ?: -1
         val unit = deviceInfo?.bm?.unit
         // deviceInfo and its ls must be non-null here, otherwise this throws. Inside apply,
@@ -153,7 +156,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
         deviceInfo?.ls!!.apply {
             fun balance(msg: String, unitStr: String) {
                 mDeviceDetailInfoSimpleBinding.mTvMsg.text = msg
-                mDeviceDetailInfoSimpleBinding.balance.text =
+                mDeviceDetailInfoSimpleBinding.mTvBalance.text =
                     (if (this.balance == 0.0) 0 else MoneyUtil.format(this.balance)).toString()
                 mDeviceDetailInfoSimpleBinding.mTvUnit.text = unitStr
             }
@@ -167,7 +170,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
                     mDeviceDetailInfoSimpleBinding.mTvMsg.text = "截止日期"
                     // An ad lease is expired only when now is strictly after expiry. At now ==
                     // expiry the date is still shown.
-                    mDeviceDetailInfoSimpleBinding.balance.text = if (TimeUtil.now() > expiry) {
+                    mDeviceDetailInfoSimpleBinding.mTvBalance.text = if (TimeUtil.now() > expiry) {
                         "已到期，请充值"
                     } else {
                         TimeUtil.formatDate(expiry)
@@ -177,9 +180,9 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
 
                 LeaseMode.BY_UNIT -> {
                     ViewVisibilityUtils.hide(mDeviceDetailInfoSimpleBinding.mTvMsg)
-                    mDeviceDetailInfoSimpleBinding.balance.text =
+                    mDeviceDetailInfoSimpleBinding.mTvBalance.text =
                         (if (this.balance == 0.0) 0 else MoneyUtil.format(this.balance)).toString()
-                    mDeviceDetailInfoSimpleBinding.mTvUnit.text = UnitUtil.formatUnit(dtype, unit)
+                    mDeviceDetailInfoSimpleBinding.mTvUnit.text = unit ?: DeviceUnitUtil.getUnit(dtype)
                 }
 
                 LeaseMode.BY_CASH_DAYS -> {
@@ -190,7 +193,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
                     } else {
                         "余额不足，请充值"
                     }
-                    mDeviceDetailInfoSimpleBinding.balance.text =
+                    mDeviceDetailInfoSimpleBinding.mTvBalance.text =
                         (if (this.balance == 0.0) 0 else MoneyUtil.format(this.balance)).toString()
                     mDeviceDetailInfoSimpleBinding.mTvUnit.text = "元"
                 }
@@ -201,9 +204,9 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
                     } else {
                         "余额不足，请充值"
                     }
-                    mDeviceDetailInfoSimpleBinding.balance.text =
+                    mDeviceDetailInfoSimpleBinding.mTvBalance.text =
                         (if (this.balance == 0.0) 0 else MoneyUtil.format(this.balance)).toString()
-                    mDeviceDetailInfoSimpleBinding.mTvUnit.text = UnitUtil.formatUnit(dtype, unit)
+                    mDeviceDetailInfoSimpleBinding.mTvUnit.text = unit ?: DeviceUnitUtil.getUnit(dtype)
                 }
             }
 
@@ -248,10 +251,10 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
     /**
      * 当获取到收藏或者取消收藏结果的时候
      */
-    private fun onFollowResult(result: HttpResult) {
+    private fun onFollowResult(result: HttpResult<*>) {
         // The loading dialog is dismissed for every result type, including ones that match neither
         // branch.
-        loadingDialog?.dismiss()
+        loadingDialog2?.dismiss()
         when (result) {
             is HttpResult.Success<*> -> {
                 // A success result carries no new state, so the local flag is flipped relative to
@@ -280,15 +283,15 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
     private fun updateFollowState() {
         val follow = App.instance.state.isFollow
         if (follow) {
-            mDeviceDetailInfoSimpleBinding.simpleFollowLayout.setBackgroundResource(R.mipmap.ic_simple_follow)
-            mDeviceDetailInfoSimpleBinding.simpleCollectionIcon.setBackgroundResource(R.mipmap.ic_collection)
-            mDeviceDetailInfoSimpleBinding.simpleFollowText.text = "已收藏"
-            mDeviceDetailInfoSimpleBinding.simpleFollowText.setTextColor(ResourceUtil.getColor(R.color.color_FC5863))
+            mDeviceDetailInfoSimpleBinding.mLlSimpleFollow.setBackgroundResource(R.mipmap.ic_simple_follow)
+            mDeviceDetailInfoSimpleBinding.mIvSimpleFollow.setBackgroundResource(R.mipmap.ic_collection)
+            mDeviceDetailInfoSimpleBinding.mTvSimpleFollow.text = "已收藏"
+            mDeviceDetailInfoSimpleBinding.mTvSimpleFollow.setTextColor(ResourceUtil.getColor(R.color.color_FC5863))
         } else {
-            mDeviceDetailInfoSimpleBinding.simpleFollowLayout.setBackgroundResource(R.mipmap.ic_simple_un_follow)
-            mDeviceDetailInfoSimpleBinding.simpleCollectionIcon.setBackgroundResource(R.mipmap.ic_un_collection)
-            mDeviceDetailInfoSimpleBinding.simpleFollowText.text = "未收藏"
-            mDeviceDetailInfoSimpleBinding.simpleFollowText.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
+            mDeviceDetailInfoSimpleBinding.mLlSimpleFollow.setBackgroundResource(R.mipmap.ic_simple_un_follow)
+            mDeviceDetailInfoSimpleBinding.mIvSimpleFollow.setBackgroundResource(R.mipmap.ic_un_collection)
+            mDeviceDetailInfoSimpleBinding.mTvSimpleFollow.text = "未收藏"
+            mDeviceDetailInfoSimpleBinding.mTvSimpleFollow.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
         }
     }
 
@@ -326,9 +329,9 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
         // The small recharge entry uses the same ad check as onAccountSigned, so it is visible
         // exactly when signing can lead to payment.
         if (needAds){
-            ViewVisibilityUtils.show(mDeviceDetailPaySmallBinding.mLlSmallPayRootView)
+            ViewVisibilityUtils.show(mDeviceDetailPaySmallBinding.mLlPay)
         } else {
-            ViewVisibilityUtils.hide(mDeviceDetailPaySmallBinding.mLlSmallPayRootView)
+            ViewVisibilityUtils.hide(mDeviceDetailPaySmallBinding.mLlPay)
         }
 
     }
@@ -346,13 +349,13 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
             // Auto-turning every 3000 ms and looping happen only with two or more text ads. A
             // single ad stays still.
             if (textAdSize > 1) {
-                banner.startTurning(3000)
+                mCbAd.startTurning(3000)
             }
             // The same textAd list is used in onBannerItemClick, so a page index maps directly to
             // an entry there.
-            banner.setPages(AdNameHolderFactory(), textAd)
+            mCbAd.setPages(AdNameHolderFactory(), textAd)
                 ?.setOnItemClickListener { onBannerItemClick(it) }
-            banner.setCanLoop(textAdSize > 1)
+            mCbAd.setCanLoop(textAdSize > 1)
         }
 
         //设备相关的图片广告
@@ -366,7 +369,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
             if (advertisementInfo.imgs.isNotEmpty()){
                 ViewVisibilityUtils.show(binding.mFlAd)
                 ImageUtils.getInstanceLazy().loadImageWithError(this,
-                    binding.ivAd,
+                    binding.mIvAd,
                     HashUtils.imageUrl(advertisementInfo.imgs.first()),
                     R.mipmap.img_placeholder_horizontal)
             } else {
@@ -529,7 +532,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
         // Type 1 opens the internal ad page by id. Type 2 opens a URL. Any other type does
         // nothing.
         if (currentAd?.type == 1) {
-            AdActivity.launcher.start(this, currentAd?.id)
+            AdActivity.start(this, currentAd?.id)
         } else if (currentAd?.type == 2) {
             adUrl = currentAd?.url ?: ""
             // A blank url falls back to desc. If both are blank, the click is ignored.
@@ -542,7 +545,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
             // App links go through openAdUrl. Other URLs go through AdNavigator with the ad id and
             // name.
             if (AdNavigator.isLocal(adUrl ?: "")){
-                openAdUrl()
+                toggleAutoDestroy()
             } else {
                 AdNavigator.open(this, currentAd?.id, adUrl ?: "", currentAd?.name)
             }

@@ -90,7 +90,7 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
     /**
      * 获取具体的蓝牙启动器
      */
-    abstract fun getBluetoothLauncher(): ActivityResultLauncher<Intent>
+    abstract fun getBluetoothLauncher(): ActivityResultLauncher<Intent>?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
