@@ -163,6 +163,40 @@ object StubServer {
         state.devices[id] = device(id, name, btype)
     }
 
+    // device platform lock
+    /**
+     * A platform door lock (model type 50, keypad sensor 6) with its BLE address, shared with the user of [phone]:
+     * share [type] 1 shows the temporary password (when [showTempPwd] is 1), 2 unlocks over BLE.
+     */
+    @Synchronized
+    fun addPlatformLock(id: String, name: String, phone: String, type: Int, showTempPwd: Int = 0) {
+        val d = device(id, name).apply {
+            this["bm"] = obj("dtype" to 50, "sensors" to listOf(6))
+            this["ext"] = obj("bmac" to "A4C138%06X".format(next() and 0xFFFFFF), "showTempPwd" to showTempPwd)
+        }
+        val uid = state.users.values.first { it["pn"] == phone }["id"] as String
+        d["shares"] = mutableMapOf(uid to obj("id" to "sh${next()}", "type" to type, "ctime" to System.currentTimeMillis()))
+        state.devices[id] = d
+    }
+
+    /** The sign the last start of a lock handed out, and the last reply the app relayed from a device. */
+    @Synchronized
+    fun signOf(id: String): String? = state.devices[id]?.get("sign") as String?
+
+    @Synchronized
+    fun relayedOf(id: String): String? = state.devices[id]?.get("data") as String?
+
+    private fun isPlatformLock(d: Obj) = (d["bm"] as? Map<*, *>)?.get("dtype") == 50 && d["gtype"] != 8
+
+    /** A fresh sign (uppercase hex, from the lock and a sequence number) the lock is opened with; kept for the relay. */
+    private fun lockSign(d: Obj): String = "%08X%08X".format(d["id"].hashCode(), next().toInt()).also { d["sign"] = it }
+
+    /** A device's reply relayed by the app; a lock's empty one (its open failed) asks for a fresh sign. */
+    private fun relayed(d: Obj, data: String?): Any? {
+        d["data"] = data
+        return if (isPlatformLock(d) && data.isNullOrEmpty()) lockSign(d) else null
+    }
+
     @JvmStatic
     fun main(args: Array<String>) {
         start(args.firstOrNull()?.toInt() ?: ApiConfig.PORT)
@@ -527,11 +561,12 @@ object StubServer {
         "device/status" by { c -> deviceDetail(c, device(c)) },
         "device/start" by { c ->
             val d = device(c)
+            if (isPlatformLock(d)) return@by lockSign(d) // device platform lock: a lock opens, it does not run
             if (d["status"] == DEVICE_WORK) fail(-18, "设备使用中")
             d["status"] = DEVICE_WORK; d["user"] = c.uid; null
         },
         "device/end" by { c -> device(c).also { it["status"] = DEVICE_ON; it.remove("user") }; null },
-        "device/receive" by { c -> state.devices.values.firstOrNull { it["mac"] == c.q("mac") }?.set("data", c.q("data")); null },
+        "device/receive" by { c -> state.devices.values.firstOrNull { it["mac"] == c.q("mac") || it["id"] == c.q("mac") }?.let { relayed(it, c.q("data")) } },
         "device/favorite" by { c ->
             val set = state.favorites.getOrPut(c.uid) { linkedSetOf() }
             device(c)
@@ -700,7 +735,8 @@ object StubServer {
 
     private fun deviceDetail(c: Call, d: Obj) = obj(
         "device" to d, "wallet" to wallet(c.uid, (d["ep"] as Obj)["id"] as String), "user" to c.user,
-        "payItems" to listOf(obj("type" to 91)), "ads" to emptyList<Any>(), "showAd" to 0, "prepay" to false)
+        "payItems" to listOf(obj("type" to 91)), "ads" to emptyList<Any>(), "showAd" to 0, "prepay" to false,
+        "deviceShare" to (d["shares"] as? Map<*, *>)?.get(c.uid))
 
     private fun nearInfo(ep: Obj) = obj("id" to (ep["id"] as String).toLong(), "name" to ep["name"], "ep" to ep,
         "address" to ep["addr"], "status" to 1, "range" to 100.0, "visit" to if (ep["id"] == "1") 1 else 0)

@@ -141,4 +141,9 @@ object SystemUtil {
     }
     fun saveDeviceInfo(result: HttpResult.Success<BaseReq<DeviceDetailData>>) = saveDeviceResult(result)
     fun saveDeviceDetail(result: HttpResult.Success<BaseReq<DeviceDetailData>>) = saveDeviceResult(result)
+
+    // device platform lock
+    /** The user holds the door-lock entitlement: the wallet's ACCESS_CONTROL permission, not expired yet. */
+    fun isMember() = (App.instance.deviceCache.mWalletInfo?.perms
+        ?.get(com.obroto.lib.coremodel.data.enums.DevicePermType.ACCESS_CONTROL.type.toString()) ?: 0L) > AppUtil.currentTime()
 }

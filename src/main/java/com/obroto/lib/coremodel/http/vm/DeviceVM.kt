@@ -90,7 +90,7 @@ class DeviceVM(private val dataSource: DeviceDataSource): ViewModel(){
     val deviceModeResult:LiveData<HttpResult<BaseReq<*>>> = dataSource.appraisedOrderData
 
 
-    val commandResult:LiveData<HttpResult<BaseReq<Any>>> = dataSource.deviceStartData
+    val commandResult:LiveData<HttpResult<BaseReq<Any>>> = dataSource.deviceReceiveData
 
 
     val doorLockList:LiveData<HttpResult<BaseReq<List<DoorLockInfo>>>> = dataSource.deviceShareLstData
@@ -225,4 +225,8 @@ class DeviceVM(private val dataSource: DeviceDataSource): ViewModel(){
     fun workOrderSubmit(data: WorkOrderSubmitParm?) {
         viewModelScope.launch { dataSource.workOrderSubmit(data) }
     }
+
+    // device platform lock
+    /** The answer to deviceStart; for a door lock, the sign it is opened with. */
+    val startResult: LiveData<HttpResult<BaseReq<Any>>> = dataSource.deviceStartData
 }

@@ -21,7 +21,6 @@ import com.obroto.lib.common.ad.TTAdConstants
 import com.obroto.lib.common.ad.TTAdEnum
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.app.App
-import com.obroto.lib.common.util.AppHelper
 import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.AppUtil
 import com.obroto.lib.common.util.BluetoothError
@@ -33,6 +32,7 @@ import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.MainHandler
 import com.obroto.lib.common.util.ResourceUtil
+import com.obroto.lib.common.util.SignUtil
 import com.obroto.lib.common.util.SystemUtil
 import com.obroto.lib.common.util.TextFormatter
 import com.obroto.lib.common.util.ToastUtil
@@ -45,11 +45,11 @@ import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.data.bean.AccountSignData
 import com.obroto.lib.coremodel.data.bean.AdvertisementInfo
 import com.obroto.lib.coremodel.data.bean.HttpResult
-import com.obroto.lib.coremodel.data.bean.UserInfo
 import com.obroto.lib.coremodel.data.enums.AuthType
 import com.obroto.lib.coremodel.data.enums.DevicePermType
 import com.obroto.lib.coremodel.data.enums.KeyType
 import com.obroto.lib.coremodel.data.req.BaseReq
+import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.db.entity.AdEntity
 import com.obroto.lib.coremodel.http.vmx.DeviceViewModel
 import com.obroto.module.device.R as DeviceR
@@ -60,7 +60,7 @@ import com.obroto.module.device.view.util.DoorLockBleCallback
 import com.obroto.module.device.view.util.DoorLockBleHelper
 import com.obroto.module.device.view.widget.DoorLockLinearLayout
 import dialog.AdDialog
-import image.ImageUrlHelper
+import helper.HashUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 
 class DevicePlatformDoorLockDetailActivity :
     BaseDeviceDetailActivity<ActivityDeviceDoorLockDetailBinding>(),
-    View.OnClickListener, AdDialog.Callback {
+    View.OnClickListener, AdDialog.Listener {
 
     enum class AdStatus { DEFAULT, LOADING, FAIL, SUCCESS }
 
@@ -113,7 +113,7 @@ class DevicePlatformDoorLockDetailActivity :
     override fun inflateBinding(inflater: LayoutInflater): ActivityDeviceDoorLockDetailBinding =
         ActivityDeviceDoorLockDetailBinding.inflate(inflater)
 
-    override fun getActivityResultLauncher(): ActivityResultLauncher<Intent>? = resultLauncher
+    override fun getBluetoothLauncher(): ActivityResultLauncher<Intent> = resultLauncher!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -154,28 +154,28 @@ class DevicePlatformDoorLockDetailActivity :
         // Any result other than RESULT_OK counts as Bluetooth staying off, and the loading overlay
         // is removed.
         if (result.resultCode == RESULT_OK) postStartDevice() else {
-            ViewVisibilityUtils.gone(binding.mFlDoorLockLoading)
+            ViewVisibilityUtils.gone(binding.flDoorLockLoading)
             ToastUtil.show("蓝牙开启失败")
         }
     }
 
     fun initDialogs() {
-        binding.mIvBack.setOnClickListener(this)
-        binding.mLlCustomer.setOnClickListener(this)
-        binding.mClUser.setOnClickListener(this)
-        binding.mIvAd.setOnClickListener(this)
-        binding.mTvDislikeAd.setOnClickListener(this)
-        binding.mLlmContactAdmin.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.llCustomer.setOnClickListener(this)
+        binding.clUser.setOnClickListener(this)
+        binding.ivAd.setOnClickListener(this)
+        binding.tvDislikeAd.setOnClickListener(this)
+        binding.llmContactAdmin.setOnClickListener(this)
         val phone = App.instance.deviceCache.deviceInfo?.ep?.contact?.phone
         // The contact number is underlined only when a phone number exists, matching the tap
         // handler that dials only then.
-        if (!phone.isNullOrBlank()) binding.mTvContactPhone.paintFlags =
-            binding.mTvContactPhone.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        if (!phone.isNullOrBlank()) binding.tvContactAdmin.paintFlags =
+            binding.tvContactAdmin.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         observeAuthResult()
         subscribeEvent()
     }
 
-    override fun onPermissionGranted() {
+    override fun onWriteReady() {
         deviceStart()
     }
 
@@ -193,7 +193,7 @@ class DevicePlatformDoorLockDetailActivity :
      * The helper is created on the first notification and reused for every later one in this
      * activity.
      */
-    override fun onCharacteristicChanged(characteristic: BluetoothGattCharacteristic) {
+    override fun onDataReceived(characteristic: BluetoothGattCharacteristic) {
         if (doorLockBleHelper == null) {
             doorLockBleHelper = DoorLockBleHelper(object : DoorLockBleCallback {
                 override fun onSendData(data: String) {
@@ -250,12 +250,12 @@ class DevicePlatformDoorLockDetailActivity :
             Gson().toJson(mapOf("keyType" to keyType.value))
         }
         LogUtil.d(TAG, params)
-        ViewVisibilityUtils.visible(binding.mFlDoorLockLoading)
-        deviceVM.startDevice(
+        ViewVisibilityUtils.visible(binding.flDoorLockLoading)
+        mDeviceVM.deviceStart(
             App.instance.deviceCache.deviceInfo?.id,
-            extra = params,
-            isBluetooth = true,
-            mode = if (SystemUtil.isMember()) 1 else 2,
+            args = params,
+            rcp = true,
+            cnt = if (SystemUtil.isMember()) 1 else 2,
         )
     }
 
@@ -276,7 +276,7 @@ class DevicePlatformDoorLockDetailActivity :
                 if (adList?.isNotEmpty() == true) onAdItemClick(adList.first())
             }
 
-            DeviceR.id.mTvDislikeAd -> showDislikeAdDialog()
+            DeviceR.id.mTvDislikeAd -> showAddressDialog()
 
             DeviceR.id.mLlmContactAdmin -> {
                 val phone = App.instance.deviceCache.deviceInfo?.ep?.contact?.phone
@@ -326,25 +326,25 @@ class DevicePlatformDoorLockDetailActivity :
         } == true
         doorLockLayout = DoorLockLinearLayout(
             context = this@DevicePlatformDoorLockDetailActivity,
-            epName = App.instance.deviceCache.deviceInfo?.ep?.name,
-            name = App.instance.deviceCache.deviceInfo?.name,
-            phone = App.instance.deviceCache.deviceInfo?.ep?.contact?.phone,
+            deviceDesc = App.instance.deviceCache.deviceInfo?.ep?.name,
+            deviceName = App.instance.deviceCache.deviceInfo?.name,
+            deviceId = App.instance.deviceCache.deviceInfo?.ep?.contact?.phone,
             power = App.instance.deviceCache.deviceInfo?.gene?.power ?: 0,
-            end = App.instance.deviceCache.end,
-            startT = App.instance.deviceCache.deviceInfo?.ext?.startT,
-            endT = App.instance.deviceCache.deviceInfo?.ext?.endT,
-            pwdPrefix = App.instance.deviceCache.pwdPrefix,
-            enterpriseId = App.instance.deviceCache.mWalletInfo?.ep?.id,
-            perm = if (hasAccessControl) 1 else 0,
-            is6Pin = App.instance.deviceCache
+            expireTime = App.instance.deviceCache.end,
+            startTime = App.instance.deviceCache.deviceInfo?.ext?.startT,
+            endTime = App.instance.deviceCache.deviceInfo?.ext?.endT,
+            password = App.instance.deviceCache.pwdPrefix,
+            deviceCode = App.instance.deviceCache.mWalletInfo?.ep?.id,
+            vipState = if (hasAccessControl) 1 else 0,
+            showLock = App.instance.deviceCache
                 .deviceInfo?.bm?.sensors?.contains(6) == true,
-            isReportV2 = App.instance.deviceCache
+            hasVipRight = App.instance.deviceCache
                 .deviceInfo?.ep?.prds?.contains(10) == true,
         )
-        binding.mLlDoorLock.removeAllViews()
-        binding.mLlDoorLock.addView(doorLockLayout)
-        binding.mLlDoorLock.requestLayout()
-        ViewVisibilityUtils.visible(binding.mLlDoorLock)
+        binding.llDoorLock.removeAllViews()
+        binding.llDoorLock.addView(doorLockLayout)
+        binding.llDoorLock.requestLayout()
+        ViewVisibilityUtils.visible(binding.llDoorLock)
         // Any ad view error is only printed, so the lock layout and unlock button still get set
         // up.
         try {
@@ -376,7 +376,7 @@ class DevicePlatformDoorLockDetailActivity :
             // When the NFC splash ad is switched off, the NFC start runs at once without waiting
             // for an ad.
             if (TTAdManager.isShowAd(TTAdConstants.NFC_SPLASH_AD)) {
-                ViewVisibilityUtils.visible(binding.mClSplashAd)
+                ViewVisibilityUtils.visible(binding.clSplashAd)
                 loadSplashAd()
             } else {
                 startDevice(KeyType.NFC)
@@ -394,7 +394,7 @@ class DevicePlatformDoorLockDetailActivity :
             splashAdUtil.destroyAd()
             splashAdUtil.loadSplashAd(
                 this,
-                binding.mFlSplashAd,
+                binding.flSplashAd,
                 TTAdEnum.SPLASH_AD.id,
                 callback = object : SplashAdUtil.SplashAdCallback {
                     override fun onLoadFail(error: CSJAdError?) {
@@ -410,7 +410,7 @@ class DevicePlatformDoorLockDetailActivity :
                         LogUtil.d(TAG, "onLoadSuccess")
                     }
 
-                    override fun onAdInfo(ad: String?, error: String?, networkType: String?) {
+                    override fun onAdInfo(ad: String, error: String, networkType: String) {
                         LogUtil.d(TAG, "onAdInfo")
                     }
 
@@ -431,7 +431,7 @@ class DevicePlatformDoorLockDetailActivity :
 
                     override fun onAdClick(splashAd: CSJSplashAd?) {
                         LogUtil.d(TAG, "onAdClick")
-                        ViewVisibilityUtils.gone(binding.mClSplashAd)
+                        ViewVisibilityUtils.gone(binding.clSplashAd)
                         adStatus = AdStatus.SUCCESS
                         tryShowAd()
                     }
@@ -440,7 +440,7 @@ class DevicePlatformDoorLockDetailActivity :
                     // only if the unlock has already succeeded.
                     override fun onAdClose(ad: CSJSplashAd?, error: Int) {
                         LogUtil.d(TAG, "onAdClose")
-                        ViewVisibilityUtils.gone(binding.mClSplashAd)
+                        ViewVisibilityUtils.gone(binding.clSplashAd)
                         adStatus = AdStatus.SUCCESS
                         tryShowAd()
                     }
@@ -449,7 +449,7 @@ class DevicePlatformDoorLockDetailActivity :
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtil.d(TAG, "loadSplashAd error: ${e.message}")
-            ViewVisibilityUtils.gone(binding.mClSplashAd)
+            ViewVisibilityUtils.gone(binding.clSplashAd)
             startDevice(KeyType.NFC)
             adStatus = AdStatus.FAIL
         }
@@ -477,11 +477,11 @@ class DevicePlatformDoorLockDetailActivity :
     }
 
     override fun onSignRetry() {}
-    override fun onAccountSigned(data: AccountSignData) {}
-    override fun onPayComplete(payResult: String, res: Boolean) {}
-    override fun onWalletPay(payResult: String) {}
+    override fun onAccountSigned(data: AccountSignData?) {}
+    override fun onPayComplete(payResult: String?, res: Boolean) {}
+    override fun onSignResult(payResult: String?) {}
     override fun onPayStateError() {}
-    override fun onThirdPay(payResult: String, payType: Int) {}
+    override fun onPayError(payResult: String?, payType: Int) {}
     override fun onError(error: BluetoothError) {
         if (error == BluetoothError.CONNECTION_TIMEOUT) ToastUtil.show("连接门锁超时") else ToastUtil.show(
             error.message,
@@ -501,13 +501,13 @@ class DevicePlatformDoorLockDetailActivity :
             // Without a logged-in user the ad list is requested with an empty id.
             val userId = App.instance.userInfo?.id.orEmpty()
             adViewModel.getList(userId).collect { result ->
-                if (result is HttpResult.Success) {
-                    adList = result.value.data
+                if (result is HttpResult2.Success) {
+                    adList = App.instance.deviceCache.imageDialogAd
                     // The server list is merged with the locally stored entities and written back,
                     // so local per-ad counters carry over.
                     lifecycleScope.launch {
                         adEntities = adViewModel.getListSync(userId)
-                        val updated = AppHelper.mergeAdEntities(adList, adEntities)
+                        val updated = mergeAdEntities(userId, adList, adEntities)
                         adViewModel.updateSync(updated)
                     }
                 }
@@ -541,14 +541,14 @@ class DevicePlatformDoorLockDetailActivity :
                     App.instance.userInfo?.adShow != 0 &&
                     TTAdManager.isAdCloseEntryDisplay()
                 )
-        if (isShow) ViewVisibilityUtils.visible(binding.mTvDislikeAd) else ViewVisibilityUtils.gone(
-            binding.mTvDislikeAd,
+        if (isShow) ViewVisibilityUtils.visible(binding.tvDislikeAd) else ViewVisibilityUtils.gone(
+            binding.tvDislikeAd,
         )
     }
 
     fun observeAuthResult() {
-        deviceVM.startResult.observeForever { onDeviceStartResult(it) }
-        deviceVM.userResult.observeForever { onProfileResult(it) }
+        mDeviceVM.startResult.observeForever { onDeviceStartResult(it) }
+        mWalletVM.tokenLiveData.observeForever { onTicketResult(it) }
     }
 
     override fun onAuthResultHandled(isBle: Boolean, state: Boolean) {}
@@ -557,23 +557,24 @@ class DevicePlatformDoorLockDetailActivity :
      * On success, the returned data as text becomes the sign used for the BLE connection. Null
      * data only hides the loading overlay.
      */
-    private fun onDeviceStartResult(result: HttpResult<BaseReq>) {
+    private fun onDeviceStartResult(result: HttpResult<BaseReq<Any>>) {
         when (result) {
             is HttpResult.Success -> {
                 if (result.value.data == null) {
-                    ViewVisibilityUtils.gone(binding.mFlDoorLockLoading)
+                    ViewVisibilityUtils.gone(binding.flDoorLockLoading)
                     LogUtil.d(TAG, "device start: data is null")
                 } else connectBleDevice(result.value.data.toString())
             }
 
             is HttpResult.Error -> {
-                ViewVisibilityUtils.gone(binding.mFlDoorLockLoading)
+                ViewVisibilityUtils.gone(binding.flDoorLockLoading)
                 ToastUtil.show(result.message)
                 // -88 always leads to payment. -87 leads to payment unless the enterprise dmode is
                 // 4 or 5 and the user is not a member.
                 when (result.code) {
-                    -88 -> toPay(
-                        enterpriseId = App.instance.deviceCache.deviceInfo?.ep?.id,
+                    -88 -> LoginNavigator.toRecharge(
+                        this,
+                        App.instance.deviceCache.deviceInfo?.ep?.id,
                     )
 
                     -87 -> {
@@ -599,8 +600,9 @@ class DevicePlatformDoorLockDetailActivity :
                         if ((!isFree && !isPending) || SystemUtil.isMember()) {
                             // The pay time is recorded before the payment screen opens.
                             AppSettings.setPayTime(AppUtil.currentTime())
-                            toPay(
-                                enterpriseId = App.instance.deviceCache.deviceInfo?.ep?.id,
+                            LoginNavigator.toRecharge(
+                                this,
+                                App.instance.deviceCache.deviceInfo?.ep?.id,
                             )
                         }
                     }
@@ -619,27 +621,24 @@ class DevicePlatformDoorLockDetailActivity :
         }
     }
 
-    private fun onProfileResult(result: HttpResult<UserInfo>) {
+    /** The ticket a link of the clicked ad asked for (handleInternalLink) opens that link. */
+    private fun onTicketResult(result: HttpResult<BaseReq<String>>) {
+        loadingDialog2?.dismiss()
         when (result) {
-            is HttpResult.Success -> {
-                SystemUtil.updateUserInfo(result)
-                initData()
-            }
-
+            is HttpResult.Success -> AdNavigator.open(this, clickedAd?.id, adUrl.orEmpty(), clickedAd?.name, token = result.value.data)
             is HttpResult.Error -> ToastUtil.show(result.message)
-            else -> {}
         }
     }
 
     fun sendGetDoorShowPwdRequest() {
         val did = App.instance.deviceCache.deviceInfo?.id
-        val sign = AppHelper.getSign(did)
+        val sign = SignUtil.sign(did)
         lifecycleScope.launch {
             deviceViewModel.getDoorShowPwd(did, sign)
                 .collect { result ->
                     when (result) {
-                        is HttpResult.Success -> showMessageDialog(result.value.data?.toString())
-                        is HttpResult.Error -> ToastUtil.show(result.message)
+                        is HttpResult2.Success -> showMessageDialog(result.data?.data)
+                        is HttpResult2.Error -> ToastUtil.show(result.message)
                         else -> {}
                     }
                 }
@@ -654,8 +653,8 @@ class DevicePlatformDoorLockDetailActivity :
             if (imageUrl.isEmpty()) return
             AdDialog(this@DevicePlatformDoorLockDetailActivity, this@DevicePlatformDoorLockDetailActivity)
                 .apply {
-                    ads = adList
-                    images = imageUrl
+                    setAds(adList)
+                    setImages(imageUrl)
                     show()
                 }
         } catch (e: Exception) {
@@ -668,31 +667,31 @@ class DevicePlatformDoorLockDetailActivity :
         // The text banner is shown for at least one ad and only auto-turns, every 3000 ms, when
         // there are two or more.
         val adCount = userInfo.textAd?.size ?: 0
-        if (adCount > 0) ViewVisibilityUtils.visible(binding.mLlAd) else ViewVisibilityUtils.gone(
-            binding.mLlAd,
+        if (adCount > 0) ViewVisibilityUtils.visible(binding.llAd) else ViewVisibilityUtils.gone(
+            binding.llAd,
         )
         if (adCount > 1) {
-            binding.mBanner?.startTurning(3000L)
+            binding.convenientBanner.startTurning(3000L)
         }
-        binding.mBanner.setPages(TextAdHolderCreator(), userInfo.textAd)
-            ?.setOnItemClickListener { position -> onBannerClick(position) }
-        binding.mBanner.h(adCount > 1)
+        binding.convenientBanner.setPages(AdNameHolderFactory(), userInfo.textAd.orEmpty())
+            .setOnItemClickListener { position -> onBannerClick(position) }
+        binding.convenientBanner.setCanLoop(adCount > 1)
         val images = userInfo.imageAd
         // Only the first image ad, and only its first image, is displayed. The tap handler opens
         // that same first ad.
         if (images.isNullOrEmpty()) {
-            ViewVisibilityUtils.gone(binding.mFlAd)
+            ViewVisibilityUtils.gone(binding.flAd)
         } else {
             val ad = images.first()
             if (ad.imgs.isNotEmpty()) {
-                ViewVisibilityUtils.visible(binding.mFlAd)
-                ImageUtils.getInstance().loadImage(
+                ViewVisibilityUtils.visible(binding.flAd)
+                ImageUtils.getInstance().loadImageWithError(
                     this@DevicePlatformDoorLockDetailActivity,
-                    binding.mIvAd,
-                    ImageUrlHelper.getFullUrl(ad.imgs[0]),
+                    binding.ivAd,
+                    HashUtils.toImageUrl(ad.imgs[0]),
                     R.mipmap.img_placeholder_horizontal,
                 )
-            } else ViewVisibilityUtils.gone(binding.mFlAd)
+            } else ViewVisibilityUtils.gone(binding.flAd)
         }
     }
 
@@ -727,41 +726,41 @@ class DevicePlatformDoorLockDetailActivity :
         val deviceInfo = App.instance.deviceCache.deviceInfo
         val isEpAttestation = (deviceInfo?.ep?.setting?.epAttestation ?: 0) == 1
         if (isEpAttestation) {
-            binding.mClUser.setBackgroundResource(R.drawable.shape_f3f3f3_radius_100)
-            binding.mTvUnlock.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
-            binding.mClUser.isEnabled = false
-            ViewVisibilityUtils.visible(binding.mLlmContactAdmin)
-            binding.mTvUnlock.text = "请先实名认证"
+            binding.clUser.setBackgroundResource(R.drawable.shape_f3f3f3_radius_100)
+            binding.tvUser.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
+            binding.clUser.isEnabled = false
+            ViewVisibilityUtils.visible(binding.llmContactAdmin)
+            binding.tvUser.text = "请先实名认证"
             return
         }
         val shareType = App.instance.deviceCache.deviceShare?.type
         if (shareType == 1) {
             val hasPwd = deviceInfo?.bm?.sensors?.contains(6) == true
             val showTempPwd = deviceInfo?.ext?.showTempPwd == 1
-            binding.mTvUnlock.text = "查看开锁密码"
+            binding.tvUser.text = "查看开锁密码"
             if (showTempPwd && hasPwd) {
-                binding.mClUser.setBackgroundResource(R.drawable.gradient_ff5677fc_radius_20)
-                binding.mTvUnlock.setTextColor(ResourceUtil.getColor(R.color.white))
-                binding.mClUser.isEnabled = true
-                ViewVisibilityUtils.gone(binding.mLlmContactAdmin)
+                binding.clUser.setBackgroundResource(R.drawable.gradient_ff5677fc_radius_20)
+                binding.tvUser.setTextColor(ResourceUtil.getColor(R.color.white))
+                binding.clUser.isEnabled = true
+                ViewVisibilityUtils.gone(binding.llmContactAdmin)
             } else {
-                binding.mClUser.setBackgroundResource(R.drawable.shape_f3f3f3_radius_100)
-                binding.mTvUnlock.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
-                binding.mClUser.isEnabled = false
-                ViewVisibilityUtils.visible(binding.mLlmContactAdmin)
+                binding.clUser.setBackgroundResource(R.drawable.shape_f3f3f3_radius_100)
+                binding.tvUser.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
+                binding.clUser.isEnabled = false
+                ViewVisibilityUtils.visible(binding.llmContactAdmin)
             }
         } else if (App.instance.deviceCache.deviceShare?.id.isNullOrBlank()) {
-            binding.mClUser.setBackgroundResource(R.drawable.shape_f3f3f3_radius_100)
-            binding.mTvUnlock.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
-            binding.mClUser.isEnabled = false
-            ViewVisibilityUtils.visible(binding.mLlmContactAdmin)
-            binding.mTvUnlock.text = "立即开锁"
+            binding.clUser.setBackgroundResource(R.drawable.shape_f3f3f3_radius_100)
+            binding.tvUser.setTextColor(ResourceUtil.getColor(R.color.color_9E9E9E))
+            binding.clUser.isEnabled = false
+            ViewVisibilityUtils.visible(binding.llmContactAdmin)
+            binding.tvUser.text = "立即开锁"
         } else {
-            ViewVisibilityUtils.gone(binding.mLlmContactAdmin)
-            binding.mClUser.setBackgroundResource(R.drawable.gradient_ff5677fc_radius_20)
-            binding.mTvUnlock.setTextColor(ResourceUtil.getColor(R.color.white))
-            binding.mClUser.isEnabled = true
-            binding.mTvUnlock.text = "立即开锁"
+            ViewVisibilityUtils.gone(binding.llmContactAdmin)
+            binding.clUser.setBackgroundResource(R.drawable.gradient_ff5677fc_radius_20)
+            binding.tvUser.setTextColor(ResourceUtil.getColor(R.color.white))
+            binding.clUser.isEnabled = true
+            binding.tvUser.text = "立即开锁"
         }
     }
 
@@ -811,13 +810,11 @@ class DevicePlatformDoorLockDetailActivity :
         // Resetting bleBusy means the next unlock attempt again resends the empty command once
         // before a failure is reported.
         bleBusy = false
-        ViewVisibilityUtils.gone(binding.mFlDoorLockLoading)
+        ViewVisibilityUtils.gone(binding.flDoorLockLoading)
         bluetoothHelper?.disconnect()
     }
 
-    override fun onNoAd() {}
-
-    override fun onAdClicked(ad: AdvertisementInfo?) {
+    override fun onAdClick(ad: AdvertisementInfo?) {
         onAdItemClick(ad)
     }
 
@@ -825,7 +822,7 @@ class DevicePlatformDoorLockDetailActivity :
         lifecycleScope.launch {
             val userId = App.instance.userInfo?.id.orEmpty()
             adEntities = adViewModel.getListSync(userId)
-            val updated = AppHelper.mergeAdEntities(adList, adEntities)
+            val updated = mergeAdEntities(userId, adList, adEntities)
             // Checking the box sets each entity's count to its sum, and unchecking sets it to 0.
             updated.forEach { it.count = if (isChecked) it.sum else 0 }
             adViewModel.updateSync(updated)
@@ -842,7 +839,7 @@ class DevicePlatformDoorLockDetailActivity :
             for (i in duration downTo 1) {
                 delay(1000)
             }
-            ViewVisibilityUtils.gone(binding.mClSplashAd)
+            ViewVisibilityUtils.gone(binding.clSplashAd)
             startDevice(KeyType.NFC)
             adStatus = AdStatus.FAIL
         }
@@ -855,11 +852,11 @@ class DevicePlatformDoorLockDetailActivity :
         adDisplayTimeoutJob = CoroutineScope(Dispatchers.Main).launch {
             val duration = 16
             for (i in duration downTo 1) {
-                if (i <= 10) ViewVisibilityUtils.visible(binding.mTvSkip)
-                binding.mTvSkip.text = "${i}s"
+                if (i <= 10) ViewVisibilityUtils.visible(binding.tvSkip)
+                binding.tvSkip.text = "${i}s"
                 delay(1000)
             }
-            ViewVisibilityUtils.gone(binding.mClSplashAd)
+            ViewVisibilityUtils.gone(binding.clSplashAd)
         }
     }
 
@@ -875,18 +872,20 @@ class DevicePlatformDoorLockDetailActivity :
         input.uppercase().chunked(2).joinToString(":")
 
     fun connectBleDevice(sig: String) {
-        ViewVisibilityUtils.visible(binding.mFlDoorLockLoading)
+        ViewVisibilityUtils.visible(binding.flDoorLockLoading)
         sign = sig
         // A missing bmac is formatted from "", giving an empty MAC.
         val mac = formatMacAddress(App.instance.deviceCache.deviceInfo?.ext?.bmac ?: "")
         // Connection timeout is 20 s, and an MTU of 200 is requested.
-        connectBluetoothWithMessage(
-            service = "0783b03e-8535-b5a0-7140-a304d2495cb7",
-            notify = "0783b03e-8535-b5a0-7140-a304d2495cb8",
-            write = "0783b03e-8535-b5a0-7140-a304d2495cba",
-            timeout = 20000L,
+        // BluetoothHelper takes them as its timeout (ms) and chunk size: startBluetooth passes
+        // timestamp and timeoutInSeconds on to those.
+        startBluetooth(
+            serviceId = "0783b03e-8535-b5a0-7140-a304d2495cb7",
+            readId = "0783b03e-8535-b5a0-7140-a304d2495cb8",
+            writeId = "0783b03e-8535-b5a0-7140-a304d2495cba",
+            timestamp = 20000L,
             mac = mac,
-            mtu = 200,
+            timeoutInSeconds = 200,
         )
     }
 
@@ -910,5 +909,29 @@ class DevicePlatformDoorLockDetailActivity :
         }
     }
 
-    override fun onCancel() {}
+    override fun onDialogCancelled() {}
+
+    /**
+     * A link that asks for a ticket (AdNavigator.isLocal) is opened once the ticket has come
+     * (onTicketResult).
+     */
+    private fun handleInternalLink() = toggleAutoDestroy()
+
+    /**
+     * The pop-up ads as stored entities: each ad keeps the count already shown to this user and
+     * takes its limit and validity from the server.
+     */
+    private fun mergeAdEntities(
+        userId: String,
+        ads: List<AdvertisementInfo>?,
+        entities: List<AdEntity>?,
+    ): List<AdEntity> = ads.orEmpty().map { ad ->
+        AdEntity(
+            ad.id,
+            userId,
+            entities?.firstOrNull { it.id == ad.id }?.count ?: 0,
+            ad.displayLimit,
+            ad.validTime,
+        )
+    }
 }
