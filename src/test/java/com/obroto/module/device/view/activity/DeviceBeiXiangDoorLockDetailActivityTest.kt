@@ -81,7 +81,7 @@ class DeviceBeiXiangDoorLockDetailActivityTest {
         val cmd = lock.written!!
         assertEquals(57, cmd.size)
         assertArrayEquals(byteArrayOf(0xAB.toByte(), 0x03, 0x01), cmd.copyOfRange(0, 3))
-        assertArrayEquals(DoorLockHelper.hexToBytes(StubServer.lockSignOf("b1")!!), cmd.copyOfRange(3, 19))
+        assertArrayEquals(DoorLockHelper.hexToBytes(StubServer.signOf("b1")!!), cmd.copyOfRange(3, 19))
 
         lock.report(3)
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
