@@ -40,7 +40,11 @@ fun serverPost(path: String, token: String, json: String): JsonObject {
     return JsonParser.parseString(answer).asJsonObject
 }
 
-fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
+/** A user's tap; taps are throttled process-wide by the clock, which every test starts again from the same time. */
+fun Activity.click(id: Int): Boolean {
+    (com.obroto.lib.common.util.ClickThrottle::class.java.getDeclaredField("lastTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    return findViewById<View>(id)!!.performClick()
+}
 fun Activity.type(id: Int, text: String) = findViewById<TextView>(id)!!.setText(text)
 fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 fun clickInDialog(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()

@@ -647,7 +647,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
      */
     private fun observeAuthResult() {
         // operationResult drives the unlock flow, while deviceDetail drives the page refresh.
-        mDeviceVM.commandResult.observeForever { result ->
+        mDeviceVM.startResult.observeForever { result ->
             onDoorLockResult(result)
         }
         mDeviceVM.deviceDetail.observeForever { result ->

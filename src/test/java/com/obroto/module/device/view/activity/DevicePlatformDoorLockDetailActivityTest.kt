@@ -10,15 +10,14 @@ import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
 import com.obroto.lib.common.app.App
-import com.obroto.lib.common.util.ClickThrottle
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.module.device.R
+import com.obroto.module.me.click
 import com.obroto.module.device.view.dialog.TextDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,8 +41,6 @@ class DevicePlatformDoorLockDetailActivityTest {
     @Before
     fun setUp() {
         StubServer.start().reset()
-        // Taps are throttled process-wide by the clock, which every test starts again from the same time.
-        (ClickThrottle::class.java.getDeclaredField("lastTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** A logged-in user opens the lock from its code (NavDeviceActivity picks the platform lock page). */
@@ -68,7 +65,7 @@ class DevicePlatformDoorLockDetailActivityTest {
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(true)
         val page = openLock("p1", shareType = 2)
-        page.findViewById<View>(R.id.mClUser)!!.performClick()
+        page.click(R.id.mClUser)
 
         // The lock (a stand-in): one service with a notify and a write characteristic, at the device's BLE address.
         val device = adapter.getRemoteDevice(App.instance.deviceCache.deviceInfo!!.ext.bmac!!.chunked(2).joinToString(":"))
@@ -96,7 +93,7 @@ class DevicePlatformDoorLockDetailActivityTest {
     @Test
     fun aTemporaryPasswordShareShowsThePassword() {
         val page = openLock("p2", shareType = 1, showTempPwd = 1)
-        page.findViewById<View>(R.id.mClUser)!!.performClick()
+        page.click(R.id.mClUser)
         idleUntil { ShadowDialog.getLatestDialog() is TextDialog }
         val shown = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mTvPw)!!.text.toString()
         assertTrue(shown, Regex("\\d{6}").matches(shown))
