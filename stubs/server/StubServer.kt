@@ -157,6 +157,16 @@ object StubServer {
                 "status" to status, "begin" to 0L, "end" to System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "lowLimit" to 0.0))
     }
 
+    // device common
+    /** Makes a device a Bluetooth one (its MAC in ext.bmac): its start and end answer the command the app writes to it. */
+    @Synchronized
+    fun setBluetooth(id: String, bmac: String) {
+        state.devices[id]?.set("ext", obj("bmac" to bmac))
+    }
+
+    /** A Bluetooth device's command: the operation and the device, as text (null for a network device). */
+    private fun bleCommand(d: Obj, op: String): String? = if ((d["ext"] as? Map<*, *>)?.get("bmac") == null) null else "$op:${d["id"]}"
+
     /** Puts a device into the state, e.g. one a test then opens. */
     @Synchronized
     fun addDevice(id: String, name: String, btype: Int = 0) {
@@ -528,9 +538,9 @@ object StubServer {
         "device/start" by { c ->
             val d = device(c)
             if (d["status"] == DEVICE_WORK) fail(-18, "设备使用中")
-            d["status"] = DEVICE_WORK; d["user"] = c.uid; null
+            d["status"] = DEVICE_WORK; d["user"] = c.uid; bleCommand(d, "start")
         },
-        "device/end" by { c -> device(c).also { it["status"] = DEVICE_ON; it.remove("user") }; null },
+        "device/end" by { c -> device(c).also { it["status"] = DEVICE_ON; it.remove("user") }.let { bleCommand(it, "stop") } },
         "device/receive" by { c -> state.devices.values.firstOrNull { it["mac"] == c.q("mac") }?.set("data", c.q("data")); null },
         "device/favorite" by { c ->
             val set = state.favorites.getOrPut(c.uid) { linkedSetOf() }

@@ -116,8 +116,9 @@ class App : BaseApplication() {
         masterData?.let { data -> data.favos = data.favos.filter { it.id != device.id } }
     }
 
+    /** Keeps the followed device's entry current with a fresh detail (the detail page keeps its own copy). */
     fun updateDeviceInfo(device: DeviceInfo?) {
-        deviceCache.deviceInfo = device
+        masterData?.let { data -> data.favos = data.favos.map { if (it.id == device?.id) device else it } }
     }
 
     @get:JvmName("taskDataValue")

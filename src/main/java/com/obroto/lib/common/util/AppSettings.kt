@@ -122,4 +122,12 @@ object AppSettings {
 
     fun setBusinessData(json: String?) = setSelectedStore(json)
     fun setPayTime(time: Long) = putLong("pay_time", time)
+
+    // device common
+    /** The pay items the app can pay with (those it has an icon for), as pay type rows. */
+    fun filterPayItems(items: List<com.obroto.lib.coremodel.data.bean.PayItemInfo>?) = items.orEmpty().mapNotNull { item ->
+        IconMapper.payIcon(item.type)?.let { icon ->
+            com.obroto.lib.coremodel.data.bean.PayTypeInfo(item.type, com.obroto.lib.coremodel.data.enums.PaymentType.getDescription(item.type), icon)
+        }
+    }
 }

@@ -141,4 +141,27 @@ object SystemUtil {
     }
     fun saveDeviceInfo(result: HttpResult.Success<BaseReq<DeviceDetailData>>) = saveDeviceResult(result)
     fun saveDeviceDetail(result: HttpResult.Success<BaseReq<DeviceDetailData>>) = saveDeviceResult(result)
+
+    // device common
+    /** Running: started and not yet stopped (the status shown is 运行中, 冲洗中 or 准备中). */
+    fun isRunning(info: DeviceInfo?) = (info?.status ?: 0) in listOf(DeviceStatus.WORK.status, DeviceStatus.FLUSH.status, DeviceStatus.PREPARE.status)
+    /** The device was started by the signed-in user (the cache keeps who started it). */
+    fun isMyUse(info: DeviceInfo?) = info != null && App.instance.deviceCache.user?.id.let { !it.isNullOrEmpty() && it == App.instance.userInfo?.id }
+    fun isOffline(info: DeviceInfo?) = info?.status == com.obroto.lib.coremodel.data.enums.NetworkStatus.OFFLINE.status
+    /** Free of charge: the device's rates are given and all zero. */
+    fun isFree(info: DeviceInfo?) = info != null && App.instance.deviceCache.dr?.rates.let { !it.isNullOrEmpty() && it.all { rate -> rate == 0.0 } }
+    /** A mode device that runs the chosen mode with its start (mode 1), rather than after it. */
+    fun isRunModeDirect(info: DeviceInfo?) = isModeDevice(info) && info?.gene?.mode == 1
+    fun isStatusChanged(device: DeviceInfo?, cached: DeviceInfo?) =
+        device?.status != cached?.status || device?.gene?.status != cached?.gene?.status
+    /** Online recharge is open at the device's enterprise. */
+    fun canRecharge() = App.instance.deviceCache.deviceInfo?.ep?.setting?.olcharge == 1
+    /** The start arguments of a mode, with the goods shelf positions the device holds. */
+    fun getRunArgs(mode: Int, items: List<com.obroto.lib.coremodel.data.bean.GoodsShelfItemInfo>?): String =
+        com.google.gson.Gson().toJson(if (items.isNullOrEmpty()) mapOf("mode" to mode) else mapOf("mode" to mode, "pos" to items.map { it.pos }))
+    /** The start arguments of a channel device (charger, hair drier): the chosen channel and mode. */
+    val defaultArgs: String
+        get() = App.instance.deviceCache.let { com.google.gson.Gson().toJson(mapOf("sub" to it.currentSubIndex, "mode" to it.currentPart?.mode)) }
+    fun getModeTip(dtype: Int) = "请确认已放好衣物并关好${DeviceType.getDescription(dtype)}门，确认开始使用？"
+    fun getRunModeTip(dtype: Int, name: String) = "${DeviceType.getDescription(dtype)}将以「$name」模式启动，确认开始使用？"
 }

@@ -1,7 +1,9 @@
 package com.obroto.module.device.view.activity
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,8 +15,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.bigkoo.convenientbanner.holder.CBViewHolderCreator
-import com.bigkoo.convenientbanner.holder.Holder
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.google.gson.Gson
@@ -36,7 +36,6 @@ import com.obroto.lib.common.util.LimitUtil
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.MaskUtils
-import com.obroto.lib.common.util.PayCacheUtil
 import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.util.SystemUtil
 import com.obroto.lib.common.util.TimeUtil
@@ -79,10 +78,8 @@ import dialog.ConfirmDialog
 import kotlinx.coroutines.launch
 import listener.ConfirmListener
 import helper.HashUtils
-import a1.a_2
 import com.obroto.lib.common.util.AdUtils
-import com.obroto.lib.common.view.holder.AdNameHolderView
-import com.obroto.lib.coremodel.bus.BusEvent
+import com.obroto.lib.coremodel.bus.TimestampEvent
 import com.obroto.lib.coremodel.http.base.HttpResult2
 
 /**
@@ -91,7 +88,7 @@ import com.obroto.lib.coremodel.http.base.HttpResult2
  * observers registered in initObserve.
  */
 class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommonDetailBinding>(),
-    View.OnClickListener, AdDialog.OnAdListener, DeviceControlListener {
+    View.OnClickListener, AdDialog.Listener, DeviceControlListener {
 
     companion object {
         fun start(
@@ -130,11 +127,13 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     private var isAdDialogShown = false
     private var adList: List<AdvertisementInfo>? = null
     private var adEntities: List<AdEntity>? = null
+    private var isShowingAd = false
+    private var dialogAds: List<AdvertisementInfo>? = null
     private var isIntentStart = false
     private var isShowAd = false
     private val splashAdUtil = SplashAdUtil()
 
-    override fun getActivityResultLauncher(): ActivityResultLauncher<Intent>? = resultLauncher
+    override fun getBluetoothLauncher(): ActivityResultLauncher<Intent> = resultLauncher!!
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityDeviceCommonDetailBinding =
         ActivityDeviceCommonDetailBinding.inflate(layoutInflater)
@@ -153,36 +152,36 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             // the activity is started.
             onBluetoothResult(it)
         }
-        mDeviceDetailInfoBinding = IncludeDeviceDetailInfoBinding.bind(binding.mDeviceDetailInfo.root)
-        mDeviceDetailPayTypeBinding = IncludeDeviceDetailPayTypeBinding.bind(binding.mDeviceDetailPayType.root)
-        mDeviceDetailPaySmallBinding = IncludeDeviceDetailPaySmallBinding.bind(binding.mDeviceDetailPaySmall.root)
-        mDeviceDetailUseBinding = IncludeDeviceDetailUseBinding.bind(binding.mDeviceDetailUse.root)
-        binding.mIvBack.setOnClickListener(this)
+        mDeviceDetailInfoBinding = binding.deviceDetailInfo
+        mDeviceDetailPayTypeBinding = binding.deviceDetailPayType
+        mDeviceDetailPaySmallBinding = binding.deviceDetailPaySmall
+        mDeviceDetailUseBinding = binding.deviceDetailUse
+        binding.ivBack.setOnClickListener(this)
         mDeviceDetailUseBinding.customerLayout.setOnClickListener(this)
         mDeviceDetailUseBinding.followLayout.setOnClickListener(this)
         mDeviceDetailInfoBinding.mIvOpen.setOnClickListener(this)
         mDeviceDetailInfoBinding.mIvFeedback.setOnClickListener(this)
         mDeviceDetailUseBinding.userLayout.setOnClickListener(this)
-        mDeviceDetailPaySmallBinding.mLlSmallPayRootView.setOnClickListener {
-            showPayDialog()
+        mDeviceDetailPaySmallBinding.mLlPay.setOnClickListener {
+            onRechargeClick()
         }
-        binding.mIvAd.setOnClickListener(this)
-        binding.mTvDislikeAd.setOnClickListener(this)
+        binding.ivAd.setOnClickListener(this)
+        binding.tvDislikeAd.setOnClickListener(this)
         //红包抵扣设置
         val useScore = App.instance().getUserInfo()?.useScore
         if (useScore != null && useScore != 0) {
-            mDeviceDetailPayTypeBinding.mSwitchScore.isChecked = true
+            mDeviceDetailPayTypeBinding.useScoreSwitch.isChecked = true
         } else {
-            mDeviceDetailPayTypeBinding.mSwitchScore.isChecked = false
+            mDeviceDetailPayTypeBinding.useScoreSwitch.isChecked = false
         }
         // The listener is attached after the initial state is set, so that setting does not
         // trigger it.
-        mDeviceDetailPayTypeBinding.mSwitchScore.setOnCheckedChangeListener(this)
+        mDeviceDetailPayTypeBinding.useScoreSwitch.setOnCheckedChangeListener(this)
         val validScore = App.instance().getTaskData()?.accScoreRsp?.validScore
         // A null validScore shows "0" and converts as 0.
-        mDeviceDetailPayTypeBinding.mTvScore.text = validScore ?: "0"
+        mDeviceDetailPayTypeBinding.integralText.text = validScore ?: "0"
         val balance = BalanceUtil.convertScoreToCurrency(validScore?.toInt() ?: 0)
-        mDeviceDetailPayTypeBinding.mTvMoney.text = " ≈ ${balance}元代金券"
+        mDeviceDetailPayTypeBinding.deductionAmountText.text = " ≈ ${balance}元代金券"
 
         payTypeAdapter = DevicePayTypeAdapter(this) { _, _, position, _ ->
             onPayTypeClick(position)
@@ -221,10 +220,12 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             val userId = App.instance().getUserInfo()?.id ?: ""
             // Keeps adEntities current for the page's lifetime. onAdNotShow still reloads them
             // synchronously before merging.
-            adVM.getList(userId).collect {
-                adEntities = it
-            }
+            adViewModel.getList(userId).collect(AdCollector(this@DeviceCommonDetailActivity, userId))
         }
+        // Only a choice made while this page is open counts (pay later, in the recharge dialog): an
+        // event the bus still replays from other screens is left alone.
+        val stale = EventBus.flowFor(TimestampEvent::class.java, 0).replayCache.lastOrNull()
+        EventBus.subscribe(lifecycleScope, TimestampEvent::class.java) { if (it !== stale) BusEventSubscriber(this)(it) }
     }
 
     fun initData() {
@@ -237,8 +238,8 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         // Devices with emode 30 get only the notice. All later setup is skipped and mClRootView is
         // not made visible.
         if (App.instance().getDeviceCache().deviceInfo?.ep?.setting?.emode == 30) {
-            binding.mNoData.text = "该设备版本仅支持刷卡模式"
-            ViewVisibilityUtils.visible(binding.mNoData)
+            binding.noData.text = "该设备版本仅支持刷卡模式"
+            ViewVisibilityUtils.visible(binding.noData)
             return
         }
         initDeviceInfo()
@@ -253,16 +254,16 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             e.printStackTrace()
         }
         initPayType()
-        refreshDeviceStatus()
+        showDeviceStatus()
         initModeAndGoods()
         initChargingView()
         initHairDrierView()
         refreshFreeView()
-        ViewVisibilityUtils.visible(binding.mClRootView)
+        ViewVisibilityUtils.visible(binding.clRootView)
         checkShowAd()
 
         if (!SystemUtil.isBluetoothDevice(App.instance().getDeviceCache().deviceInfo)) {
-            startRefresh(5)
+            startRefreshJob(5)
         }
 
         //查看传递的参数是是否为待连接并且连接成功
@@ -295,7 +296,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     }
 
     fun showSplashAd(isIntentStart: Boolean) {
-        ViewVisibilityUtils.visible(binding.mLlSplashAd)
+        ViewVisibilityUtils.visible(binding.llSplashAd)
         loadSplashAd(isIntentStart)
     }
 
@@ -305,43 +306,43 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             splashAdUtil.destroyAd()
             splashAdUtil.loadSplashAd(
                 activity = this@DeviceCommonDetailActivity,
-                container = binding.mLlSplashAd,
-                adId = TTAdEnum.SPLASH_AD.id,
+                container = binding.llSplashAd,
+                mediaId = TTAdEnum.SPLASH_AD.id,
                 callback = object : SplashAdUtil.SplashAdCallback {
                     override fun onLoadSuccess() {
                         LogUtil.d(TAG, "onLoadSuccess")
                     }
 
-                    override fun onLoadFail(error: CSJAdError) {
+                    override fun onLoadFail(error: CSJAdError?) {
                         LogUtil.d(TAG, "onLoadFail")
-                        ViewVisibilityUtils.gone(binding.mLlSplashAd)
+                        ViewVisibilityUtils.gone(binding.llSplashAd)
                     }
 
-                    override fun onRenderSuccess(ad: CSJSplashAd) {
+                    override fun onRenderSuccess(ad: CSJSplashAd?) {
                         LogUtil.d(TAG, "onRenderSuccess")
                     }
 
-                    override fun onRenderFail(ad: CSJSplashAd, error: CSJAdError) {
+                    override fun onRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
                         LogUtil.d(TAG, "onRenderFail")
-                        ViewVisibilityUtils.gone(binding.mLlSplashAd)
+                        ViewVisibilityUtils.gone(binding.llSplashAd)
                     }
 
-                    override fun onAdShow(ad: CSJSplashAd) {
+                    override fun onAdShow(ad: CSJSplashAd?) {
                         LogUtil.d(TAG, "onAdShow")
                     }
 
-                    override fun onAdClick(ad: CSJSplashAd) {
+                    override fun onAdClick(ad: CSJSplashAd?) {
                         LogUtil.d(TAG, "onAdClick")
                         // For an intent start, the device is used once the ad is clicked or
                         // closed, or right away if loading throws.
                         if (isIntentStart) useDevice()
-                        ViewVisibilityUtils.gone(binding.mLlSplashAd)
+                        ViewVisibilityUtils.gone(binding.llSplashAd)
                     }
 
-                    override fun onAdClose(ad: CSJSplashAd, closeType: Int) {
+                    override fun onAdClose(ad: CSJSplashAd?, closeType: Int) {
                         LogUtil.d(TAG, "onAdClose")
                         if (isIntentStart) useDevice()
-                        ViewVisibilityUtils.gone(binding.mLlSplashAd)
+                        ViewVisibilityUtils.gone(binding.llSplashAd)
                     }
 
                     override fun onAdInfo(message: String, errorCode: String, uuid: String) {
@@ -352,43 +353,43 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtil.d(TAG, "loadSplashAd error: ${e.message}")
-            ViewVisibilityUtils.gone(binding.mLlSplashAd)
+            ViewVisibilityUtils.gone(binding.llSplashAd)
             if (isIntentStart) useDevice()
         }
     }
 
     fun observeDeviceDetail() {
-        deviceVM.deviceDetailResult.observeForever { result ->
+        mDeviceVM.deviceDetailResult.observeForever { result ->
             onDeviceDetailResult(result)
         }
     }
 
     fun observeStartDevice() {
-        deviceVM.startDeviceResult.observeForever { result ->
+        mDeviceVM.commandResult.observeForever { result ->
             onStartDeviceResult(result)
         }
     }
 
     fun observeStopDevice() {
-        deviceVM.stopDeviceResult.observeForever { result ->
+        mDeviceVM.deviceEndResult.observeForever { result ->
             onStopDeviceResult(result)
         }
     }
 
     fun observeOrder() {
-        deviceVM.orderResult.observeForever { result ->
+        mDeviceVM.settingResult.observeForever { result ->
             onPayOrderResult(result)
         }
     }
 
     fun observePayCode() {
-        walletVM.payCodeResult.observeForever { result ->
+        mWalletVM.tokenLiveData.observeForever { result ->
             onPayCodeResult(result)
         }
     }
 
     fun observeFollow() {
-        deviceVM.followResult.observeForever { result ->
+        mDeviceVM.statusResult.observeForever { result ->
             onFollowResult(result)
         }
     }
@@ -447,7 +448,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     }
 
     private fun onFollowResult(result: HttpResult<*>) {
-        loadingDialog?.dismiss()
+        loadingDialog2?.dismiss()
         when (result) {
             is HttpResult.Success -> {
                 // isFollow flips only on a successful response, and the cached follow list and the
@@ -472,7 +473,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         }
     }
 
-    private fun onStartDeviceResult(result: HttpResult<BaseReq<Any>?>) {
+    private fun onStartDeviceResult(result: HttpResult<BaseReq<Any>>) {
         when (result) {
             is HttpResult.Success -> {
                 val cache = App.instance().getDeviceCache()
@@ -494,13 +495,13 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                                     // The running state and the status text change only after the
                                     // start command reaches the device.
                                     App.instance().getDeviceCache().bluetoothModeDeviceStatus = true
-                                    refreshDeviceStatus()
+                                    showDeviceStatus()
                                 }
                             })
                     }
                 }
                 if (!SystemUtil.isBluetoothDevice(App.instance().getDeviceCache().deviceInfo)) {
-                    startPolling()
+                    startRefreshJob()
                 }
                 val isWasher = SystemUtil.isWasher(App.instance().getDeviceCache().deviceInfo)
                 val isRunModeDirect = SystemUtil.isRunModeDirect(App.instance().getDeviceCache().deviceInfo)
@@ -515,11 +516,11 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             }
 
             is HttpResult.Error -> {
-                // Kept for onPayDialogClose, which shows the recharge tip after code -87.
+                // Kept for onDialogCancelled, which shows the recharge tip after code -87.
                 lastErrorCode = result.code
                 when (result.code) {
                     -88 -> {
-                        recharge(epId = App.instance().getDeviceCache().deviceInfo?.ep?.id)
+                        LoginNavigator.toRecharge(this, App.instance().getDeviceCache().deviceInfo?.ep?.id)
                     }
 
                     -87 -> {
@@ -528,20 +529,20 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                         // SystemUtil.canRecharge(), otherwise only the tip is shown. Both recharge
                         // paths store the current time first.
                         if (dmode != 4 && dmode != 5) {
-                            PayCacheUtil.setRechargeTime(TimeUtil.now())
-                            recharge(epId = App.instance().getDeviceCache().deviceInfo?.ep?.id)
+                            AppSettings.setPayTime(TimeUtil.now())
+                            LoginNavigator.toRecharge(this, App.instance().getDeviceCache().deviceInfo?.ep?.id)
                         } else if (SystemUtil.canRecharge()) {
-                            PayCacheUtil.setRechargeTime(TimeUtil.now())
-                            recharge(epId = App.instance().getDeviceCache().deviceInfo?.ep?.id)
+                            AppSettings.setPayTime(TimeUtil.now())
+                            LoginNavigator.toRecharge(this, App.instance().getDeviceCache().deviceInfo?.ep?.id)
                         } else {
-                            showRechargeTip()
+                            showInsufficientBalanceDialog()
                         }
                     }
 
-                    -52 -> showDeviceErrorDialog()
-                    -28 -> showTipDialog(result.message)
-                    -20 -> showDeviceBusyDialog()
-                    -18, -17 -> showRechargeTip()
+                    -52 -> showPaymentFailedDialog()
+                    -28 -> showPayDialog(result.message)
+                    -20 -> showAccountBindDialog()
+                    -18, -17 -> showInsufficientBalanceDialog()
                     else -> ToastUtil.show(result.message)
                 }
                 // Bluetooth failures go through the delayed dismiss, which also disconnects and
@@ -558,8 +559,8 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         }
     }
 
-    private fun onPayCodeResult(result: HttpResult<BaseReq<Any>>) {
-        loadingDialog?.dismiss()
+    private fun onPayCodeResult(result: HttpResult<BaseReq<String>>) {
+        loadingDialog2?.dismiss()
         when (result) {
             is HttpResult.Success -> {
                 // Uses selectAd and adUrl saved by onAdItemClick, with the response data as the
@@ -569,7 +570,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                     id = selectAd?.id,
                     url = adUrl ?: "",
                     name = "一卡通账户",
-                    token = result.value.data as String
+                    token = result.value.data ?: ""
                 )
             }
 
@@ -583,7 +584,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     }
 
     private fun onPayOrderResult(result: HttpResult<*>) {
-        loadingDialog?.dismiss()
+        loadingDialog2?.dismiss()
         when (result) {
             is HttpResult.Success -> {
                 // A paid order clears both flags, so onDeviceDetail does not also send the
@@ -598,7 +599,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             is HttpResult.Error -> {
                 val code = result.code
                 if (code == -18 || code == -17) {
-                    showRechargeTip()
+                    showInsufficientBalanceDialog()
                 } else {
                     ToastUtil.show(result.message)
                 }
@@ -614,14 +615,14 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         onAdItemClick(data?.get(position))
     }
 
-    override fun onCharacteristic(characteristic: BluetoothGattCharacteristic) {
+    override fun onDataReceived(characteristic: BluetoothGattCharacteristic) {
         if (null == bluetoothHelper2) {
             // Created on the first characteristic and reused, so every later characteristic goes
             // to the same parser. All callback work is posted to the main handler.
             bluetoothHelper2 = AdNameCellFactory(object : BluetoothCallbackImpl() {
 
                 override fun onData(data: String) {
-                    onBluetoothData(App.instance().getDeviceCache().deviceId, data)
+                    sendDeviceCommand(App.instance().getDeviceCache().deviceId, data)
                 }
 
                 override fun onError(message: String) {
@@ -684,7 +685,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                     sub.isSelect = true
                 }
             }
-            chargingLinearLayout?.refreshSubs(subs)
+            chargingLinearLayout?.updateSubs(subs)
         }
 
         if (SystemUtil.isHairDrier(App.instance().getDeviceCache().deviceInfo)) {
@@ -695,7 +696,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                     sub.isSelect = true
                 }
             }
-            hairDrierLinearLayout?.refreshSubs(subs)
+            hairDrierLinearLayout?.updatePassages(subs)
         }
 
         val cache = App.instance().getDeviceCache()
@@ -716,13 +717,13 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
 
             //如果上次是使用状态，这次未连接，那么就结束
             if (isLocked && isRunning) {
-                onDeviceFinished()
+                stopRefreshJob()
                 cache.user?.id = ""
             }
             // The cache is written only after the finish check above. Writing it earlier would
             // make isRunning compare against the new status.
             cache.deviceInfo?.gene?.status = device?.gene?.status ?: 0
-            refreshDeviceStatus()
+            showDeviceStatus()
             processDialog?.dismiss()
 
             val data = App.instance().getDeviceCache()
@@ -749,7 +750,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                     }
                     LogUtil.d(TAG, "args:$args")
                     LogUtil.d(TAG, "runMode:" + data.currentPart?.mode.toString())
-                    runDeviceMode(data.deviceId, data.currentPart?.mode, args)
+                    submitDeviceParams(data.deviceId, data.currentPart?.mode, args)
                 }
             }
         }
@@ -796,7 +797,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             }
 
             DeviceR.id.mLlFollow -> {
-                toggleFollow()
+                followDevice()
             }
 
             DeviceR.id.mClUser -> {
@@ -825,25 +826,35 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             }
 
             DeviceR.id.mTvDislikeAd -> {
-                showDislikeAdDialog()
+                showAddressDialog()
             }
         }
     }
 
-    override fun onBluetoothPermissionGranted() {
+    override fun onBluetoothReady() {
         if (isBluetoothEnabled()) connectBluetooth()
         else openBluetooth()
     }
 
-    override fun onBluetoothEnabled() {
-        connectBluetooth()
+    override fun onLocationReady() {}
+
+    private fun isBluetoothEnabled() =
+        (getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter?.isEnabled == true
+
+    /** Asks for what connecting still lacks: the Bluetooth permissions first, then switching Bluetooth on. */
+    private fun requestBluetooth() {
+        if (!hasBluetoothPermissions()) showBluetoothRequestDialog() else openBluetooth()
+    }
+
+    private fun openBluetooth() {
+        resultLauncher?.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
     }
 
     /**
-     * On connect, onBluetoothData receives an empty string as its payload.
+     * On connect, the server is sent an empty record for the device.
      */
-    override fun onBluetoothConnected() {
-        onBluetoothData(App.instance().getDeviceCache().deviceId, "")
+    override fun onConnected() {
+        sendDeviceCommand(App.instance().getDeviceCache().deviceId, "")
     }
 
     override fun onError(error: BluetoothError) {
@@ -866,7 +877,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         // The splash container is hidden 1500 ms after the ad page is launched rather than at
         // once.
         EventBus2.mainHandler().postDelayed({
-            ViewVisibilityUtils.gone(binding.mLlSplashAd)
+            ViewVisibilityUtils.gone(binding.llSplashAd)
         }, 1500L)
     }
 
@@ -875,19 +886,19 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         if (SystemUtil.isChargingPile(data.deviceInfo)) {
             //充电桩模块
             chargingLinearLayout = ChargingLinearLayout(
-                ctx = this,
-                input = data.deviceInfo?.bm?.sensors,
+                this,
+                mode = data.deviceInfo?.bm?.sensors,
                 subs = data.deviceInfo?.subs,
                 parts = data.deviceInfo?.bm?.parts,
-                rate = data.dr?.rates?.first(),
-                currentSubIndex = data.currentSubIndex ?: -1
+                evRate = data.dr?.rates?.firstOrNull(),
+                position = data.currentSubIndex ?: -1
             )
-            binding.mLlChargingMode.removeAllViews()
-            binding.mLlChargingMode.addView(chargingLinearLayout)
-            binding.mLlChargingMode.requestLayout()
-            ViewVisibilityUtils.visible(binding.mLlChargingMode)
+            binding.llChargingMode.removeAllViews()
+            binding.llChargingMode.addView(chargingLinearLayout)
+            binding.llChargingMode.requestLayout()
+            ViewVisibilityUtils.visible(binding.llChargingMode)
         } else {
-            ViewVisibilityUtils.gone(binding.mLlChargingMode)
+            ViewVisibilityUtils.gone(binding.llChargingMode)
         }
     }
 
@@ -896,17 +907,17 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         if (SystemUtil.isHairDrier(data.deviceInfo)) {
             //吹风机模块
             hairDrierLinearLayout = HairDrierLinearLayout(
-                ctx = this,
-                input = data.deviceInfo?.bm?.sensors,
+                this,
+                mode = data.deviceInfo?.bm?.sensors,
                 subs = data.deviceInfo?.subs,
                 parts = data.deviceInfo?.bm?.parts
             )
-            binding.mLlHairDrier.removeAllViews()
-            binding.mLlHairDrier.addView(hairDrierLinearLayout)
-            binding.mLlHairDrier.requestLayout()
-            ViewVisibilityUtils.visible(binding.mLlHairDrier)
+            binding.llHairDrier.removeAllViews()
+            binding.llHairDrier.addView(hairDrierLinearLayout)
+            binding.llHairDrier.requestLayout()
+            ViewVisibilityUtils.visible(binding.llHairDrier)
         } else {
-            ViewVisibilityUtils.gone(binding.mLlHairDrier)
+            ViewVisibilityUtils.gone(binding.llHairDrier)
         }
     }
 
@@ -914,15 +925,15 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         val data = App.instance().getDeviceCache()
 
         modeAndGoodsLinearLayout = ModeAndGoodsLinearLayout(
-            ctx = this,
-            partInfo = data.deviceInfo?.bm?.parts,
-            goodsShelfItemInfo = data.deviceInfo?.gs?.items
+            this,
+            parts = data.deviceInfo?.bm?.parts,
+            mGoodsList = data.deviceInfo?.gs?.items
         )
 
-        binding.mLlModeAndGoods.removeAllViews()
-        binding.mLlModeAndGoods.addView(modeAndGoodsLinearLayout)
-        binding.mLlModeAndGoods.requestLayout()
-        ViewVisibilityUtils.visible(binding.mLlModeAndGoods)
+        binding.llModeAndGoods.removeAllViews()
+        binding.llModeAndGoods.addView(modeAndGoodsLinearLayout)
+        binding.llModeAndGoods.requestLayout()
+        ViewVisibilityUtils.visible(binding.llModeAndGoods)
     }
 
     override fun refreshFreeView() {
@@ -950,9 +961,9 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             amount = BalanceUtil.formatMoney(balance?.total, 2)
         }
 
-        payTypeAdapter?.setItems(
+        payTypeAdapter?.setDataList(
             items,
-            mDeviceDetailPayTypeBinding.mTvTip,
+            mDeviceDetailPayTypeBinding.noDataText,
             mDeviceDetailPayTypeBinding.payTypeList
         )
 
@@ -962,21 +973,21 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         } else {
             ViewVisibilityUtils.gone(mDeviceDetailPayTypeBinding.scoreLayout)
         }
-        ViewVisibilityUtils.visible(mDeviceDetailPayTypeBinding.mLLPay)
+        ViewVisibilityUtils.visible(mDeviceDetailPayTypeBinding.containerLayout)
     }
 
     override fun showGift() {
         val gift = App.instance().getDeviceCache().deviceInfo?.ep?.ruleCfg?.gift ?: 0.0
         if (gift > 0.0) {
-            showGiftDialog(gift)
+            showDeviceDialog(gift)
         }
     }
 
-    fun refreshDeviceStatus() {
+    fun showDeviceStatus() {
         DeviceStatusUtil.update()
         mDeviceDetailInfoBinding.mTvStatus.text =
             SystemUtil.getStatusText(App.instance().getDeviceCache().deviceInfo)
-        mDeviceDetailUseBinding.mTvUse.text =
+        mDeviceDetailUseBinding.userText.text =
             App.instance().getDeviceCache().deviceUseBtnState.name?.description
         mDeviceDetailUseBinding.userLayout.setBackgroundResource(
             App.instance().getDeviceCache().deviceUseBtnState.color
@@ -994,28 +1005,28 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 TTAdConstants.PLATFORM_POINTS_SYSTEM,
                 App.instance().getDeviceCache().showAd
             )
-        ) ViewVisibilityUtils.visible(mDeviceDetailPaySmallBinding.mLlSmallPayRootView)
-        else ViewVisibilityUtils.gone(mDeviceDetailPaySmallBinding.mLlSmallPayRootView)
+        ) ViewVisibilityUtils.visible(mDeviceDetailPaySmallBinding.mLlPay)
+        else ViewVisibilityUtils.gone(mDeviceDetailPaySmallBinding.mLlPay)
     }
 
     override fun initDislikeAd() {
         if (
             TTAdManager.shouldRecommend() && TTAdManager.isAdCloseEntryDisplay()
             && App.instance().getUserInfo()?.adShow != 0
-        ) ViewVisibilityUtils.visible(binding.mTvDislikeAd)
-        else ViewVisibilityUtils.gone(binding.mTvDislikeAd)
+        ) ViewVisibilityUtils.visible(binding.tvDislikeAd)
+        else ViewVisibilityUtils.gone(binding.tvDislikeAd)
     }
 
     /**
      * The UUIDs are passed as they are, and the connection attempt times out after 20000 ms.
      */
     fun connectBluetooth() {
-        connectBluetoothWithMessage(
-            serviceUuid = "0783b03e-8535-b5a0-7140-a304d2495cb7",
-            rxCharUuid = "0783b03e-8535-b5a0-7140-a304d2495cb8",
-            txCharUuid = "0783b03e-8535-b5a0-7140-a304d2495cba",
-            timeOut = 20000L,
-            timeOutTip = "设备连接中"
+        startBluetooth(
+            serviceId = "0783b03e-8535-b5a0-7140-a304d2495cb7",
+            readId = "0783b03e-8535-b5a0-7140-a304d2495cb8",
+            writeId = "0783b03e-8535-b5a0-7140-a304d2495cba",
+            timestamp = 20000L,
+            processMessage = "设备连接中"
         )
     }
 
@@ -1056,13 +1067,13 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         isShowAd = false
     }
 
-    override fun onAccountSign(data: AccountSignData?) {
+    override fun onAccountSigned(data: AccountSignData?) {
         if (TTAdManager.isShowAd(
                 TTAdConstants.PLATFORM_POINTS_SYSTEM,
                 App.instance().getDeviceCache().showAd
             )
         ) {
-            showSignDialog(data?.code)
+            openAliSmallPay2(data?.code)
         }
     }
 
@@ -1075,7 +1086,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             return
         }
         App.instance().getDeviceCache().count = 0
-        stopDevice(b)
+        settleDevice(b)
     }
 
     override fun checkStartDevice(b: Boolean?) {
@@ -1180,7 +1191,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         }
         // Read by onDeviceDetail to send the deferred washer run command.
         isPayStart = true
-        startDeviceRequest(
+        startDeviceWithParams(
             App.instance().getDeviceCache().deviceInfo?.id,
             true,
             App.instance().getDeviceCache().payType,
@@ -1189,9 +1200,9 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         )
     }
 
-    override fun onPayDialogClose() {
+    override fun onDialogCancelled() {
         if (lastErrorCode == -87) {
-            showRechargeTip()
+            showInsufficientBalanceDialog()
         }
     }
 
@@ -1265,8 +1276,8 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         )
         mDeviceDetailInfoBinding.mTvStatus.text =
             SystemUtil.getStatusText(App.instance().getDeviceCache().deviceInfo)
-        mDeviceDetailInfoBinding.mTvId.text = "编号：${App.instance().getDeviceCache().deviceInfo?.id}"
-        mDeviceDetailInfoBinding.mTvEnterprise.text =
+        mDeviceDetailInfoBinding.mTvCode.text = "编号：${App.instance().getDeviceCache().deviceInfo?.id}"
+        mDeviceDetailInfoBinding.mTvBusiness.text =
             "商家：${App.instance().getDeviceCache().deviceInfo?.ep?.name}"
     }
 
@@ -1288,30 +1299,30 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         else ViewVisibilityUtils.gone(mDeviceDetailInfoBinding.mLlAd)
         // The banner turns every 3000 ms, and only when there is more than one text ad.
         if (textAdTotal > 1) {
-            mDeviceDetailInfoBinding.mBanner?.startTurning(3000L)
+            mDeviceDetailInfoBinding.mCbAd?.startTurning(3000L)
         }
-        mDeviceDetailInfoBinding.mBanner.setPages(TextAdHolderCreator(), App.instance().getDeviceCache().textAd)
-            ?.setOnItemClickListener { position ->
+        mDeviceDetailInfoBinding.mCbAd.setPages(AdNameHolderFactory(), App.instance().getDeviceCache().textAd)
+            .setOnItemClickListener { position ->
                 onTextAdClick(position)
             }
-        mDeviceDetailInfoBinding.mBanner.h(textAdTotal > 1)
+        mDeviceDetailInfoBinding.mCbAd.setCanLoop(textAdTotal > 1)
 
         // 图片广告只显示第一条数据
         val adData = App.instance().getDeviceCache().imageAd
         if (adData.isNullOrEmpty()) {
-            ViewVisibilityUtils.gone(binding.mFlAd)
+            ViewVisibilityUtils.gone(binding.flAd)
         } else {
             val first = adData.first()
             // Only the first image ad is used, and only when it has at least one image.
             if (first.imgs.isNotEmpty()) {
-                ViewVisibilityUtils.visible(binding.mFlAd)
+                ViewVisibilityUtils.visible(binding.flAd)
                 ImageUtils.getInstance().loadImageWithError(
-                    this, binding.mIvAd,
+                    this, binding.ivAd,
                     HashUtils.toUrl(first.imgs.first()),
                     R.mipmap.img_placeholder_horizontal
                 )
             } else {
-                ViewVisibilityUtils.gone(binding.mFlAd)
+                ViewVisibilityUtils.gone(binding.flAd)
             }
         }
     }
@@ -1340,7 +1351,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 // A link that needs a token waits for requestPayCode. onPayCodeResult then opens
                 // it using selectAd and adUrl stored here.
                 if (AdNavigator.isLocal(adUrl ?: "")) {
-                    requestPayCode()
+                    toggleAutoDestroy()
                 } else {
                     AdNavigator.open(
                         ctx = this@DeviceCommonDetailActivity,
@@ -1373,7 +1384,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         // set one first.
         if (setting?.payPwd == 1) {
             if (!App.instance().getUserInfo()?.payPwd.equals("Y")) {
-                showSetPayPwdDialog()
+                showTradePasswordDialog()
                 LogUtil.d(TAG, "强制设置交易秘钥并且没有设置交易密码")
                 return
             }
@@ -1381,9 +1392,9 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
 
         if (SystemUtil.isBluetoothDevice(App.instance().getDeviceCache().deviceInfo)) {
             // A missing permission or a disabled adapter both go to requestBluetooth. Connection
-            // resumes from onBluetoothPermissionGranted, onBluetoothEnabled or the result
+            // resumes from onBluetoothReady or the result
             // launcher.
-            if (hasBluetoothPermission()) {
+            if (hasBluetoothPermissions()) {
                 if (isBluetoothEnabled()) connectBluetooth()
                 else requestBluetooth()
             } else {
@@ -1425,67 +1436,52 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         super.onDestroy()
     }
 
-    override fun onAdClose() {}
-
-    override fun onAdClick(info: AdvertisementInfo) {
+    override fun onAdClick(info: AdvertisementInfo?) {
         onAdItemClick(info)
     }
 
     override fun onAdNotShow(isChecked: Boolean) {
         lifecycleScope.launch {
             val userId = App.instance().getUserInfo()?.id ?: ""
-            adEntities = adVM.getListSync(userId)
+            adEntities = adViewModel.getListSync(userId)
             val list = AdUtil.mergeAdEntities(adList, adEntities)
             // Each merged entity's count becomes its sum when checked, else 0, and the whole list
             // is saved.
             for (entity in list) {
                 entity.count = if (isChecked) entity.sum else 0
             }
-            adVM.updateSync(list)
+            adViewModel.updateSync(list)
         }
     }
 
-    override fun onPayStart() {}
-
     override fun onRechargeClick() {
-        recharge(PaymentType.ALIPAY_APP.value)
+        startPay(PaymentType.ALIPAY_APP.value)
     }
 
-    override fun onPayFail(message: String, b: Boolean) {}
+    override fun onPayStateError() {
+        startPay(PaymentType.ALIPAY_APP.value)
+    }
 
-    override fun onPayResult(success: Boolean, b: Boolean) {
+    override fun onSignRetry() {}
+
+    override fun onSignResult(sign: String?) {}
+
+    override fun onAuthResultHandled(isSigningUnion: Boolean, isSigningAli: Boolean) {}
+
+    override fun onPayComplete(msg: String?, isPaySuccess: Boolean) {
         // initData rereads the launch extras, so isIntentStart and isShowAd go back to their
         // launch values as the page is rebuilt.
         initData()
     }
 
-    override fun onPayError(message: String, code: Int) {}
-
-    override fun onPayInfo(message: String) {}
-
-    /**
-     * 文字广告轮播的页面创建器
-     */
-    class TextAdHolderCreator : CBViewHolderCreator<Holder<AdvertisementInfo>> {
-        override fun createHolder(): Holder<AdvertisementInfo> = object : Holder<AdvertisementInfo> {
-            private var textView: TextView? = null
-
-            // The holder keeps the TextView it created so UpdateUI can set the ad name on it.
-            override fun createView(context: Context): View = TextView(context).also { textView = it }
-
-            override fun UpdateUI(context: Context, position: Int, data: AdvertisementInfo) {
-                textView?.text = data.name
-            }
-        }
-    }
-
+    override fun onPayError(msg: String?, type: Int) {}
 
     class BusEventSubscriber(private val activity: DeviceCommonDetailActivity) {
         /**
-         * The event's content is ignored: any bus event triggers a device check.
+         * A TimestampEvent (pay later, chosen in the recharge dialog) checks and starts the device again.
          */
-        suspend operator fun invoke(event: BusEvent) {
-            activity.checkAndStartDevice()
+        suspend operator fun invoke(event: TimestampEvent) {
+            activity.checkStartDevice()
         }
     }
 
@@ -1515,24 +1511,13 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             // Reload the stored ads after inserting the new ones
             activity.adEntities = activity.adViewModel.getListSync(adType)
             activity.showAdDialog(activity.dialogAds ?: emptyList())
-            val shownAds = AdUtils.findShownAds(activity.dialogAds, activity.adInfoList)
-            // Only ads matched against adInfoList have their count raised, and the change is saved
+            val shownAds = AdUtils.findShownAds(activity.dialogAds, activity.adEntities)
+            // Only the stored entries of the ads shown have their count raised, and the change is saved
             // on the next line.
             for (entity in shownAds) {
                 entity.count = entity.count + 1
             }
             activity.adViewModel.updateSync(shownAds)
-        }
-    }
-
-    /**
-     * The holder wraps a view inflated from the layout id returned here.
-     */
-    class AdNameCellFactory : a_2 {
-        override fun getLayoutId(): Int = R.layout.cb_ad_white_name_cell
-
-        override fun a(view: View): AdNameHolderView {
-            return AdNameHolderView(view)
         }
     }
 }
