@@ -365,7 +365,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     }
 
     fun observeStartDevice() {
-        mDeviceVM.commandResult.observeForever { result ->
+        mDeviceVM.startResult.observeForever { result ->
             onStartDeviceResult(result)
         }
     }

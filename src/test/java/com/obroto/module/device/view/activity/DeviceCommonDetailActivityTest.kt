@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import com.jalralix.android.serverLogin
@@ -21,6 +20,7 @@ import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.lib.coremodel.data.bean.UserInfo
 import com.obroto.lib.coremodel.data.enums.DeviceUseStatus
 import com.obroto.module.device.R
+import com.obroto.module.me.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -64,7 +64,7 @@ class DeviceCommonDetailActivityTest {
     private fun tapAndDeviceSays(page: DeviceCommonDetailActivity, frame: String): String {
         val device = (page.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice(mac)
         val before = shadowOf(device).bluetoothGatts.size
-        page.findViewById<View>(R.id.mClUser)!!.performClick()
+        page.click(R.id.mClUser)
         runUntil { shadowOf(device).bluetoothGatts.size > before }
         val gatt = shadowOf(device).bluetoothGatts.last()
         val rx = answerAsDevice(gatt)
