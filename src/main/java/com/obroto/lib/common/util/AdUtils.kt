@@ -18,6 +18,14 @@ object AdUtils {
                 ?: AdEntity(id = ad.id, sum = ad.displayLimit, validTime = ad.validTime, updateTime = System.currentTimeMillis())
         }
 
+    /** The ads the table holds no row for yet. */
+    fun getNewAds(ads: List<AdvertisementInfo>?, entities: List<AdEntity>?): List<AdvertisementInfo> =
+        ads.orEmpty().filter { ad -> entities.orEmpty().none { it.id == ad.id } }
+
+    /** New rows (not shown yet) for [ads] and this user. */
+    fun toEntities(ads: List<AdvertisementInfo>?, userId: String): List<AdEntity> =
+        ads.orEmpty().map { AdEntity(it.id, userId, 0, it.displayLimit, it.validTime, System.currentTimeMillis()) }
+
     fun mergeAdEntities(ads: List<AdvertisementInfo>?, entities: List<AdEntity>?) = mergeWithRemote(ads, entities)
 
     /** Files the entries under the user (or house) they count for. */

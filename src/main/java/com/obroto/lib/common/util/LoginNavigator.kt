@@ -83,20 +83,6 @@ object LoginNavigator {
         toDeviceDetail(from, id, position, fromIntent)
     fun startDeviceDetail(from: Activity, id: String?) = toDeviceDetail(from, id)
 
-    /** The detail screens by the device's type (NavDeviceActivity, NfcActivity). */
-    fun toCommonDetail(from: Activity, id: String?, position: Int?, isIntentStart: Boolean? = false, isFromNfc: Boolean? = false) =
-        open(from, "$DEVICE.DeviceCommonDetailActivity") {
-            putExtra(ID_KEY, id)
-            putExtra(POSITION_KEY, position)
-            putExtra(INTENT_DATA_KEY, isIntentStart)
-            putExtra("isFromNFCPathEnter", isFromNfc)
-        }
-    fun toDoorLockDetail(from: Activity, beiXiang: Boolean, isNfc: Boolean?) =
-        open(from, "$DEVICE." + if (beiXiang) "DeviceBeiXiangDoorLockDetailActivity" else "DevicePlatformDoorLockDetailActivity") {
-            putExtra(INTENT_DATA_KEY, isNfc)
-        }
-    fun toLeaseDetail(from: Activity) = open(from, "$DEVICE.DeviceLeaseDetailActivity")
-
     fun toMyDevice(from: Activity) = open(from, "$DEVICE.DeviceListActivity")
     fun toAddDevice(from: Activity) = open(from, "$DEVICE.AddDeviceActivity")
 

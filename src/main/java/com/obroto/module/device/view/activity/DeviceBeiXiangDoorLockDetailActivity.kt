@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.app.App
-import com.obroto.lib.common.util.AdDataUtil
+import com.obroto.lib.common.util.AdUtils
 import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.BluetoothError
 import com.obroto.lib.common.util.ImageUtils
@@ -623,19 +623,19 @@ class DeviceBeiXiangDoorLockDetailActivity :
                     "id = ${it.id},validTime = ${it.validTime}"
                 )
             }
-            adList = AdDataUtil.getShowAds(
+            adList = AdUtils.filterValidAds(
                 App.instance().cache().imageDialogAd, adEntities.value
             )
 
             if (adList.isNullOrEmpty()) return
-            val insertList = AdDataUtil.toEntities(AdDataUtil.getNewAds(adList, adEntities.value), houseId)
+            val insertList = AdUtils.toEntities(AdUtils.getNewAds(adList, adEntities.value), houseId)
 
             // The ads are inserted first and then read back, so the counts below are raised on the
             // stored entities rather than on the freshly built ones.
             adViewModel.insertSync(insertList)
             this.adEntities = adViewModel.getListSync(houseId)
             showAdDialog(adList ?: emptyList())
-            val needPopupAdEntities = AdDataUtil.getAdEntities(adList, this.adEntities)
+            val needPopupAdEntities = AdUtils.findShownAds(adList, this.adEntities)
             // Each popup shown raises the count of its matching stored entity by one.
             needPopupAdEntities.forEach { it.count++ }
             adViewModel.updateSync(needPopupAdEntities)
@@ -690,7 +690,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
         lifecycleScope.launch {
             val houseId = App.instance().userInfo()?.id.orEmpty()
             adEntities = adViewModel.getListSync(houseId)
-            val needPopupAdEntities = AdDataUtil.getAdEntities(adList, adEntities)
+            val needPopupAdEntities = AdUtils.findShownAds(adList, adEntities)
             // If checked, count is set to sum. If unchecked, count goes back to 0. The entities
             // are read again from storage first.
             needPopupAdEntities.forEach { it.count = if (isChecked) it.sum else 0 }

@@ -12,7 +12,7 @@ import com.obroto.lib.common.R
 import com.obroto.lib.common.ad.TTAdConstants
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.app.App
-import com.obroto.lib.common.util.AdDataUtil
+import com.obroto.lib.common.util.AdUtils
 import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.BluetoothError
 import com.obroto.lib.common.util.DeviceUnitUtil
@@ -495,14 +495,14 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
                             imageDialogAd?.forEach {
                                 LogUtil.d(TAG, "id = ${it.id},validTime = ${it.validTime}")
                             }
-                            textAds = AdDataUtil.getShowAds(imageDialogAd, result.data)
+                            textAds = AdUtils.filterValidAds(imageDialogAd, result.data)
                             //first add
                             if (!textAds.isNullOrEmpty()) {
                                 // Rows for ads not yet in the table are inserted first. The list
                                 // is then re-read, so getAdEntities can find the new rows and
                                 // their counts get incremented.
-                                var ads = AdDataUtil.toEntities(
-                                    AdDataUtil.getNewAds(textAds, result.data),
+                                var ads = AdUtils.toEntities(
+                                    AdUtils.getNewAds(textAds, result.data),
                                     userId
                                     )
                                 adViewModel.insertSync(ads)
@@ -510,7 +510,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
                                 showAdDialog(textAds ?: emptyList())
                                 // Every ad in textAds has its count raised by one, whether or not
                                 // the dialog actually had images to show.
-                                val shownEntities = AdDataUtil.getAdEntities(textAds, adEntities)
+                                val shownEntities = AdUtils.findShownAds(textAds, adEntities)
                                 shownEntities.forEach {
                                     it.count = it.count + 1
                                 }
@@ -577,7 +577,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
             // The rows are re-read from the database instead of using the cached adEntities, so
             // the update starts from the counts stored after the first popup.
             adEntities = adViewModel.getListSync(userId)
-            val adInfo = AdDataUtil.getAdEntities(textAds, adEntities)
+            val adInfo = AdUtils.findShownAds(textAds, adEntities)
             adInfo.forEach {
                 // When checked, count is set equal to sum. When unchecked, count goes back to 0.
                 it.count = if (isChecked) {

@@ -17,6 +17,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.google.gson.Gson
 import com.obroto.lib.common.R
 import com.obroto.lib.common.ad.SplashAdUtil
+import com.obroto.lib.common.util.AdUtil
 import com.obroto.lib.common.ad.TTAdConstants
 import com.obroto.lib.common.ad.TTAdEnum
 import com.obroto.lib.common.ad.TTAdManager
@@ -507,7 +508,7 @@ class DevicePlatformDoorLockDetailActivity :
                     // so local per-ad counters carry over.
                     lifecycleScope.launch {
                         adEntities = adViewModel.getListSync(userId)
-                        val updated = mergeAdEntities(userId, adList, adEntities)
+                        val updated = AdUtil.mergeAdEntities(adList, adEntities)
                         adViewModel.updateSync(updated)
                     }
                 }
@@ -822,7 +823,7 @@ class DevicePlatformDoorLockDetailActivity :
         lifecycleScope.launch {
             val userId = App.instance.userInfo?.id.orEmpty()
             adEntities = adViewModel.getListSync(userId)
-            val updated = mergeAdEntities(userId, adList, adEntities)
+            val updated = AdUtil.mergeAdEntities(adList, adEntities)
             // Checking the box sets each entity's count to its sum, and unchecking sets it to 0.
             updated.forEach { it.count = if (isChecked) it.sum else 0 }
             adViewModel.updateSync(updated)
@@ -916,22 +917,4 @@ class DevicePlatformDoorLockDetailActivity :
      * (onTicketResult).
      */
     private fun handleInternalLink() = toggleAutoDestroy()
-
-    /**
-     * The pop-up ads as stored entities: each ad keeps the count already shown to this user and
-     * takes its limit and validity from the server.
-     */
-    private fun mergeAdEntities(
-        userId: String,
-        ads: List<AdvertisementInfo>?,
-        entities: List<AdEntity>?,
-    ): List<AdEntity> = ads.orEmpty().map { ad ->
-        AdEntity(
-            ad.id,
-            userId,
-            entities?.firstOrNull { it.id == ad.id }?.count ?: 0,
-            ad.displayLimit,
-            ad.validTime,
-        )
-    }
 }

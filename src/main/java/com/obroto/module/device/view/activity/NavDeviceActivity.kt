@@ -89,9 +89,9 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
                     DeviceType.ACCESS_CONTROL.type -> {
                         // Access-control devices are split by gateway type.
                         if (App.instance().deviceCache().deviceInfo?.gtype == GatewayType.BEI_XIANG.type) {
-                            LoginNavigator.toDoorLockDetail(this, true, isDataFromIntent)
+                            DeviceBeiXiangDoorLockDetailActivity.start(this, isDataFromIntent)
                         } else {
-                            LoginNavigator.toDoorLockDetail(this, false, isDataFromIntent)
+                            DevicePlatformDoorLockDetailActivity.start(this, isDataFromIntent)
                         }
                     }
                     DeviceType.TIME_CLOCK.type -> {
@@ -101,9 +101,9 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
                     else -> {
                         // For all other types, btype 2 opens the lease page.
                         if (App.instance().deviceCache().deviceInfo?.btype == 2) {
-                            LoginNavigator.toLeaseDetail(this)
+                            DeviceLeaseDetailActivity.start(this)
                         } else {
-                            LoginNavigator.toCommonDetail(
+                            DeviceCommonDetailActivity.start(
                                 this,
                                 App.instance().deviceCache().deviceId,
                                 App.instance().deviceCache().currentSubIndex

@@ -119,12 +119,12 @@ class NfcActivity :
             // gives false.
             val isOpenFlag: Boolean = App.instance
                 .deviceCache().deviceInfo?.ep?.setting?.nfcUseOpen == 1
-            LoginNavigator.toCommonDetail(
+            DeviceCommonDetailActivity.Companion.start(
                 this,
                 App.instance.deviceCache().deviceId, -1, isOpenFlag, true,
             )
         } else {
-            LoginNavigator.toCommonDetail(
+            DeviceCommonDetailActivity.Companion.start(
                 this,
                 App.instance.deviceCache().deviceId, -1, false, true,
             )
@@ -167,16 +167,16 @@ class NfcActivity :
                     .deviceInfo?.bm?.dtype == DeviceType.ACCESS_CONTROL.type
             ) {
                 if (App.instance.deviceCache().deviceInfo?.gtype == GatewayType.BEI_XIANG.type) {
-                    LoginNavigator.toDoorLockDetail(this, true, true)
+                    DeviceBeiXiangDoorLockDetailActivity.Companion.start(this, true)
                 } else {
-                    LoginNavigator.toDoorLockDetail(this, false, true)
+                    DevicePlatformDoorLockDetailActivity.Companion.start(this, true)
                 }
             } else if (App.instance.deviceCache()
                     .deviceInfo?.bm?.dtype == DeviceType.TIME_CLOCK.type
             ) {
                 LoginNavigator.toTimeClock(this, true, false)
             } else if (App.instance.deviceCache().deviceInfo?.btype == 2) {
-                LoginNavigator.toLeaseDetail(this)
+                DeviceLeaseDetailActivity.Companion.start(this)
             } else {
                 navigateToCommonDetail()
             }
