@@ -186,8 +186,7 @@ object StubServer {
     }
 
     private fun doorLockSign(d: Obj): Obj {
-        val sign = ByteArray(16).also { Random.nextBytes(it) }.joinToString("") { "%02X".format(it) }
-        d["sign"] = sign
+        val sign = lockSign(d)
         val gene = obj("sign" to sign, "time" to System.currentTimeMillis())
         return obj("id" to d["id"], "name" to d["name"], "ctime" to System.currentTimeMillis(), "gene" to gene, "data" to obj("gene" to gene))
     }
@@ -215,10 +214,11 @@ object StubServer {
     @Synchronized
     fun relayedOf(id: String): String? = state.devices[id]?.get("data") as String?
 
-    private fun isPlatformLock(d: Obj) = (d["bm"] as? Map<*, *>)?.get("dtype") == 50 && d["gtype"] != 8
+    private fun isPlatformLock(d: Obj) = (d["bm"] as? Map<*, *>)?.get("dtype") == 50 && d["gtype"] != BEI_XIANG
 
-    /** A fresh sign (uppercase hex, from the lock and a sequence number) the lock is opened with; kept for the relay. */
-    private fun lockSign(d: Obj): String = "%08X%08X".format(d["id"].hashCode(), next().toInt()).also { d["sign"] = it }
+    /** A fresh sign (16 random bytes as uppercase hex) the lock is opened with; kept on the lock for the relay. */
+    private fun lockSign(d: Obj): String =
+        ByteArray(16).also { Random.nextBytes(it) }.joinToString("") { "%02X".format(it) }.also { d["sign"] = it }
 
     /** A device's reply relayed by the app; a lock's empty one (its open failed) asks for a fresh sign. */
     private fun relayed(d: Obj, data: String?): Any? {

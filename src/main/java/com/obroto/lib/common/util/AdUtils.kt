@@ -14,8 +14,7 @@ object AdUtils {
     /** The stored entry of each ad, or a new one (no showings yet, the ad's limit). */
     fun mergeWithRemote(ads: List<AdvertisementInfo>?, entities: List<AdEntity>?): List<AdEntity> =
         ads.orEmpty().map { ad ->
-            entities?.firstOrNull { it.id == ad.id }
-                ?: AdEntity(id = ad.id, sum = ad.displayLimit, validTime = ad.validTime, updateTime = System.currentTimeMillis())
+            entities?.firstOrNull { it.id == ad.id } ?: newEntity(ad, "")
         }
 
     /** The ads the table holds no row for yet. */
@@ -24,7 +23,10 @@ object AdUtils {
 
     /** New rows (not shown yet) for [ads] and this user. */
     fun toEntities(ads: List<AdvertisementInfo>?, userId: String): List<AdEntity> =
-        ads.orEmpty().map { AdEntity(it.id, userId, 0, it.displayLimit, it.validTime, System.currentTimeMillis()) }
+        ads.orEmpty().map { newEntity(it, userId) }
+
+    private fun newEntity(ad: AdvertisementInfo, userId: String) =
+        AdEntity(ad.id, userId, 0, ad.displayLimit, ad.validTime, System.currentTimeMillis())
 
     fun mergeAdEntities(ads: List<AdvertisementInfo>?, entities: List<AdEntity>?) = mergeWithRemote(ads, entities)
 
