@@ -654,11 +654,7 @@ class DeviceBeiXiangDoorLockDetailActivity :
             onRefreshResult(result)
         }
         // The ticket an app link asks for (toggleAutoDestroy) opens the clicked ad's link.
-        mWalletVM.tokenLiveData.observeForever { result ->
-            loadingDialog2?.dismiss()
-            if (result is HttpResult.Success) AdNavigator.open(this, currentAd?.id, currentAdUrl.orEmpty(), currentAd?.name, token = result.value.data)
-            if (result is HttpResult.Error) ToastUtil.show(result.message)
-        }
+        mWalletVM.tokenLiveData.observeForever { openAdWithTicket(it, currentAd, currentAdUrl) }
     }
 
     override fun onWriteReady() {

@@ -549,7 +549,7 @@ class DevicePlatformDoorLockDetailActivity :
 
     fun observeAuthResult() {
         mDeviceVM.startResult.observeForever { onDeviceStartResult(it) }
-        mWalletVM.tokenLiveData.observeForever { onTicketResult(it) }
+        mWalletVM.tokenLiveData.observeForever { openAdWithTicket(it, clickedAd, adUrl) }
     }
 
     override fun onAuthResultHandled(isBle: Boolean, state: Boolean) {}
@@ -619,15 +619,6 @@ class DevicePlatformDoorLockDetailActivity :
             }
 
             else -> {}
-        }
-    }
-
-    /** The ticket a link of the clicked ad asked for (handleInternalLink) opens that link. */
-    private fun onTicketResult(result: HttpResult<BaseReq<String>>) {
-        loadingDialog2?.dismiss()
-        when (result) {
-            is HttpResult.Success -> AdNavigator.open(this, clickedAd?.id, adUrl.orEmpty(), clickedAd?.name, token = result.value.data)
-            is HttpResult.Error -> ToastUtil.show(result.message)
         }
     }
 
@@ -914,7 +905,7 @@ class DevicePlatformDoorLockDetailActivity :
 
     /**
      * A link that asks for a ticket (AdNavigator.isLocal) is opened once the ticket has come
-     * (onTicketResult).
+     * (openAdWithTicket).
      */
     private fun handleInternalLink() = toggleAutoDestroy()
 }

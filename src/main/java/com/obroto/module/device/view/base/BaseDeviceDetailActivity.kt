@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.obroto.lib.common.R
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.module.LocationPermissionHelper
+import com.obroto.lib.common.util.AdNavigator
 import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.BluetoothCallback
 import com.obroto.lib.common.util.BluetoothHelper
@@ -24,6 +25,7 @@ import com.obroto.lib.common.util.SystemUtil
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.bus.TimestampEvent
+import com.obroto.lib.coremodel.data.bean.AdvertisementInfo
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.parm.ModifyUserInfoParm
 import com.obroto.lib.coremodel.data.req.BaseReq
@@ -582,6 +584,15 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
         loadingDialog2?.show()
         val data = mapOf("autoDestroy" to false)
         mWalletVM.getTicket(data)
+    }
+
+    /** Opens [ad]'s link [url] with the ticket toggleAutoDestroy asked for, once it has come. */
+    fun openAdWithTicket(result: HttpResult<BaseReq<String>>, ad: AdvertisementInfo?, url: String?) {
+        loadingDialog2?.dismiss()
+        when (result) {
+            is HttpResult.Success -> AdNavigator.open(this, ad?.id, url.orEmpty(), ad?.name, token = result.value.data)
+            is HttpResult.Error -> ToastUtil.show(result.message)
+        }
     }
 
     /**
