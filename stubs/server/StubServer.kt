@@ -278,7 +278,7 @@ object StubServer {
                 env.code = e.code
                 env.msg = e.message
             }
-            out = gson.toJson(env).toByteArray()
+            out = synchronized(this) { gson.toJson(env) }.toByteArray()   // the data is live state another call may be changing
         }
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(200, out.size.toLong())
