@@ -1,11 +1,19 @@
 package com.jalralix.android
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.StubServer
 
 /** Runs the main looper until [done] holds (network answers arrive on other threads). */
@@ -28,4 +36,30 @@ fun serverLogin(phone: String): String {
     post("user/sms", """{"un":"$phone","authCode":"${StubServer.captchaOf("0.5")}","s":0.5}""")
     val answer = post("user/login", """{"un":"$phone","authCode":"${StubServer.smsCodeOf(phone)}"}""")
     return Regex("\"token\":\"(\\w+)\"").find(answer)!!.groupValues[1]
+}
+
+/**
+ * A test's screens on a fresh stand-in server: the server forgets all state before the test, and the screens the test
+ * opens here end after it (they collect the event bus on their own main dispatcher, so none may outlive the test).
+ */
+class ServerScreens : ExternalResource() {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    override fun before() {
+        StubServer.start().reset()
+    }
+
+    override fun after() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
+    fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).also { started += it }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = build(cls, intent).setup().get()
+}
+
+/** Every text shown under [root]. */
+fun texts(root: View?): List<String> = when (root) {
+    is TextView -> listOf(root.text.toString())
+    is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+    else -> emptyList()
 }

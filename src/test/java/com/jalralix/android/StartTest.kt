@@ -12,13 +12,10 @@ import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
@@ -26,27 +23,19 @@ import server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = App.instance
-    private val started = mutableListOf<ActivityController<*>>()
-
-    // Screens collect the event bus on their own main dispatcher: end them, so none outlives the test.
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
-
-    @Before
-    fun setUp() {
-        StubServer.start().reset()
-    }
+    @get:Rule
+    val screens = ServerScreens()
 
     private fun launch(): SplashActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(SplashActivity::class.java, intent).also { started += it }.setup().get()
+        return screens.open(SplashActivity::class.java, intent)
     }
 
     private fun clickInDialog(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
 
     private fun startMain(intent: Intent? = null) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
+        screens.open(MainActivity::class.java, intent)
 
     private fun logIn(token: String) {
         app.loginData = Gson().fromJson("""{"al":{"token":"$token","uid":"u1"}}""", LoginData::class.java)

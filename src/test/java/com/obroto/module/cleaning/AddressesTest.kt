@@ -8,6 +8,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 import com.google.gson.Gson
 import com.jalralix.android.idleUntil
+import com.jalralix.android.texts
 import com.obroto.module.cleaning.view.activity.address.AddAddressActivity
 import com.obroto.module.cleaning.view.activity.address.AddressManagerActivity
 import org.junit.Assert.assertEquals

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.jalralix.android.MainActivity
 import com.jalralix.android.idleUntil
+import com.jalralix.android.texts
 import com.obroto.lib.coremodel.bus.CleanEvent
 import com.obroto.lib.coremodel.bus.EventBus
 import kotlinx.coroutines.GlobalScope

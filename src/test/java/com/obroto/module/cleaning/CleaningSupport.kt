@@ -1,8 +1,6 @@
 package com.obroto.module.cleaning
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -40,12 +38,5 @@ fun pickStore(id: String) = AppSettings.setSelectedStore(server("enterprise/deta
 fun placeOrder(note: String = "") = server("order/submit",
     """{"note":"$note","type":3,"mode":3,"rtime":${System.currentTimeMillis()},"addr":{"prov":"北京市","city":"北京市","dist":"海淀区","detail":"1号楼"},
        "station":${server("enterprise/detail?id=1")}}""").asString
-
-/** Every text the screen shows under [root]. */
-fun texts(root: View): List<String> = when (root) {
-    is TextView -> listOf(root.text.toString())
-    is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-    else -> emptyList()
-}
 
 fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()

@@ -3,6 +3,7 @@ package com.obroto.module.cleaning
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.jalralix.android.idleUntil
+import com.jalralix.android.texts
 import com.obroto.module.cleaning.view.activity.clothes.ClothingListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -7,6 +7,7 @@ import android.location.LocationManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.jalralix.android.idleUntil
+import com.jalralix.android.texts
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.coremodel.data.enums.JumpType

@@ -2,44 +2,37 @@ package com.obroto.module.wallet
 
 import android.content.Intent
 import android.view.View
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.obroto.lib.pay.view.dialog.AgencyDialog
 import com.obroto.module.me.view.activity.billing.MyBillDetailActivity
 import com.obroto.module.wallet.view.activity.MyWalletActivity
 import com.obroto.module.wallet.view.activity.RechargeActivity
 import com.obroto.module.wallet.view.activity.VIPBaseSubscribeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
-    private val started = mutableListOf<ActivityController<*>>()
+    @get:Rule
+    val screens = ServerScreens()
     private lateinit var user: ServerUser
-
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
 
     @Before
     fun setUp() {
-        StubServer.start().reset()
         user = ServerUser("13800000001")
     }
 
-    private fun <T : android.app.Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
-
     private fun openWallet(eid: String): MyWalletActivity {
-        val wallet = start(MyWalletActivity::class.java, Intent().putExtra("ID_KEY", eid))
+        val wallet = screens.open(MyWalletActivity::class.java, Intent().putExtra("ID_KEY", eid))
         idleUntil { wallet.binding.balanceText.text.isNotEmpty() }
         return wallet
     }
@@ -59,7 +52,7 @@ class WalletTest {
         val toRecharge = rechargeFromWallet(wallet)
         assertEquals(RechargeActivity::class.java.name, toRecharge.component!!.className)
 
-        val recharge = start(RechargeActivity::class.java, toRecharge)
+        val recharge = screens.open(RechargeActivity::class.java, toRecharge)
         idleUntil { (recharge.binding.mRvProducts.adapter?.itemCount ?: 0) > 0 && recharge.binding.mTvName.text.isNotEmpty() }
         recharge.binding.mEtPn.setText(user.phone)
         recharge.binding.mTvSave.performClick()
@@ -93,7 +86,7 @@ class WalletTest {
 
     @Test
     fun buyingAVipCardMakesAnUnpaidBillOfItsPrice() {
-        val vip = start(VIPBaseSubscribeActivity::class.java, Intent().putExtra("ID_KEY", "1").putExtra("TYPE_KEY", 9))
+        val vip = screens.open(VIPBaseSubscribeActivity::class.java, Intent().putExtra("ID_KEY", "1").putExtra("TYPE_KEY", 9))
         idleUntil { vip.binding.mTvCurPrice.text.isNotEmpty() }
         vip.binding.mLlSubmit.performClick()
         idleUntil { shadowOf(vip).peekNextStartedActivity() != null }

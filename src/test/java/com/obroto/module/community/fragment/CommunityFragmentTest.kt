@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import com.jalralix.android.ServerScreens
 import com.obroto.lib.common.base.BindingActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,19 +25,15 @@ import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.module.community.R
 import com.obroto.module.community.activity.PostDetailActivity
 import com.obroto.module.community.activity.PublishPostActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
 import java.io.File
 
 /** A screen of the app's own kind, as MainActivity is, to hold the routed page. */
@@ -48,18 +45,8 @@ class CommunityHost : BindingActivity<ViewBinding>() {
 @RunWith(RobolectricTestRunner::class)
 class CommunityFragmentTest {
     private val app get() = App.instance
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun setUp() {
-        StubServer.start().reset()
-    }
-
-    @After
-    fun tearDown() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
+    @get:Rule
+    val screens = ServerScreens()
 
     private fun logIn() {
         app.loginData = Gson().fromJson("""{"al":{"token":"${serverLogin("13900000002")}","uid":"u2"}}""", LoginData::class.java)
@@ -67,7 +54,7 @@ class CommunityFragmentTest {
 
     private fun openCommunity(): CommunityHost {
         val fragment = ARouter.getInstance().build("/community/module/CommunityFragment").navigation() as Fragment
-        val host = start(CommunityHost::class.java)
+        val host = screens.open(CommunityHost::class.java)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { shown(host, R.id.rvBattle) != null }
         return host
@@ -126,7 +113,7 @@ class CommunityFragmentTest {
     @Test
     fun publishPicksImagesIntoTheGrid() {
         logIn()
-        val publish = start(PublishPostActivity::class.java)
+        val publish = screens.open(PublishPostActivity::class.java)
         val grid = publish.findViewById<RecyclerView>(R.id.rvImg)!!
         idleUntil { grid.childCount == 1 }
         grid.getChildAt(0).findViewById<View>(R.id.imageView)!!.performClick()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
 import com.obroto.lib.common.app.App
@@ -32,19 +33,16 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import server.StubServer
 import java.time.Duration
 
 /** The driving-test jobs, each opened from its button on the training page, on the stand-in's question bank. */
@@ -52,28 +50,22 @@ import java.time.Duration
 class DrivingExamTest {
     private val app get() = App.instance
     private val db get() = GlobalContext.get().get<AppDatabase>()
-    private val started = mutableListOf<ActivityController<*>>()
+    @get:Rule
+    val screens = ServerScreens()
     private lateinit var token: String
     private val key = "u1" + SubjectType.ONE.code + "C1"
 
     @Before
     fun setUp() {
-        StubServer.start().reset()
         token = serverLogin("13900000001")
         app.loginData = Gson().fromJson("""{"al":{"token":"$token","uid":"u1"}}""", LoginData::class.java)
         app.setCurrentSubject(SubjectType.ONE)
         AppSettings.setCarModel("C1")
     }
 
-    @After
-    fun tearDown() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
-
     /** Taps a button of subject one's training page and returns the screen it opens. */
     private fun openFromTraining(button: Int): Intent {
-        val host = start(AppCompatActivity::class.java)
+        val host = screens.open(AppCompatActivity::class.java)
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, DrivingTrainingFragment.newInstance(SubjectType.ONE.code)).commitNow()
         host.findViewById<View>(button)!!.performClick()
@@ -94,7 +86,7 @@ class DrivingExamTest {
 
     @Test
     fun sequencePracticeSavesProgressAndCollectsWrongAnswers() {
-        val exam = start(RegularExamActivity::class.java, openFromTraining(R.id.mFl1))
+        val exam = screens.open(RegularExamActivity::class.java, openFromTraining(R.id.mFl1))
         // q1 is true/false (对): its options are 正确 and 错误; tapping 正确 answers it right.
         val first = options(exam, 0)
         assertEquals(2, first.childCount)
@@ -115,7 +107,7 @@ class DrivingExamTest {
     @Test
     fun mockExamSubmitTellsTheResultAndEndsAfterFortyFiveMinutes() {
         val intent = openFromTraining(R.id.mFl2)
-        val exam = start(MockExamActivity::class.java, intent)
+        val exam = screens.open(MockExamActivity::class.java, intent)
         // q1 right, the other five unanswered: 1 of 6 is under the 90% pass mark.
         options(exam, 0).getChildAt(0).performClick()
         exam.binding.mTvSubmit.performClick()
@@ -136,9 +128,9 @@ class DrivingExamTest {
         app.setCurrentSubject(SubjectType.FOUR)
         val wrong = AnswerRecordItem.fromQuestionEntity(
             com.obroto.lib.coremodel.db.entity.QuestionEntity("q2", "1", "Q", answer = "A"), "B")
-        val host = start(AppCompatActivity::class.java)
+        val host = screens.open(AppCompatActivity::class.java)
         DrivingResultActivity.start(host, 45, 600, 2700, listOf(QuestionInfo("q2", "1")), JsonUtil.toJson(mapOf("q2" to wrong)))
-        val page = start(DrivingResultActivity::class.java, shadowOf(host).nextStartedActivity)
+        val page = screens.open(DrivingResultActivity::class.java, shadowOf(host).nextStartedActivity)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.mIncSuccess)!!.visibility)
         assertEquals("90", page.findViewById<View>(R.id.mIncSuccess)!!.findViewById<TextView>(R.id.mTvAmount)!!.text.toString())
         val records = { OkHttpClient().newCall(Request.Builder().url(config.ApiConfig.baseUrl + "category/records?subject=4&type=C1")
@@ -156,11 +148,11 @@ class DrivingExamTest {
     @Test
     fun topicPracticeOpensAChapterAtItsSavedProgress() {
         runBlocking { db.questionProgressDao().insert(QuestionProgressEntity("1C12", 1)) }
-        val topics = start(TopicPracticeActivity::class.java, openFromTraining(R.id.mFl3))
+        val topics = screens.open(TopicPracticeActivity::class.java, openFromTraining(R.id.mFl3))
         val list = topics.findViewById<RecyclerView>(R.id.mRvList)!!
         idleUntil { list.childCount == 3 }
         list.getChildAt(1).performClick()
-        val exam = start(RegularExamActivity::class.java, shadowOf(topics).nextStartedActivity)
+        val exam = screens.open(RegularExamActivity::class.java, shadowOf(topics).nextStartedActivity)
         // Chapter 2 holds q3 and q4; the saved progress 1 opens q4.
         options(exam, 1)
         assertEquals(listOf("q3", "q4"), exam.questionIds)
@@ -173,7 +165,7 @@ class DrivingExamTest {
             db.collectionDao().insert(CollectionEntity("${key}2q2", 2, key, "1", "q2", System.currentTimeMillis()))
             db.collectionDao().insert(CollectionEntity("${key}2q3", 2, key, "2", "q3", 1000L))
         }
-        val book = start(WrongQuestionsActivity::class.java, openFromTraining(R.id.mLl1))
+        val book = screens.open(WrongQuestionsActivity::class.java, openFromTraining(R.id.mLl1))
         idleUntil { text(book, R.id.mTvTotalCount) == "2" }
         assertEquals("1", text(book, R.id.mTvTodayCount))
         book.findViewById<View>(R.id.mFlClear)!!.performClick()
@@ -183,7 +175,7 @@ class DrivingExamTest {
 
     @Test
     fun favouriteFromTheQuestionSheetIsListedInFavourites() {
-        val exam = start(RegularExamActivity::class.java, openFromTraining(R.id.mFl1))
+        val exam = screens.open(RegularExamActivity::class.java, openFromTraining(R.id.mFl1))
         options(exam, 0)
         exam.findViewById<View>(R.id.mLlStar)!!.performClick()
         idleUntil { exam.supportFragmentManager.findFragmentByTag("SelectQuestionDialog")?.view != null }
@@ -192,7 +184,7 @@ class DrivingExamTest {
         idleUntil { runBlocking { db.collectionDao().getList(1, key) }.isNotEmpty() }
         assertEquals("取消", sheet.findViewById<TextView>(R.id.mTvStar)!!.text.toString())
 
-        val favourites = start(FavoritesActivity::class.java, openFromTraining(R.id.mLl3))
+        val favourites = screens.open(FavoritesActivity::class.java, openFromTraining(R.id.mLl3))
         idleUntil { text(favourites, R.id.mTvTotalCount) == "1" }
         favourites.findViewById<View>(R.id.mTvList)!!.performClick()
         idleUntil { shadowOf(favourites).peekNextStartedActivity() != null }
@@ -206,7 +198,7 @@ class DrivingExamTest {
         listOf(72, 90).forEach { score ->
             runBlocking { ExamResultViewModel().saveResult(ExamResultParam("1", "C1", 0, 60, score)).toList() }
         }
-        val records = start(ExamRecordsActivity::class.java, openFromTraining(R.id.mLl2))
+        val records = screens.open(ExamRecordsActivity::class.java, openFromTraining(R.id.mLl2))
         idleUntil { text(records, R.id.mTvCount) == "已累计考试2次" }
         val rows = records.findViewById<RecyclerView>(R.id.mRvList)!!
         idleUntil { rows.childCount == 2 }
@@ -217,10 +209,10 @@ class DrivingExamTest {
 
     @Test
     fun carModelChosenOnTheSelectScreenReachesTheDrivingHome() {
-        val host = start(AppCompatActivity::class.java)
+        val host = screens.open(AppCompatActivity::class.java)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, DrivingHomeFragment()).commitNow()
         host.findViewById<View>(R.id.mLlChangeCar)!!.performClick()
-        val select = start(DrivingSelectCarModelActivity::class.java, shadowOf(host).nextStartedActivity)
+        val select = screens.open(DrivingSelectCarModelActivity::class.java, shadowOf(host).nextStartedActivity)
         select.findViewById<RecyclerView>(R.id.mRvContent)!!.getChildAt(1).performClick()
         select.findViewById<View>(R.id.mTvSubmit)!!.performClick()
         idleUntil { AppSettings.getCarModel() == "A2" }

@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.jalralix.android.MainActivity
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
+import com.jalralix.android.texts
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.coremodel.data.bean.LoginData
@@ -16,32 +18,27 @@ import com.obroto.module.home.R
 import com.obroto.module.home.view.activity.points.SignInActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
-import server.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private val started = mutableListOf<ActivityController<*>>()
+    @get:Rule
+    val screens = ServerScreens()
     private lateinit var token: String
-
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
 
     @Before
     fun setUp() {
-        StubServer.start().reset()
         // Not the first launch: the points system may show.
         AppSettings.appLaunchCount = 2
         token = serverLogin("13800000009")
@@ -51,17 +48,11 @@ class HomeTabTest {
     private fun server(path: String) = OkHttpClient().newCall(Request.Builder().url(config.ApiConfig.baseUrl + path)
         .header("Authorization", token).build()).execute().body!!.string()
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
-
     /** Whether a text shown under [v] holds [part] (task rows read "name（done/limit）"). */
     private fun shows(v: View?, part: String) = texts(v).any { it.contains(part) }
 
     private fun startMain(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup()
+        screens.build(MainActivity::class.java).setup()
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
@@ -130,16 +121,15 @@ class HomeTabTest {
     /** Opening sign-in checks today in once; opening it again does not check in twice. */
     @Test
     fun signInChecksTodayInOnce() {
-        val first = Robolectric.buildActivity(SignInActivity::class.java).also { started += it }.setup()
+        val first = screens.build(SignInActivity::class.java).setup()
         idleUntil { "+5" in dialogTexts() }
         assertTrue(server("user/task").contains("\"validScore\":\"5\""))
         val grid = first.get().findViewById<RecyclerView>(R.id.mRvSignIn)!!
         assertEquals(7, grid.adapter!!.itemCount)
         first.pause().stop().destroy()
-        started -= first
 
         ShadowDialog.reset()
-        val again = Robolectric.buildActivity(SignInActivity::class.java).also { started += it }.setup()
+        val again = screens.build(SignInActivity::class.java).setup()
         idleUntil { again.get().findViewById<View>(R.id.mLlRootView)!!.visibility == View.VISIBLE }
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()

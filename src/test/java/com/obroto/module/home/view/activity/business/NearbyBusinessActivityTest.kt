@@ -4,53 +4,42 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
+import com.jalralix.android.texts
 import com.obroto.lib.common.app.App
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.module.home.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class NearbyBusinessActivityTest {
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
+    @get:Rule
+    val screens = ServerScreens()
 
     @Before
     fun setUp() {
-        StubServer.start().reset()
         val token = serverLogin("13800000010")
         App.instance.loginData = Gson().fromJson("""{"al":{"token":"$token","uid":"u1"}}""", LoginData::class.java)
         shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    }
-
-    private fun texts(v: View?): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
     }
 
     /** Located, the four tabs list the server's shops; a shop opens its detail with its free shower places. */
     @Test
     fun nearbyShopsOpenTheirDetail() {
         listOf("d1", "d2").forEach { StubServer.setDeviceType(it, 6) }
-        val controller = Robolectric.buildActivity(NearbyBusinessActivity::class.java).also { started += it }.setup()
+        val controller = screens.build(NearbyBusinessActivity::class.java).setup()
         val lm = App.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val provider = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER).firstOrNull { it in lm.getProviders(true) }
             ?: LocationManager.PASSIVE_PROVIDER
@@ -62,7 +51,7 @@ class NearbyBusinessActivityTest {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(DeviceBookingDetailActivity::class.java.name, detail.component!!.className)
 
-        val page = Robolectric.buildActivity(DeviceBookingDetailActivity::class.java, detail).also { started += it }.setup().get()
+        val page = screens.open(DeviceBookingDetailActivity::class.java, detail)
         idleUntil { page.findViewById<TextView>(R.id.mTvName)!!.text.toString() == "第一校区" }
         assertEquals("商家空闲设备数", page.findViewById<TextView>(R.id.mTvCountTip)!!.text.toString())
         assertEquals("2", page.findViewById<TextView>(R.id.mTvCount)!!.text.toString())

@@ -2,41 +2,36 @@ package com.obroto.module.me.view.activity.billing
 
 import android.content.Intent
 import android.view.View
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.obroto.lib.coremodel.data.enums.PaymentType
 import com.obroto.lib.pay.view.dialog.PayTypeDialog
 import com.obroto.module.me.view.adapter.MyBillAdapter
 import com.obroto.module.me.view.fragment.MyBillFragment
 import com.obroto.module.wallet.ServerUser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class BillPayTest {
-    private val started = mutableListOf<ActivityController<*>>()
+    @get:Rule
+    val screens = ServerScreens()
     private lateinit var user: ServerUser
-
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
 
     @Before
     fun setUp() {
-        StubServer.start().reset()
         user = ServerUser("13800000002")
     }
 
     private fun openBill(id: String): MyBillDetailActivity {
-        val detail = Robolectric.buildActivity(MyBillDetailActivity::class.java, Intent().putExtra("ID_KEY", id))
-            .also { started += it }.setup().get()
+        val detail = screens.open(MyBillDetailActivity::class.java, Intent().putExtra("ID_KEY", id))
         idleUntil { detail.binding.mLlRootView.visibility == View.VISIBLE && detail.binding.mTvId.text.toString() == id }
         return detail
     }
@@ -85,7 +80,7 @@ class BillPayTest {
     fun theBillTabsFilterByTheServersStatus() {
         val unpaid = user.newBill("p3")
         val paid = user.newBill("p1").also { StubServer.setPaid(it.toLong()) }
-        val bills = Robolectric.buildActivity(MyBillActivity::class.java).also { started += it }.setup().get()
+        val bills = screens.open(MyBillActivity::class.java)
         fun tab(status: Int) = bills.supportFragmentManager.fragments.filterIsInstance<MyBillFragment>()
             .firstOrNull { it.arguments?.getInt("ID_KEY") == status }
             ?.view?.findViewById<RecyclerView>(com.obroto.module.me.R.id.recycler)?.adapter as MyBillAdapter?

@@ -1,38 +1,29 @@
 package com.obroto.module.me.view.activity.coupon
 
 import androidx.recyclerview.widget.RecyclerView
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.obroto.module.me.view.adapter.CouponsAdapter
 import com.obroto.module.me.view.fragment.CouponsFragment
 import com.obroto.module.wallet.ServerUser
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest {
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
-
-    @Before
-    fun setUp() {
-        StubServer.start().reset()
-    }
+    @get:Rule
+    val screens = ServerScreens()
 
     @Test
     fun eachTabListsTheCouponsOfItsStatus() {
         val user = ServerUser("13800000003")
         val unused = StubServer.addCoupon(user.phone, "洗衣立减2元", 2.0, 1)
         val used = StubServer.addCoupon(user.phone, "饮水立减1元", 1.0, 2)
-        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).also { started += it }.setup().get()
+        val coupons = screens.open(CouponsActivity::class.java)
         assertEquals(3, coupons.viewBinding.mVpCoupons.adapter!!.count)
         fun tab(status: Int) = coupons.supportFragmentManager.fragments.filterIsInstance<CouponsFragment>()
             .firstOrNull { it.arguments?.getInt("ID_KEY") == status }

@@ -2,38 +2,29 @@ package com.obroto.module.me.view.activity.coupon
 
 import android.view.View
 import android.widget.TextView
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.obroto.module.wallet.ServerUser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class RedeemTest {
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
-
-    @Before
-    fun setUp() {
-        StubServer.start().reset()
-    }
+    @get:Rule
+    val screens = ServerScreens()
 
     @Test
     fun aRedeemCodeGivesItsCouponAndOpensTheCoupons() {
         val user = ServerUser("13800000007")
         StubServer.addRedeemCode("GIFT2024", "新人立减5元", 5.0)
-        val redeem = Robolectric.buildActivity(BenefitsRedeemActivity::class.java).also { started += it }.setup().get()
+        val redeem = screens.open(BenefitsRedeemActivity::class.java)
         redeem.viewBinding.codeEdit.setText("NOSUCHCODE")
         redeem.viewBinding.submitText.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(com.obroto.module.me.R.id.mTvTitle2) != null }

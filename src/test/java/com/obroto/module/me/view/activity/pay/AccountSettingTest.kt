@@ -1,5 +1,6 @@
 package com.obroto.module.me.view.activity.pay
 
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.obroto.lib.common.app.App
 import com.obroto.lib.coremodel.data.bean.CollectingAccountSettingInfo
@@ -8,30 +9,20 @@ import com.obroto.lib.coremodel.data.enums.PaymentMethod
 import com.obroto.module.me.clickInDialog
 import com.obroto.module.me.meLogin
 import com.obroto.module.me.serverGet
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingTest {
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
-
-    @Before
-    fun setUp() {
-        StubServer.start().reset()
-    }
+    @get:Rule
+    val screens = ServerScreens()
 
     @Test
     fun thePayeeAccountIsSavedOnTheServerWithTheSmsCode() {
@@ -39,7 +30,7 @@ class AccountSettingTest {
         val token = meLogin(phone)
         App.instance.userInfo = UserInfo(phone = phone,
             accountSettingInfo = CollectingAccountSettingInfo(type = PaymentMethod.ALIPAY.value))
-        val screen = Robolectric.buildActivity(AccountSettingActivity::class.java).also { started += it }.setup().get()
+        val screen = screens.open(AccountSettingActivity::class.java)
         screen.binding.mEtName.setText("张三")
         screen.binding.mEtAccount.setText("zhangsan@example.com")
         // The image the screen shows (its captcha address is private to it).

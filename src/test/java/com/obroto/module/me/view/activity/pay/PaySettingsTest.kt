@@ -1,36 +1,27 @@
 package com.obroto.module.me.view.activity.pay
 
 import android.view.View
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.obroto.module.wallet.ServerUser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class PaySettingsTest {
-    private val started = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = started.forEach { it.pause().stop().destroy() }
-
-    @Before
-    fun setUp() {
-        StubServer.start().reset()
-    }
+    @get:Rule
+    val screens = ServerScreens()
 
     @Test
     fun theSignStateIsTheServersAndUnsigningReachesIt() {
         val user = ServerUser("13800000005")
-        val controller = Robolectric.buildActivity(GlobalSettingActivity::class.java).also { started += it }.setup()
+        val controller = screens.build(GlobalSettingActivity::class.java).setup()
         val settings = controller.get()
         idleUntil { settings.binding.tvSign.text.toString() == "无需签约" }   // campus 1 needs no agreement
         assertEquals("无需签约", settings.binding.tvSign.text.toString())
@@ -50,7 +41,7 @@ class PaySettingsTest {
     @Test
     fun aFirstTradePasswordIsSetOnTheServer() {
         val user = ServerUser("13800000006")
-        val screen = Robolectric.buildActivity(PasswordSettingActivity::class.java).also { started += it }.setup().get()
+        val screen = screens.open(PasswordSettingActivity::class.java)
         screen.binding.etOldCode.setText("246810")
         screen.binding.tvSubmit.performClick()
         idleUntil { user.get("user/master").contains("\"payPwd\":\"246810\"") }
