@@ -3,6 +3,16 @@
 // from state it keeps in memory, in the envelope BaseReq {code, msg, data, size, time}. It is not the
 // real service: devices only change a status here, and payments and agreement signing stay unpaid /
 // unsigned unless a test's own call (setPaid, setSigned) says otherwise.
+//
+// Codes it issues, one form per kind, as device/qr answers them (the app asks with the tag of a link's kind, or with a
+// bare code; <host> is the server's own address):
+//   device          its id (or <host>/nfc.html?q=<id>)   type 3 with the device; a door lock (model type 50): 8
+//   IC card         its 10-digit number                  type 2
+//   recharge card   RC<enterprise id>-<serial>           type 1 with the user's wallet at that enterprise
+//   redeem code     as issued (addRedeemCode)            type 4; the scan gives the user its coupon
+//   bag             <host>/b/<bag no>                    type 5
+//   laundry store   <host>/s/<pickup code>               type 6
+//   bill / VIP card / wallet   <host>/billing/<bill id>, <host>/vip/<product id>, <host>/wallet/<enterprise id>   type 7
 package server
 
 import com.google.gson.Gson
@@ -88,6 +98,24 @@ object StubServer {
         }
     }
 
+    /** Publishes a newer version of the app: a version check from an older one is offered it. */
+    @Synchronized
+    fun releaseVersion(code: Int, version: String, title: String, note: String, url: String) {
+        state.versions += obj("code" to code, "version" to version, "title" to title, "note" to note, "url" to url)
+    }
+
+    /** Whether an enterprise asks its members for real-name authentication (setting.epAttestation, 1 asks). */
+    @Synchronized
+    fun setEpAttestation(eid: String, value: Int) {
+        (ep(eid)["setting"] as Obj)["epAttestation"] = value
+    }
+
+    /** The next real-name review of the user with this phone is refused, with [reason]. */
+    @Synchronized
+    fun refuseRealName(phone: String, reason: String) {
+        state.refusals[state.users.values.first { it["pn"] == phone }["id"] as String] = reason
+    }
+
     // ---- laundry (cleaning): what the store does to an order, as a test says
 
     /** The store moves an order on (e.g. 3 assigned, 7 done); the move is logged in its progress. */
@@ -170,7 +198,7 @@ object StubServer {
     /** Puts a device into the state, e.g. one a test then opens. */
     @Synchronized
     fun addDevice(id: String, name: String, btype: Int = 0) {
-        state.devices[id] = device(id, name, btype)
+        state.devices[id] = device(id, name, state.eps.first(), btype)
     }
 
     // device lease: a lease device's settlement (the lease page's balance and expiry), a BeiXiang lock's
@@ -198,7 +226,7 @@ object StubServer {
      */
     @Synchronized
     fun addPlatformLock(id: String, name: String, phone: String, type: Int, showTempPwd: Int = 0) {
-        val d = device(id, name).apply {
+        val d = device(id, name, state.eps.first()).apply {
             this["bm"] = obj("dtype" to 50, "sensors" to listOf(6))
             this["ext"] = obj("bmac" to "A4C138%06X".format(next() and 0xFFFFFF), "showTempPwd" to showTempPwd)
         }
@@ -257,6 +285,9 @@ object StubServer {
         if (path == "captcha") {
             out = captchaImage(ex.requestURI.rawQuery.orEmpty().let(::parseQuery)["seed"]?.firstOrNull().orEmpty())
             type = "image/png"
+        } else if (path == RULES_PAGE) {
+            out = rulesPage(parseQuery(ex.requestURI.rawQuery.orEmpty())["eid"]?.firstOrNull()).toByteArray()
+            type = "text/html; charset=utf-8"
         } else {
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             val call = Call(path, parseQuery(ex.requestURI.rawQuery.orEmpty()), body, ex.requestHeaders.getFirst("Authorization"))
@@ -311,7 +342,9 @@ object StubServer {
         val tokens = HashMap<String, String>()        // token -> user id
         val eps = listOf(enterprise("1", "第一校区"), enterprise("2", "第二校区"))
         val wallets = HashMap<String, Obj>()          // "uid/eid" -> wallet
-        val devices = linkedMapOf("d1" to device("d1", "1号楼热水"), "d2" to device("d2", "1号楼洗衣机", 1))
+        // device: a drinking-water device (model type 8) and a washer (10) at the first campus, a time clock (140) at the second
+        val devices = linkedMapOf("d1" to device("d1", "1号楼热水", eps[0], dtype = 8), "d2" to device("d2", "1号楼洗衣机", eps[0], 1, 10),
+            "d3" to device("d3", "前台考勤机", eps[1], dtype = 140))
         val favorites = HashMap<String, MutableSet<String>>()
         val orders = linkedMapOf<String, Obj>()       // work orders by id
         val addresses = HashMap<String, MutableList<Obj>>()
@@ -325,6 +358,9 @@ object StubServer {
             obj("id" to "p3", "name" to "洗衣", "curPrice" to 4.0, "ogiPrice" to 4.0, "type" to 3, "params" to "", "cata" to "衣物"),
             obj("id" to "p4", "name" to "羽绒服", "curPrice" to 30.0, "ogiPrice" to 35.0, "type" to 3, "params" to "", "cata" to "衣物"),
             obj("id" to "p5", "name" to "运动鞋", "curPrice" to 15.0, "ogiPrice" to 15.0, "type" to 3, "params" to "", "cata" to "鞋类"),
+            // permission packages (type 10): the device permissions they give (ptype: 150 door locks, 145 call-back phones)
+            obj("id" to "p6", "name" to "门禁月卡", "curPrice" to 9.9, "ogiPrice" to 15.0, "type" to 10, "params" to "", "period" to 30, "ptype" to listOf(150)),
+            obj("id" to "p7", "name" to "门禁年卡", "curPrice" to 88.0, "ogiPrice" to 120.0, "type" to 10, "params" to "", "period" to 365, "ptype" to listOf(150, 145)),
         )
         // car: true/false questions answer 对/错; choice questions carry their options as lettered lines
         val questions = (1..6).map {
@@ -339,8 +375,22 @@ object StubServer {
         val signed = HashSet<Int>()
         val refunds = HashMap<String, Obj>()          // "uid/eid" -> refund in progress
         val redeemCodes = HashMap<String, Obj>()      // redeem code -> the coupon it gives
+        // mtype 3: the free-water (points) tab's ad
         val ads = listOf(obj("id" to "ad1", "name" to "洗衣八折", "type" to 1, "atype" to 1, "imgs" to emptyList<String>(), "limit" to 3,
-            "begin" to 0L, "end" to Long.MAX_VALUE, "ep" to eps.first()))
+            "begin" to 0L, "end" to Long.MAX_VALUE, "ep" to eps.first()),
+            obj("id" to "ad2", "name" to "免费饮水", "type" to 1, "mtype" to 3, "atype" to 1, "imgs" to emptyList<String>(),
+                "begin" to 0L, "end" to Long.MAX_VALUE, "ep" to eps.first()))
+        val versions = mutableListOf(obj("code" to 1, "version" to "1.0", "title" to "", "note" to "", "url" to "")) // the last is the latest
+        // push types and the page each opens (the app's ilife798:// links), per client
+        val pushPages = listOf("ios", "android").map { src ->
+            obj("src" to src, "pages" to listOf("bill" to "MyBillDetailActivity", "cardbag" to "CardBagActivity", "appraise" to "AppraiseActivity",
+                "workorder" to "MyWorkOrderDetailActivity", "order" to "OrderDetailsActivity", "cleaning" to "CleaningActivity")
+                .map { (type, page) -> obj("type" to type, "pages" to "ilife798://$page") })
+        }
+        // attendance: each enterprise's rule group (its day shift as hhmm, its working days)
+        val attRules = eps.associate { it["id"] as String to obj("id" to "${it["id"]}-1", "name" to "白班", "schStart" to 900, "schEnd" to 1800,
+            "days" to "1,2,3,4,5", "status" to 1, "type" to 1) }
+        val refusals = HashMap<String, String>()      // uid -> why their next real-name review is refused
         var seq = 1000L
     }
 
@@ -353,7 +403,7 @@ object StubServer {
 
     private fun ep(id: String?): Obj = state.eps.firstOrNull { it["id"] == id } ?: fail(-1, "没有这个商户")
 
-    private fun device(c: Call): Obj = state.devices[c.q("id") ?: c.q("did")] ?: fail(-17, "设备不存在")
+    private fun device(c: Call): Obj = state.devices[c.q("id") ?: c.q("did")] ?: fail(DEVICE_NOT_FOUND, "设备不存在")
 
     private fun bill(id: String?): Obj = state.bills[id?.toLongOrNull()] ?: fail(-10, "账单不存在")
 
@@ -391,7 +441,7 @@ object StubServer {
             if (state.smsCodes[phone] == null || state.smsCodes.remove(phone) != c.str("authCode")) fail(-3, "短信验证码错误")
             val user = state.users.values.firstOrNull { it["pn"] == phone } ?: obj("id" to "u${next()}", "name" to "用户${phone.takeLast(4)}",
                 "pn" to phone, "img" to "", "adShow" to 1, "payPwd" to "", "doorPwd" to "", "useScore" to 0, "arrear" to 0.0)
-                .also { state.users[it["id"] as String] = it }
+                .also { state.users[it["id"] as String] = it; state.coupons[it["id"] as String] = mutableListOf(coupon("新人立减1元", 1.0, 1)) }
             val token = UUID.randomUUID().toString().replace("-", "")
             state.tokens[token] = user["id"] as String
             obj("al" to obj("token" to token, "uid" to user["id"], "oid" to ""), "ar" to obj("types" to listOf(1, 2, 3), "showAd" to 1))
@@ -399,7 +449,7 @@ object StubServer {
         "user/logout" by { c -> state.tokens.remove(c.token); null },
         "user/token/check" by { _ -> null },
         "user/master" by { c ->
-            obj("account" to c.user, "ads" to emptyList<Any>(), "pltTotalScore" to "100", // the platform's rate: points per yuan
+            obj("account" to c.user, "ads" to state.ads, "pltTotalScore" to "100", // the platform's rate: points per yuan
                 "favos" to state.favorites[c.uid].orEmpty().mapNotNull { state.devices[it] })
         },
         "user/task" by { c ->
@@ -446,7 +496,7 @@ object StubServer {
             if (code == null || code != c.str("smsCode")) fail(-3, "短信验证码错误")
             c.user!!["cas"] = c.map()["cas"]; null },
         "user/arrear/transfer" by { c -> c.user!!["arrear"] = 0.0; null },
-        "user/attestation" by { c -> c.user!!["real"] = c.map(); null },
+        "user/attestation" by { c -> state.refusals.remove(c.uid)?.let { fail(-1, it) }; c.user!!["real"] = c.map(); null },
         // agreement signing (stays unsigned unless a test calls setSigned)
         "sign/list" by { _ ->
             obj("channels" to listOf(obj("type" to 20, "name" to "支付宝免密支付", "id" to "s20", "seq" to 1),
@@ -466,6 +516,8 @@ object StubServer {
         "address/save" by { c ->
             val list = state.addresses.getOrPut(c.uid) { mutableListOf() }
             val a = c.map().also { it.putIfAbsent("id", "a${next()}"); it["utime"] = System.currentTimeMillis() }
+            // As a geocoder would: an address sent without a position gets its district's, if the district is known.
+            if (a["geo"] == null) a["geo"] = DISTRICTS["${a["prov"]}${a["city"]}${a["dist"]}"]?.let { obj("type" to "Point", "coordinates" to it) }
             // An edit keeps the fields it leaves out; one default address per user.
             val old = list.firstOrNull { it["id"] == a["id"] }
             if (a["def"] == true) list.forEach { it["def"] = false }
@@ -473,7 +525,10 @@ object StubServer {
         },
         "address/delete" by { c -> state.addresses[c.uid]?.removeAll { it["id"] == c.q("id") }; null },
         // enterprises and places
-        "enterprise/list" by { _ -> state.eps },
+        // by kind (a device model type): the stores with devices of that kind
+        "enterprise/list" by { c ->
+            state.eps.filter { ep -> c.q("type") == null || state.devices.values.any { it["ep"] == ep && same((it["bm"] as? Map<*, *>)?.get("dtype"), c.q("type")) } }
+        },
         "enterprise/near" by { _ -> state.eps.map { nearInfo(it) } },
         "enterprise/detail" by { c -> nearInfo(ep(c.q("id"))) },
         "enterprise/attestation" by { c -> obj("setting" to obj("realNameParams" to state.eps.firstOrNull { it["id"] == c.q("eid") }?.get("realNameParams"))) },
@@ -486,9 +541,12 @@ object StubServer {
         "area/list" by { _ -> listOf(obj("areaCode" to 110000L, "name" to "北京市", "shortName" to "北京")) },
         "area/sub" by { c -> listOf(obj("areaCode" to (c.q("areaCode")!!.toLong() + 100), "name" to "市辖区", "shortName" to "市辖区")) },
         // app
-        "sys/version" by { c -> obj("version" to c.q("version"), "title" to "", "note" to "", "url" to "", "updateSetting" to 0) },
+        // the latest version when the asked one (the app's version code) is older, else none
+        "sys/version" by { c ->
+            state.versions.last().takeIf { (it["code"] as Int) > (c.q("version")?.toIntOrNull() ?: 0) }?.let { it - "code" }
+        },
         "sys/ticket" by { _ -> "ticket-${next()}" },
-        "push/config" by { _ -> emptyList<Any>() },
+        "push/config" by { _ -> state.pushPages },
         "ad/list" by { c ->
             state.ads.filter { c.q("eid").isNullOrEmpty() || (it["ep"] as Obj)["id"] == c.q("eid") }.take(c.q("size")?.toInt() ?: 20)
         },
@@ -548,7 +606,7 @@ object StubServer {
                 .also { id -> ((m["ep"] as? Map<*, *>)?.get("id") as? String)?.let { state.bills[id]!!["ep"] = ep(it) } }
         },
         "bill/list" by { c -> state.bills.values.filter { it["uid"] == c.uid && (c.q("status") == null || same(it["status"], c.q("status"))) }.reversed() },
-        "bill/detail" by { c -> obj("bill" to bill(c.q("id")), "cnt" to "") },
+        "bill/detail" by { c -> bill(c.q("id")).let { obj("bill" to it, "cnt" to "${offered(c, it).size}") } },
         "bill/channels" by { c ->
             bill(c.q("id"))
             obj("channels" to listOf(11 to "微信支付", 21 to "支付宝", 41 to "银联", 52 to "农行", 91 to "钱包", 93 to "一卡通")
@@ -569,7 +627,10 @@ object StubServer {
         "pay/error" by { c -> if (bill(c.q("id"))["status"] == PAID) "" else "未支付" },
         "pay/close" by { c -> if (bill(c.q("id"))["status"] != PAID) fail(PAY_CLOSED, "支付未完成，订单已关闭"); null },
         "product/list" by { c -> state.products.filter { c.q("type") == null || same(it["type"], c.q("type")) } },
-        "coupon/list" by { c -> state.coupons[c.uid].orEmpty().filter { c.q("status") == null || same(it["status"], c.q("status")) } },
+        "coupon/list" by { c ->
+            if (c.q("id") != null) offered(c, bill(c.q("id")))
+            else state.coupons[c.uid].orEmpty().filter { c.q("status") == null || same(it["status"], c.q("status")) }
+        },
         "coupon/apply" by { c -> bill(c.q("bid"))["coupon"] = c.q("pid"); null },
         "qr/use" by { c -> redeem(c) },
         // cards and bags
@@ -592,7 +653,7 @@ object StubServer {
             val d = device(c)
             if (d["gtype"] == BEI_XIANG) return@by doorLockSign(d) // device lease
             if (isPlatformLock(d)) return@by lockSign(d) // device platform lock: a lock opens, it does not run
-            if (d["status"] == DEVICE_WORK) fail(-18, "设备使用中")
+            if (d["status"] == DEVICE_WORK) fail(DEVICE_IN_USE, "设备使用中")
             d["status"] = DEVICE_WORK; d["user"] = c.uid; bleCommand(d, "start")
         },
         "device/end" by { c -> device(c).also { it["status"] = DEVICE_ON; it.remove("user") }.let { bleCommand(it, "stop") } },
@@ -615,8 +676,8 @@ object StubServer {
             state.devices.values.filter { d -> c.q("eid") == null || (d["ep"] as Obj)["id"] == c.q("eid") }
                 .take(c.q("size")?.toInt() ?: 20).map { obj("name" to it["name"], "distance" to "10") }
         },
-        "device/qr" by { c -> obj("dev" to state.devices[c.q("id")], "qr" to obj("id" to c.q("id"), "type" to if (c.q("id") == "s") 6 else 3)) },
-        "device/action" by { c -> (state.devices[c.str("did") ?: c.str("id")] ?: fail(-17, "设备不存在"))["cmd"] = c.str("cmd"); null },
+        "device/qr" by { c -> scanned(c) },
+        "device/action" by { c -> (state.devices[c.str("did") ?: c.str("id")] ?: fail(DEVICE_NOT_FOUND, "设备不存在"))["cmd"] = c.str("cmd"); null },
         "device/share/list" by { _ -> emptyList<Any>() },
         "device/door/password" by { c -> device(c); "%06d".format(Random.nextInt(1000000)) },
         // work orders
@@ -636,26 +697,27 @@ object StubServer {
         "order/cancel" by { c -> moveOrder(c.str("id") ?: "", WorkOrderStatus.CANCELLED.status); null },
         "order/appraise" by { c -> (state.orders[c.q("id")] ?: fail(-1, "工单不存在")).apply { this["score"] = c.q("score"); this["appraise"] = c.q("desc") }; null },
         // attendance
-        // device: a day's record holds the first check (in, late after 09:00) and the last (out, early before 18:00)
+        // device: a day's record holds the first check (in, late after the shift's start) and the last (out, early before its end)
         "attendance/check" by { c ->
             val now = java.util.Calendar.getInstance()
             val date = "%tY%<tm%<td".format(now)
-            val minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE)
+            val hhmm = now.get(java.util.Calendar.HOUR_OF_DAY) * 100 + now.get(java.util.Calendar.MINUTE)
+            val rule = attRule(state.devices[c.str("did")])
             val list = state.attendance.getOrPut(c.uid) { mutableListOf() }
             val record = list.firstOrNull { it["date"] == date } ?: obj("date" to date, "did" to c.str("did")).also { list += it }
-            if (record["checkIn"] == null) record["checkIn"] = obj("time" to now.timeInMillis, "status" to if (minute > 9 * 60) 2 else 1)
-            else record["checkOut"] = obj("time" to now.timeInMillis, "status" to if (minute < 18 * 60) 3 else 1)
+            if (record["checkIn"] == null) record["checkIn"] = obj("time" to now.timeInMillis, "status" to if (hhmm > rule["schStart"] as Int) 2 else 1)
+            else record["checkOut"] = obj("time" to now.timeInMillis, "status" to if (hhmm < rule["schEnd"] as Int) 3 else 1)
             record
         },
-        // device: one day shift per rule group; applyNum counts the user's applications per month (yyyyMM)
+        // device: the rule group of the enterprise; applyNum counts the user's applications per month (yyyyMM)
         "attendance/rules" by { c ->
             val applied = state.attendance[c.uid].orEmpty().mapNotNull { (it["date"] as? Number)?.toLong()?.div(100)?.toString() }
-            obj("rules" to listOf(obj("id" to "${c.q("eid") ?: "1"}-1", "name" to "白班", "schStart" to 900, "schEnd" to 1800, "type" to 1)),
+            obj("rules" to listOf(state.attRules[c.q("eid") ?: "1"] ?: fail(-1, "没有这个商户")),
                 "applyNum" to applied.groupingBy { it }.eachCount().map { (month, n) -> obj("id" to month, "count" to n) })
         },
         "attendance/records" by { c -> obj("records" to state.attendance[c.uid].orEmpty().filter { (it["date"] as? String)?.startsWith(c.q("date") ?: "") == true }) },
         "attendance/apply" by { c -> state.attendance.getOrPut(c.uid) { mutableListOf() } += c.map(); null },
-        "attendance/device" by { _ -> state.devices.keys.first() },
+        "attendance/device" by { _ -> state.devices.values.firstOrNull { (it["bm"] as? Map<*, *>)?.get("dtype") == TIME_CLOCK }?.get("id") },
         // notifications
         "notification/list" by { c ->
             val all = state.notifications.getOrPut(c.uid) { mutableListOf(obj("id" to next(), "tenantId" to 1L, "content" to "欢迎使用", "msgType" to 1, "sendTime" to System.currentTimeMillis(), "userId" to c.uid)) }
@@ -719,6 +781,22 @@ object StubServer {
         return obj("qr" to obj("id" to code, "type" to 3), "dev" to dev)
     }
 
+    /** A scanned code (the forms are at the top of this file): its kind (QRCodeType) and what the app needs for that kind. */
+    private fun scanned(c: Call): Obj {
+        val code = c.q("id").orEmpty()
+        val qr = { type: Int -> obj("id" to code, "type" to type) }
+        LINK_KINDS[code]?.let { return obj("qr" to qr(it)) }
+        state.devices[code]?.let { return obj("qr" to qr(if ((it["bm"] as? Map<*, *>)?.get("dtype") == 50) 8 else 3), "dev" to it) }
+        if (code in state.redeemCodes) return redeem(c)
+        if (code.matches(Regex("\\d{10}"))) return obj("qr" to qr(2))
+        val ep = Regex("RC(\\w+)-\\w+").matchEntire(code)?.let { m -> state.eps.firstOrNull { it["id"] == m.groupValues[1] } } ?: fail(-1, "二维码无效")
+        return obj("qr" to qr(1), "wallet" to wallet(c.uid, ep["id"] as String))
+    }
+
+    /** The user's coupons a bill can take: unused, and the bill comes to at least the coupon's floor. */
+    private fun offered(c: Call, b: Obj) =
+        state.coupons[c.uid].orEmpty().filter { it["status"] == 1 && b["payment"] as Double >= (it["promo"] as Obj)["lowLimit"] as Double }
+
     /** A bill's amount from its products (id and count), at their current price. */
     private fun priceOf(prds: Any?): Double = (prds as? List<*>).orEmpty().sumOf { p ->
         val m = p as? Map<*, *> ?: return@sumOf 0.0
@@ -766,7 +844,25 @@ object StubServer {
     private fun deviceDetail(c: Call, d: Obj) = obj(
         "device" to d, "wallet" to wallet(c.uid, (d["ep"] as Obj)["id"] as String), "user" to c.user,
         "payItems" to listOf(obj("type" to 91)), "ads" to emptyList<Any>(), "showAd" to 0, "prepay" to false,
-        "deviceShare" to (d["shares"] as? Map<*, *>)?.get(c.uid))
+        "deviceShare" to (d["shares"] as? Map<*, *>)?.get(c.uid),
+        "attendance" to if ((d["bm"] as? Map<*, *>)?.get("dtype") == TIME_CLOCK) attendance(c, d) else null)
+
+    /** A time clock's attendance: the server's time, the rule of its enterprise (msg: the rules page), the user's record of today, the next check. */
+    private fun attendance(c: Call, d: Obj): Obj {
+        val today = state.attendance[c.uid]?.firstOrNull { it["date"] == "%tY%<tm%<td".format(java.util.Calendar.getInstance()) }
+        return obj("now" to "${System.currentTimeMillis()}", "records" to today, "type" to if (today?.get("checkIn") == null) "CHECK_IN" else "CHECK_OUT",
+            "config" to attRule(d) + ("msg" to "${ApiConfig.baseUrl}$RULES_PAGE?eid=${(d["ep"] as Obj)["id"]}"))
+    }
+
+    private fun attRule(d: Obj?): Obj = state.attRules[(d?.get("ep") as? Map<*, *>)?.get("id")] ?: state.attRules.getValue("1")
+
+    /** The rules page a time clock links to: the rule group of an enterprise, as HTML. */
+    private fun rulesPage(eid: String?): String = synchronized(this) {
+        val r = state.attRules[eid] ?: return "<p>没有考勤规则</p>"
+        fun hm(t: Any?) = "%02d:%02d".format(t as Int / 100, t % 100)
+        val days = (r["days"] as String).split(',').joinToString("、") { "周" + "一二三四五六日"[it.toInt() - 1] }
+        "<h3>${r["name"]}</h3><ul><li>上班 ${hm(r["schStart"])}，之后签到记为迟到</li><li>下班 ${hm(r["schEnd"])}，之前签退记为早退</li><li>工作日：$days</li></ul>"
+    }
 
     private fun nearInfo(ep: Obj) = obj("id" to (ep["id"] as String).toLong(), "name" to ep["name"], "ep" to ep,
         "address" to ep["addr"], "status" to 1, "range" to 100.0, "visit" to if (ep["id"] == "1") 1 else 0)
@@ -780,8 +876,20 @@ private const val SIGN_NOT_NEEDED = 5 // sign state: the enterprise needs no agr
 private const val PAY_PENDING = 1     // prepay: the payment is handed on, its result comes later (pay/status)
 private const val PAY_CLOSED = 1      // pay/close: the order was not paid and is closed
 private const val DEVICE_ON = 1
+// The device pages read -17 and -18 as "balance too low" (a recharge dialog): a device that is missing or busy answers
+// a code of its own, which they show as its message.
+private const val DEVICE_NOT_FOUND = -16
+private const val DEVICE_IN_USE = -19
 private const val DEVICE_WORK = 10
 private const val BEI_XIANG = 8 // device lease: the BeiXiang locks' gateway
+private const val TIME_CLOCK = 140 // device model type of a time clock
+private const val RULES_PAGE = "attendance/rules.html"
+
+/** device/qr: the kind a link names by its tag (the app asks with the tag): 5 bag, 6 laundry store, 7 bill / VIP card / wallet. */
+private val LINK_KINDS = mapOf("b" to 5, "s" to 6, "billing" to 7, "vip" to 7, "wallet" to 7)
+
+/** address/save's geocoder: the districts of the stores (prov + city + dist) and the point [lng, lat] of each. */
+private val DISTRICTS = mapOf("北京市北京市海淀区" to listOf(116.30, 39.96))
 
 private fun same(value: Any?, query: String?) =
     value?.toString() == query || (value is Number && value.toDouble() == query?.toDoubleOrNull())
@@ -791,12 +899,12 @@ private typealias Obj = MutableMap<String, Any?>
 private fun obj(vararg pairs: Pair<String, Any?>): Obj = linkedMapOf(*pairs)
 
 private fun enterprise(id: String, name: String): Obj =
-    obj("id" to id, "name" to name, "abbr" to name, "img" to "", "prds" to listOf(1, 3, 9), "realNameParams" to listOf(1, 3),
+    obj("id" to id, "name" to name, "abbr" to name, "img" to "", "prds" to listOf(1, 3, 9, 10), "realNameParams" to listOf(1, 3),
         // online recharge and refund; the second campus asks for the password-free agreement before paying
-        "setting" to obj("olcharge" to 1, "olrefund" to 1, "olsign" to if (id == "2") 1 else 0),
+        "setting" to obj("olcharge" to 1, "olrefund" to 1, "olsign" to if (id == "2") 1 else 0, "epAttestation" to 0),
         "addr" to obj("prov" to "北京市", "city" to "北京市", "dist" to "海淀区", "detail" to name,
             "geo" to obj("type" to "Point", "coordinates" to listOf(116.30 + id.toInt() / 100.0, 39.98))))
 
-private fun device(id: String, name: String, btype: Int = 0): Obj =
+private fun device(id: String, name: String, ep: Obj, btype: Int = 0, dtype: Int? = null): Obj =
     obj("id" to id, "name" to name, "status" to DEVICE_ON, "btype" to btype, "gtype" to 1, "adShow" to 0, "mac" to id.uppercase(),
-        "ep" to enterprise("1", "第一校区"), "fmv" to "1.0")
+        "ep" to ep, "fmv" to "1.0").apply { if (dtype != null) this["bm"] = obj("dtype" to dtype) }

@@ -2,6 +2,7 @@ package com.obroto.module.home.view.activity.business
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
@@ -35,18 +36,18 @@ class NearbyBusinessActivityTest {
         shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    /** Located, the four tabs list the server's shops; a shop opens its detail with its free shower places. */
+    /** Located, a kind's tab lists the server's shops with devices of that kind; a shop opens its detail with its free shower places. */
     @Test
     fun nearbyShopsOpenTheirDetail() {
         listOf("d1", "d2").forEach { StubServer.setDeviceType(it, 6) }
-        val controller = screens.build(NearbyBusinessActivity::class.java).setup()
+        val controller = screens.build(NearbyBusinessActivity::class.java, Intent(App.instance, NearbyBusinessActivity::class.java).putExtra("ID_KEY", 1)).setup()
         val lm = App.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val provider = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER).firstOrNull { it in lm.getProviders(true) }
             ?: LocationManager.PASSIVE_PROVIDER
         shadowOf(lm).simulateLocation(Location(provider).apply { latitude = 39.9; longitude = 116.3 })
         val activity = controller.get()
         idleUntil { "第一校区" in texts(activity.window.decorView) }
-        val list = activity.supportFragmentManager.fragments.first { it.isVisible }.requireView().findViewById<RecyclerView>(R.id.mRvBusiness)!!
+        val list = activity.supportFragmentManager.fragments.first { it.arguments?.getInt("ID_KEY") == 6 }.requireView().findViewById<RecyclerView>(R.id.mRvBusiness)!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { "第一校区" in texts(it) }.performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(DeviceBookingDetailActivity::class.java.name, detail.component!!.className)

@@ -29,7 +29,7 @@ class CouponsTest {
             .firstOrNull { it.arguments?.getInt("ID_KEY") == status }
             ?.view?.findViewById<RecyclerView>(com.obroto.module.me.R.id.recycler)?.adapter as CouponsAdapter?
         idleUntil { tab(1)?.getData()?.isNotEmpty() == true && tab(2)?.getData()?.isNotEmpty() == true }
-        assertEquals(listOf(unused), tab(1)!!.getData().map { it.id })
+        assertEquals(listOf(unused), tab(1)!!.getData().map { it.id }.drop(1)) // after the coupon every new account gets
         assertEquals(listOf(used), tab(2)!!.getData().map { it.id })
         assertEquals(0, tab(9)!!.getData().size)
     }
