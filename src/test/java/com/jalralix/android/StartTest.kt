@@ -1,13 +1,18 @@
 package com.jalralix.android
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.view.activity.SplashActivity
 import com.obroto.lib.coremodel.bus.CleanEvent
 import com.obroto.lib.coremodel.bus.EventBus
+import com.obroto.lib.coremodel.bus.ScanResultEvent
 import com.obroto.lib.coremodel.data.bean.LoginData
+import com.obroto.lib.coremodel.http.vm.UserVM
+import dialog.VersionUpdateDialog
 import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +44,16 @@ class StartTest {
 
     private fun logIn(token: String) {
         app.loginData = Gson().fromJson("""{"al":{"token":"$token","uid":"u1"}}""", LoginData::class.java)
+    }
+
+    /** The screen of the given class name ending that [from] starts (others it starts on the way are passed over). */
+    private fun started(from: Activity, screen: String): Intent? {
+        var opened: Intent? = null
+        idleUntil {
+            opened = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(screen) == true }
+            opened != null
+        }
+        return opened
     }
 
     @Test
@@ -74,26 +89,38 @@ class StartTest {
         StubServer.addDevice("A1B2C3D4E5F6", "饮水机")
         val main = startMain()
         EventBus.postSticky(GlobalScope, CleanEvent("A1B2C3D4E5F6"))
-        var opened: Intent? = null
-        idleUntil {
-            generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className?.endsWith("NavDeviceActivity") == true }?.let { opened = it }
-            opened != null
-        }
-        assertEquals("A1B2C3D4E5F6", opened!!.getStringExtra("ID_KEY"))
+        assertEquals("A1B2C3D4E5F6", started(main, "NavDeviceActivity")!!.getStringExtra("ID_KEY"))
+    }
+
+    /** A wallet code (the server answers its kind, 7) opens the wallet of the enterprise the code names. */
+    @Test
+    fun scannedWalletCodeOpensTheWalletOfItsEnterprise() {
+        logIn(serverLogin("13800000004"))
+        val main = startMain()
+        app.scanResult = "${config.ApiConfig.host}/wallet/2"
+        EventBus.post(GlobalScope, ScanResultEvent(System.currentTimeMillis()))
+        assertEquals("2", started(main, "MyWalletActivity")!!.getStringExtra("ID_KEY"))
+    }
+
+    /** A start asks the server for a newer version: none while the app is the latest, the update dialog once there is one. */
+    @Test
+    fun updateIsOfferedOnlyWhenTheServerHasANewerVersion() {
+        val versionAnswer = ViewModelProvider(startMain())[UserVM::class.java].latestVersionResult
+        idleUntil { versionAnswer.value != null }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is VersionUpdateDialog })
+
+        StubServer.releaseVersion(2, "1.1", "发现新版本", "修复了已知问题", "${config.ApiConfig.baseUrl}app-1.1.apk")
+        startMain()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is VersionUpdateDialog } }
+        val update = ShadowDialog.getShownDialogs().filterIsInstance<VersionUpdateDialog>().single()
+        assertTrue(texts(update.window!!.decorView).containsAll(listOf("V1.1", "修复了已知问题")))
     }
 
     @Test
     fun loginExpiredLogsOutToLoginPage() {
         logIn("expired-token")
         val main = startMain()
-        var opened: Intent? = null
-        idleUntil {
-            generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className?.endsWith("LoginActivity") == true }?.let { opened = it }
-            opened != null
-        }
-        assertTrue(opened != null)
+        assertTrue(started(main, "LoginActivity") != null)
         assertFalse(app.isLoggedIn())
         assertEquals(View.GONE, main.findViewById<View>(R.id.mLlDrivingExam)!!.visibility)
     }
