@@ -3,7 +3,13 @@ package com.jalralix.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.obroto.lib.common.app.App
+import com.obroto.lib.coremodel.bus.EventBus
+import com.obroto.lib.coremodel.bus.LoginEvent
+import com.obroto.module.me.meLogin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +24,8 @@ import java.io.File
 /**
  * The README's start command (`mvn -Dtest=StartApp test`): runs the app as Android does — the
  * stand-in server, App from the manifest, the launcher intent — agrees to the privacy terms and
- * goes on to the main screen, saving a PNG of each screen under target/screens.
+ * goes on to the main screen, logs in as the login screen does and shows the me tab, saving a PNG of
+ * each screen under target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,5 +57,14 @@ class StartApp {
         val next = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
         shot(main, "2-main")
+
+        // Logged in as the login screen leaves it (account on the stand-in server, login event to the main screen).
+        meLogin("13800000023")
+        EventBus.post((main as AppCompatActivity).lifecycleScope, LoginEvent(System.currentTimeMillis()))
+        main.findViewById<View>(R.id.mLlMe)!!.performClick()
+        idleUntil { "用户0023" in texts(main.window.decorView) }
+        shot(main, "3-me-logged-in")
+        main.findViewById<View>(R.id.mLlHome)!!.performClick()
+        shot(main, "4-home-logged-in")
     }
 }
