@@ -1,16 +1,16 @@
 package com.jalralix.android
 
 import com.obroto.lib.common.app.App
-import com.obroto.lib.coremodel.bus.AccountChangedEvent
+import com.obroto.lib.coremodel.bus.ScanResultEvent
 
 /**
  * 账户更改事件处理器
  */
-private class AccountChangedHandler(
+class AccountChangedHandler(
     private val activity: MainActivity
 ) {
-    suspend operator fun invoke(event: AccountChangedEvent) {
+    suspend operator fun invoke(event: ScanResultEvent) {
         // Uses the scan result stored in App; the event itself supplies nothing.
-        handleScanResultOf(activity, App.instance().scanResult)
+        activity.handleScanResult(App.instance().scanResult)
     }
 }

@@ -8,7 +8,7 @@ import com.obroto.lib.coremodel.bus.WalletDataSource
 /**
  * 登录失效事件处理器
  */
-private class LoginExpiredHandler(
+class LoginExpiredHandler(
     private val activity: MainActivity
 ) {
     /**
@@ -20,6 +20,6 @@ private class LoginExpiredHandler(
         App.instance().logout()
         LoginNavigator.toLoginPage(activity)
         App.instance().resetSession()
-        resetHomeTabsOf(activity)
+        activity.resetHomeTabs()
     }
 }

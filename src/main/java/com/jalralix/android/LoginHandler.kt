@@ -7,7 +7,7 @@ import tracking.UserTracker
 /**
  * 登录事件处理器
  */
-private class LoginHandler(
+class LoginHandler(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke(event: LoginEvent) {

@@ -19,14 +19,11 @@ import com.obroto.lib.common.base.BaseAppUpdateActivity
 import com.obroto.lib.common.base.BaseFragment
 import com.obroto.lib.common.data.PushData
 import com.obroto.lib.common.util.AppSettings
-import com.obroto.lib.common.util.EventBus2
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import com.obroto.lib.common.util.MainHandler
-import com.obroto.lib.common.util.MasterDataStore
 import com.obroto.lib.common.util.NotificationUtil
 import com.obroto.lib.common.util.ResourceUtil
-import com.obroto.lib.common.util.ServerTimeUtil
 import com.obroto.lib.common.util.SystemUtil
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.util.ViewVisibilityUtils
@@ -39,7 +36,6 @@ import com.obroto.lib.coremodel.bus.LoginEvent
 import com.obroto.lib.coremodel.bus.LogoutEvent
 import com.obroto.lib.coremodel.bus.NotificationPermissionEvent
 import com.obroto.lib.coremodel.bus.PayEvent
-import com.obroto.lib.coremodel.bus.PayPwdChangedEvent
 import com.obroto.lib.coremodel.bus.RefreshEvent
 import com.obroto.lib.coremodel.bus.ScanPermissionEvent
 import com.obroto.lib.coremodel.bus.ScanResultEvent
@@ -62,7 +58,6 @@ import com.obroto.lib.coremodel.data.enums.PushNotificationState
 import com.obroto.lib.coremodel.data.enums.QRCodeType
 import com.obroto.lib.coremodel.data.parm.CmdParam
 import com.obroto.lib.coremodel.data.req.BaseReq
-import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vm.AuthVM
 import com.obroto.lib.coremodel.http.vm.BusinessVM
 import com.obroto.lib.coremodel.http.vm.DeviceVM
@@ -220,7 +215,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     /**
      * 解析扫码结果，记下类型与 id 后发起查询。
      */
-    private fun handleScanResult(result: String?) {
+    fun handleScanResult(result: String?) {
         if (result == null) {
             return
         }
@@ -267,7 +262,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     /**
      * 隐藏积分与驾考 Tab 并回到首页
      */
-    private fun resetHomeTabs() {
+    fun resetHomeTabs() {
         ViewVisibilityUtils.hide(binding.mLlScore)
         ViewVisibilityUtils.hide(binding.mLlDrivingExam)
         binding.mViewPager.setCurrentItem(0, false)
@@ -384,29 +379,13 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     /**
      * 拉取主数据
      */
-    private fun sendMasterRequest(isLoadingDialog: Boolean) {
+    fun sendMasterRequest(showLoading: Boolean) {
         lifecycleScope.launch {
-            mainViewModel.master().collect { result ->
-                if (result is HttpResult2.Loading) return@collect
-                if (isLoadingDialog) {
-                    updateDialog?.dismiss()
-                }
-                // Listeners (the home tab) redraw from the saved master data, true on success and
-                // false on failure, so a pull-to-refresh always ends.
-                if (result is HttpResult2.Success) {
-                    ServerTimeUtil.setServerTime(result.data?.time)
-                    MasterDataStore.save(result.data?.data)
-                    loadAdBanner()
-                    EventBus.post(lifecycleScope, PayPwdChangedEvent(true))
-                } else {
-                    ToastUtil.show((result as? HttpResult2.Failure)?.error ?: (result as? HttpResult2.Error)?.message)
-                    EventBus.post(lifecycleScope, PayPwdChangedEvent(false))
-                }
-            }
+            mainViewModel.master().collect(MasterResultCollector(showLoading, this@MainActivity))
         }
     }
 
-    private fun runMainTask() {
+    fun runMainTask() {
         mainViewModel.task()
     }
 
@@ -474,7 +453,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     /**
      * 相机权限说明弹窗，确认后申请相机权限。
      */
-    private fun showCameraPermissionDialog() {
+    fun showCameraPermissionDialog() {
         PermissionRequestDialog(this).apply {
             setTitle("温馨提示")
             setMessage(ResourceUtil.getString(2131820717))
@@ -499,7 +478,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     /**
      * 根据主数据中的广告决定是否显示积分 Tab，然后执行主任务。
      */
-    private fun loadAdBanner() {
+    fun loadAdBanner() {
         // The driving tab is shown on every call, including calls from LoginEvent.
         ViewVisibilityUtils.show(binding.mLlDrivingExam)
         val adsLink: String
@@ -623,56 +602,50 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
      */
     private fun subscribeEvent() {
         lifecycleScope.launch {
-            // Login expired (code -99): logout runs before the login page opens; the session
-            // and home tabs are reset only after that.
+            // Login expired (code -99).
             EventBus.collect(lifecycleScope, WalletDataSource::class.java) {
-                ToastUtil.show("登录失效，请重新登录！")
-                App.instance().logout()
-                LoginNavigator.toLoginPage(this@MainActivity)
-                App.instance().resetSession()
-                resetHomeTabs()
+                LoginExpiredHandler(this@MainActivity)(it)
             }
         }
         lifecycleScope.launch {
             // After a login the master data is loaded again, with the loading dialog.
             EventBus.collect(lifecycleScope, LoginEvent::class.java) {
-                sendMasterRequest(true)
+                LoginHandler(this@MainActivity)(it)
             }
         }
         // A scan finished on the home tab: the text waits in App, the event carries none.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScanResultEvent::class.java) {
-                handleScanResult(App.instance.scanResult)
+                AccountChangedHandler(this@MainActivity)(it)
             }
         }
         // A scan asked for without the camera permission: explain, then request it.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScanPermissionEvent::class.java) {
-                showCameraPermissionDialog()
+                SubscribeEvent7Handler(this@MainActivity)(it)
             }
         }
         // "More tasks" on the home tab: switch pages after 200 ms, without the scroll animation.
         lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, TaskTabEvent::class.java) { event ->
-                EventBus2.handler.postDelayed({ binding.mViewPager.setCurrentItem(event.tab, false) }, 200)
+            EventBus.collect(lifecycleScope, TaskTabEvent::class.java) {
+                TabSwitchHandler(this@MainActivity)(it)
             }
         }
         // A task earned points: the task data is fetched again.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScoreUpdateEvent::class.java) {
-                runMainTask()
+                SubscribeEvent8Handler(this@MainActivity)(it)
             }
         }
         // Logout hides the score and driving tabs and returns to page 0.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, LogoutEvent::class.java) {
-                resetHomeTabs()
+                ResetTabsHandler(this@MainActivity)(it)
             }
         }
-        // A refresh always shows the loading dialog while master data reloads.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, RefreshEvent::class.java) {
-                sendMasterRequest(true)
+                RefreshHandler(this@MainActivity)(it)
             }
         }
         lifecycleScope.launch {
@@ -714,24 +687,6 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         lifecycleScope.launch {
             EventBus.collectSticky(lifecycleScope, ConfigEvent::class.java) {
                 binding.mViewPager.setCurrentItem(1, false)
-            }
-        }
-
-        // The tabs' requests: a tab switch (home's "more tasks"), the camera permission for a
-        // scan, and fresh task data after points were added.
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, TaskTabEvent::class.java) {
-                binding.mViewPager.setCurrentItem(it.tab, false)
-            }
-        }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, ScanPermissionEvent::class.java) {
-                showCameraPermissionDialog()
-            }
-        }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, ScoreUpdateEvent::class.java) {
-                runMainTask()
             }
         }
 

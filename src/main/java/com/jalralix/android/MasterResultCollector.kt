@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Master 请求结果收集器
  * 处理请求的加载/成功/失败状态
  */
-private class MasterResultCollector(
+class MasterResultCollector(
     private val showLoading: Boolean,
     private val activity: MainActivity
 ) : FlowCollector<HttpResult2<BaseReq<MasterData>>> {
@@ -32,19 +32,19 @@ private class MasterResultCollector(
         when (result) {
             is HttpResult2.Loading -> {
                 if (showLoading) {
-                    activity.getUpdateDialog()?.show()
+                    activity.updateDialog?.show()
                 }
             }
             is HttpResult2.Success -> {
                 if (showLoading) {
-                    activity.getUpdateDialog()?.dismiss()
+                    activity.updateDialog?.dismiss()
                 }
                 // A failure while saving the time, the master data or the banners is only printed,
                 // so the event below still posts.
                 try {
                     ServerTimeUtil.setServerTime(result.data?.time)
                     MasterDataStore.save(result.data?.data)
-                    loadAdBannerOf(activity)
+                    activity.loadAdBanner()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -52,11 +52,11 @@ private class MasterResultCollector(
                 // listeners always get an answer.
                 EventBus.post(activity.lifecycleScope, PayPwdChangedEvent(true))
             }
-            is HttpResult2.Failure -> {
+            is HttpResult2.Failure, is HttpResult2.Error -> {
                 if (showLoading) {
-                    activity.getUpdateDialog()?.dismiss()
+                    activity.updateDialog?.dismiss()
                 }
-                ToastUtil.show(result.error)
+                ToastUtil.show((result as? HttpResult2.Failure)?.error ?: (result as? HttpResult2.Error)?.message)
                 EventBus.post(activity.lifecycleScope, PayPwdChangedEvent(false))
             }
         }

@@ -5,7 +5,7 @@ import com.obroto.lib.coremodel.bus.RefreshEvent
 /**
  * 刷新请求事件处理器
  */
-private class RefreshHandler(
+class RefreshHandler(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke(event: RefreshEvent) {

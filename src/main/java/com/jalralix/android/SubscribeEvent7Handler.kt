@@ -1,14 +1,14 @@
 package com.jalralix.android
 
-import com.obroto.lib.coremodel.bus.CameraPermissionEvent
+import com.obroto.lib.coremodel.bus.ScanPermissionEvent
 
 /**
- * Shows the camera permission dialog for every CameraPermissionEvent; the event's fields go
+ * Shows the camera permission dialog for every ScanPermissionEvent; the event's fields go
  * unused.
  */
 class SubscribeEvent7Handler(private val activity: MainActivity) {
 
-    suspend operator fun invoke(event: CameraPermissionEvent) {
+    suspend operator fun invoke(event: ScanPermissionEvent) {
         activity.showCameraPermissionDialog()
     }
 }

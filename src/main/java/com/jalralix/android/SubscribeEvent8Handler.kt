@@ -1,13 +1,13 @@
 package com.jalralix.android
 
-import com.obroto.lib.coremodel.bus.RunMainTaskEvent
+import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
 
 /**
- * Any RunMainTaskEvent just starts the main task; its fields are never read.
+ * Any ScoreUpdateEvent just starts the main task; its fields are never read.
  */
 class SubscribeEvent8Handler(private val activity: MainActivity) {
 
-    suspend operator fun invoke(event: RunMainTaskEvent) {
+    suspend operator fun invoke(event: ScoreUpdateEvent) {
         activity.runMainTask()
     }
 }

@@ -1,19 +1,25 @@
 package com.jalralix.android
 
+import android.Manifest
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.ServerTimeUtil
 import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.bus.LoginEvent
-import com.obroto.lib.coremodel.bus.ScanPermissionEvent
 import com.obroto.lib.coremodel.bus.ScanResultEvent
+import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
 import com.obroto.lib.coremodel.bus.TaskTabEvent
 import com.obroto.lib.coremodel.data.bean.LoginData
+import com.obroto.lib.coremodel.http.ApiClient
+import com.obroto.lib.coremodel.http.base.CoroutineHttp
 import dialog.PermissionRequestDialog
 import kotlinx.coroutines.GlobalScope
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +33,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
-/** The wiring MainActivity took from its leftover handlers: master data, and the home tab's events. */
+/** MainActivity's event handlers, one collector per event: master data, and the home tab's events. */
 @RunWith(RobolectricTestRunner::class)
 class MainEventsTest {
     private val app get() = App.instance
@@ -64,6 +71,26 @@ class MainEventsTest {
     }
 
     @Test
+    fun oneScoreUpdateAsksForTheTaskDataOnce() {
+        val tasks = AtomicInteger()
+        val client = ApiClient.createRetrofit("http://127.0.0.1/").callFactory() as OkHttpClient
+        CoroutineHttp.getInstance().setClient(client.newBuilder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("user/task")) tasks.incrementAndGet()
+            chain.proceed(chain.request())
+        }.build())
+        fun settle() = repeat(10) { idleUntil { true }; Thread.sleep(30) }
+        startMain("13800000004")
+        idleUntil { tasks.get() > 0 } // the start's, after the master data
+        settle()
+        val before = tasks.get()
+
+        EventBus.post(GlobalScope, ScoreUpdateEvent(System.currentTimeMillis()))
+        idleUntil { tasks.get() > before }
+        settle()
+        assertEquals(before + 1, tasks.get())
+    }
+
+    @Test
     fun homeTabEventsReachTheMainScreen() {
         StubServer.addDevice("A1B2C3D4E5F7", "饮水机")
         val main = startMain("13800000003")
@@ -73,9 +100,14 @@ class MainEventsTest {
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); pager.currentItem == 2 }
         assertEquals(2, pager.currentItem)
 
-        EventBus.post(GlobalScope, ScanPermissionEvent(System.currentTimeMillis()))
+        // The home tab's scan without the camera permission asks for it once; granted, the waiting scan starts.
+        main.findViewById<View>(com.obroto.module.home.R.id.mLlScan)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is PermissionRequestDialog }
-        assertTrue(ShadowDialog.getLatestDialog() is PermissionRequestDialog)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is PermissionRequestDialog })
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.onPermissionGranted(arrayOf(Manifest.permission.CAMERA))
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog)
 
         app.scanResult = "A1B2C3D4E5F7"
         EventBus.post(GlobalScope, ScanResultEvent(System.currentTimeMillis()))

@@ -6,7 +6,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 // The events posted and collected on [EventBus], one class each; a collector is keyed by the class.
 // Most carry only the time they were posted.
 
-data class AccountChangedEvent(val ts: Long)
 data class AccountEvent(val ts: Long)
 data class AdDialogEvent(val list: List<AdvertisementInfo>?)
 data class AdRefreshEvent(val ts: Long)
@@ -24,7 +23,6 @@ class BannerAdEvent(private val show: Boolean) {
 data class BindCardEvent(val ts: Long)
 data class BluetoothDisconnectEvent(val ts: Long)
 data class BusinessRefreshEvent(val ts: Long)
-data class CameraPermissionEvent(val ts: Long)
 /** The chosen car model, by its index in CarModel. */
 data class CarModelEvent(val code: Int)
 typealias CarModelSelectedEvent = CarModelEvent
@@ -57,12 +55,11 @@ typealias PermissionResultEvent = NotificationPermissionEvent
 data class PayEvent(val ts: Long)
 /** true when the change (pay password, name, user info) was saved. */
 data class PayPwdChangedEvent(val success: Boolean)
+data class PayPasswordCheckEvent(val ts: Long)
 data class PaymentEvent(val ts: Long)
 data class RefreshCardEvent(val ts: Long)
 data class RefreshEvent(val ts: Long)
 data class RerunMainTaskEvent(val ts: Long)
-data class ResetTabsEvent(val ts: Long)
-data class RunMainTaskEvent(val ts: Long)
 data class ScanPermissionEvent(val ts: Long)
 data class ScanResultEvent(val ts: Long)
 data class ScoreEvent(val ts: Long)
@@ -73,7 +70,6 @@ data class SignExpiredEvent(val ts: Long)
 data class StoreChangedEvent(val ts: Long)
 typealias StoreSelectedEvent = StoreChangedEvent
 data class TabSelectEvent(val position: Int)
-data class TabSwitchEvent(val position: Int)
 data class TaskRefreshEvent(val ts: Long)
 data class TaskStateEvent(val ts: Long)
 data class TaskTabEvent(val tab: Int)

@@ -7,9 +7,9 @@ class ConnectivityEventHandler(private val fragment: HomeFragment) {
     suspend operator fun invoke(event: ConnectivityEvent) {
         // The banner ad area is shown only while connected and hidden otherwise.
         if (event.isConnected()) {
-            ViewVisibilityUtils.show(HomeFragment.getHomeAdBinding(fragment).mLlBannerAd)
+            ViewVisibilityUtils.show(fragment.mHomeAd.mLlBannerAd)
         } else {
-            ViewVisibilityUtils.hide(HomeFragment.getHomeAdBinding(fragment).mLlBannerAd)
+            ViewVisibilityUtils.hide(fragment.mHomeAd.mLlBannerAd)
         }
     }
 }

@@ -30,15 +30,24 @@ import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.util.ViewVisibilityUtils
 import com.obroto.lib.common.view.activity.WebActivity
 import com.obroto.lib.common.view.adapter.DailyTaskAdapter
+import com.obroto.lib.coremodel.bus.AccountEvent
+import com.obroto.lib.coremodel.bus.BannerAdEvent
+import com.obroto.lib.coremodel.bus.ConnectivityEvent
 import com.obroto.lib.coremodel.bus.DeviceChangedEvent
 import com.obroto.lib.coremodel.bus.EventBus
+import com.obroto.lib.coremodel.bus.HomeDataChangedEvent
+import com.obroto.lib.coremodel.bus.HomeRefreshEvent
 import com.obroto.lib.coremodel.bus.LoginEvent
 import com.obroto.lib.coremodel.bus.LogoutEvent
 import com.obroto.lib.coremodel.bus.NetConnectedEvent
 import com.obroto.lib.coremodel.bus.NetLostEvent
+import com.obroto.lib.coremodel.bus.PayPasswordCheckEvent
 import com.obroto.lib.coremodel.bus.PayPwdChangedEvent
+import com.obroto.lib.coremodel.bus.PermissionResultEvent
 import com.obroto.lib.coremodel.bus.RefreshEvent
 import com.obroto.lib.coremodel.bus.ScanPermissionEvent
+import com.obroto.lib.coremodel.bus.SignExpiredEvent
+import com.obroto.lib.coremodel.bus.TaskStateEvent
 import com.obroto.lib.coremodel.bus.TaskTabEvent
 import com.obroto.lib.coremodel.data.bean.AdvertisementInfo
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
@@ -83,7 +92,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     private lateinit var mHomeDevice: IncludeHomeDeviceBinding
     private lateinit var mHomePoints: IncludeHomePointsBinding
     private lateinit var mHomeTask: IncludeHomeTaskBinding
-    private lateinit var mHomeAd: IncludeHomeAdBinding
+    lateinit var mHomeAd: IncludeHomeAdBinding
     private lateinit var mHomeHelp: IncludeHomeHelpBinding
 
 
@@ -103,7 +112,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     private var taskBanners: List<AdvertisementInfo>? = listOf()
     private var adImages: List<AdvertisementInfo>? = listOf()
     private val bannerAdUtil = BannerAdUtil()
-    private var pendingScan = false
+    var pendingScan = false
 
     private var permissionDialog: PermissionTipDialog? = null
 
@@ -177,7 +186,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     }
 
     //扫码回调
-    private val scanCallback = object : MPScanCallbackAdapter() {
+    val scanCallback = object : MPScanCallbackAdapter() {
         // The result is handled against the host activity; requireActivity throws if the fragment
         // is detached at this point.
         override fun onScanFinish(context: Context?, result: MPScanResult?, starter: MPScanStarter?): Boolean {
@@ -292,7 +301,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
         }
     }
 
-    private fun showPermissionDialog() {
+    fun showPermissionDialog() {
         // The dialog is built once and reused. It is shown only when not already showing, so
         // repeated denials do not stack dialogs.
         if (permissionDialog == null) {
@@ -444,9 +453,21 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
                 }
             }
         }
+        // The events only the handler files beside this fragment name: each goes to its handler.
+        lifecycleScope.launch {
+            EventBus.collect(lifecycleScope, HomeRefreshEvent::class.java) { subscribeNetEvent1(it) }
+            EventBus.collect(lifecycleScope, HomeDataChangedEvent::class.java) { subscribeNetEvent2(it) }
+            EventBus.collect(lifecycleScope, SignExpiredEvent::class.java) { subscribeNetEvent3(it) }
+            EventBus.collect(lifecycleScope, PermissionResultEvent::class.java) { subscribeNetEvent4(it) }
+            EventBus.collect(lifecycleScope, BannerAdEvent::class.java) { subscribeNetEvent5(it) }
+            EventBus.collect(lifecycleScope, PayPasswordCheckEvent::class.java) { subscribeNetEvent6(it) }
+            EventBus.collect(lifecycleScope, TaskStateEvent::class.java) { subscribeNetEvent7(it) }
+            EventBus.collect(lifecycleScope, AccountEvent::class.java) { AccountEventHandler(this@HomeFragment)(it) }
+            EventBus.collect(lifecycleScope, ConnectivityEvent::class.java) { ConnectivityEventHandler(this@HomeFragment)(it) }
+        }
     }
 
-    private fun initUi() {
+    fun initUi() {
         val app = App.getInstance()
         if (app.isLogin()) {
             val preload = app.masterData

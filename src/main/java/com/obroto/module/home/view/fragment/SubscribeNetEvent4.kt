@@ -1,18 +1,17 @@
 package com.obroto.module.home.view.fragment
 
-import com.obroto.lib.common.util.ScanHelper
 import com.obroto.lib.coremodel.bus.PermissionResultEvent
 
 internal suspend fun HomeFragment.subscribeNetEvent4(event: PermissionResultEvent) {
     // Acts only if a scan is pending, and clears the flag first so a repeated event does nothing.
     if (event.isGranted()) {
-        if (mIsScanPending) {
-            mIsScanPending = false
-            ScanHelper.startScan(requireActivity(), mScanCallback)
+        if (pendingScan) {
+            pendingScan = false
+            startScan(requireActivity(), scanCallback)
         }
     } else {
-        if (mIsScanPending) {
-            mIsScanPending = false
+        if (pendingScan) {
+            pendingScan = false
             showPermissionDialog()
         }
     }

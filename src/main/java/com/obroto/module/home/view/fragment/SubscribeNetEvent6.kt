@@ -4,5 +4,5 @@ package com.obroto.module.home.view.fragment
  * The event's contents are unused; every PayPasswordCheckEvent reloads the whole home screen.
  */
 internal suspend fun HomeFragment.subscribeNetEvent6(event: com.obroto.lib.coremodel.bus.PayPasswordCheckEvent) {
-    refreshHome()
+    initUi()
 }
