@@ -160,12 +160,20 @@ class App : BaseApplication() {
         userInfo = null
         taskData = null
         masterData = null
-        resetSession()
+        deviceCache = DeviceCacheData()
     }
 
-    /** Starts a fresh device state. */
+    /**
+     * Starts a fresh use of the device in hand: what a use leaves (button state, chosen part, Bluetooth, follow and
+     * fold states, price choice) starts over; the device and its detail (as SystemUtil.saveDeviceResult keeps them)
+     * stay for the page opened on it (NfcActivity resets once that page is started, before Android creates it).
+     */
     fun resetSession() {
-        deviceCache = DeviceCacheData()
+        deviceCache = deviceCache.run {
+            DeviceCacheData(deviceId, deviceInfo, user = user, deviceShare = deviceShare, mWalletInfo = mWalletInfo,
+                payItems = payItems, parts = parts, dr = dr, encrypt = encrypt, attendance = attendance,
+                realInfo = realInfo, showAd = showAd, textAd = textAd, imageAd = imageAd, imageDialogAd = imageDialogAd)
+        }
     }
 
     fun isAppRunning() = activities.isNotEmpty()

@@ -70,7 +70,7 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
 
     fun initData() {
         val app = App
-        // Clears any detail kept from an earlier device before the new request.
+        // Starts a fresh use before the new request, whose answer replaces an earlier device's detail.
         app.instance().resetSession()
         // Defaults to -1 when no position is passed; only the common detail page receives it.
         app.instance().deviceCache().currentSubIndex = intent.getIntExtra("POSITION_KEY", -1)

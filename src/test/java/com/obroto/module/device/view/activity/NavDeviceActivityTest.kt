@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.google.gson.Gson
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
+import com.jalralix.android.texts
 import com.obroto.lib.common.app.App
 import com.obroto.lib.coremodel.data.bean.LoginData
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,10 +25,8 @@ import server.StubServer
 class NavDeviceActivityTest {
     private val pkg = "com.obroto.module.device.view.activity."
 
-    @Before
-    fun setUp() {
-        StubServer.start().reset()
-    }
+    @get:Rule
+    val screens = ServerScreens()
 
     private fun logIn() {
         val token = serverLogin("13900000041")
@@ -67,11 +68,16 @@ class NavDeviceActivityTest {
     }
 
     @Test
-    fun nfcLinkLoggedInOpensTheCommonDevice() {
+    fun nfcLinkLoggedInOpensTheCommonDeviceShowingIt() {
         logIn()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/d?q=d1"))
             .setClass(RuntimeEnvironment.getApplication(), NfcActivity::class.java)
         val nfc = Robolectric.buildActivity(NfcActivity::class.java, intent).setup().get()
-        assertEquals(pkg + "DeviceCommonDetailActivity", opened(nfc))
+        idleUntil { shadowOf(nfc).peekNextStartedActivity() != null }
+        val next = shadowOf(nfc).nextStartedActivity
+        assertEquals(pkg + "DeviceCommonDetailActivity", next.component!!.className)
+        // the page is created after NfcActivity has moved on (and reset its session), as Android creates it
+        val page = screens.open(DeviceCommonDetailActivity::class.java, next)
+        assertTrue(texts(page.window.decorView).contains("编号：d1"))
     }
 }
