@@ -4,10 +4,12 @@ import android.content.Intent
 import android.view.View
 import com.google.gson.Gson
 import com.obroto.lib.common.app.App
+import com.obroto.lib.common.view.activity.GPushOpenActivity
 import com.obroto.lib.common.view.activity.SplashActivity
 import com.obroto.lib.coremodel.bus.CleanEvent
 import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.data.bean.LoginData
+import com.obroto.lib.coremodel.data.bean.PushPageData
 import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +58,17 @@ class StartTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.mLlDrivingExam)!!.visibility)
         main.findViewById<View>(R.id.mLlMe)!!.performClick()
         assertEquals(3, pager.currentItem)
+    }
+
+    @Test
+    fun aNotificationTappedOnAColdStartGoesThroughTheSplash() {
+        app.pushPageData = PushPageData() // the push pages are known, so the tap is routed at once
+        val intent = Intent(app, GPushOpenActivity::class.java).putExtra("id", "n1").putExtra("pushType", "1")
+        val open = screens.open(GPushOpenActivity::class.java, intent)
+        assertTrue(open.isFinishing)
+        val next = shadowOf(open).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("OBJECT_KEY")!!.contains("\"n1\""))
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import com.obroto.lib.common.base.BaseApplication
 import com.obroto.lib.common.data.DeviceCacheData
 import com.obroto.lib.common.util.AppSettings
+import com.obroto.lib.common.view.activity.GPushOpenActivity
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.lib.coremodel.data.bean.MasterData
@@ -176,7 +177,8 @@ class App : BaseApplication() {
         }
     }
 
-    fun isAppRunning() = activities.isNotEmpty()
+    /** Some screen of the app is open; the push-open screen (which asks this) doesn't count. */
+    fun isAppRunning() = activities.any { it !is GPushOpenActivity }
     fun hasMainActivity() = activities.any { it.javaClass.name == "com.jalralix.android.MainActivity" }
     fun hasMainPage() = hasMainActivity()
 
