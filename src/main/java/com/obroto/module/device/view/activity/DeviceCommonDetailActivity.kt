@@ -47,6 +47,7 @@ import com.obroto.lib.coremodel.bus.AdDialogEvent
 import com.obroto.lib.coremodel.bus.BalanceRefreshEvent
 import com.obroto.lib.coremodel.bus.DeviceRefreshEvent
 import com.obroto.lib.coremodel.bus.EventBus
+import com.obroto.lib.coremodel.bus.SettleEvent
 import com.obroto.lib.coremodel.data.bean.AccountSignData
 import com.obroto.lib.coremodel.data.bean.AdvertisementInfo
 import com.obroto.lib.coremodel.data.bean.DeviceDetailData
@@ -226,6 +227,8 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         // event the bus still replays from other screens is left alone.
         val stale = EventBus.flowFor(TimestampEvent::class.java, 0).replayCache.lastOrNull()
         EventBus.subscribe(lifecycleScope, TimestampEvent::class.java) { if (it !== stale) BusEventSubscriber(this)(it) }
+        // "立即结算" on the ad page this page opened (startAdPage): the device is settled here.
+        EventBus.subscribe(lifecycleScope, SettleEvent::class.java) { endDevice() }
     }
 
     fun initData() {

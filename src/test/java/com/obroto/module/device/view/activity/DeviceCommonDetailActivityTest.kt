@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
 import com.google.gson.Gson
+import com.jalralix.android.ServerScreens
 import com.jalralix.android.serverLogin
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.DeviceStatusUtil
@@ -21,8 +22,13 @@ import com.obroto.lib.coremodel.data.bean.UserInfo
 import com.obroto.lib.coremodel.data.enums.DeviceUseStatus
 import com.obroto.module.device.R
 import com.obroto.module.me.click
+import com.obroto.module.me.meLogin
+import com.obroto.module.me.serverGet
+import com.obroto.module.me.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +41,8 @@ import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceCommonDetailActivityTest {
+    @get:Rule
+    val screens = ServerScreens()
     private val mac = "AA:BB:CC:DD:EE:01"
 
     /** Runs the main looper, moving its clock on (the Bluetooth writes pace themselves), until [done] holds. */
@@ -106,6 +114,26 @@ class DeviceCommonDetailActivityTest {
         // run done, the device asks to be settled: the server's end command goes down the link
         assertEquals("STOP:B9", tapAndDeviceSays(page, "E;"))
         assertFalse(App.instance.deviceCache.bluetoothModeDeviceStatus)
+    }
+
+    @Test
+    fun settlingOnTheAdPageSettlesTheDeviceOnTheServer() {
+        val token = meLogin("13900000043")
+        StubServer.addDevice("w7", "2号楼洗衣机")
+        assertEquals(0, serverGet("device/start?id=w7", token)["code"].asInt) // this user runs it
+        val app = RuntimeEnvironment.getApplication()
+        val nav = screens.open(NavDeviceActivity::class.java, android.content.Intent(app, NavDeviceActivity::class.java).putExtra("ID_KEY", "w7"))
+        runUntil { shadowOf(nav).peekNextStartedActivity() != null }
+        val page = screens.open(DeviceCommonDetailActivity::class.java, shadowOf(nav).nextStartedActivity)
+
+        // running: the page opens the ad page, whose "立即结算" settles the device through the page
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(AdCommonActivity::class.java.name, next.component!!.className)
+        val ad = screens.open(AdCommonActivity::class.java, next)
+        assertEquals("立即结算", ad.text(R.id.mTvUser))
+        ad.click(R.id.mClUser)
+        assertTrue(ad.isFinishing)
+        runUntil { serverGet("device/detail?id=w7", token)["data"].asJsonObject["device"].asJsonObject["status"].asInt == 1 }
     }
 
     @Test
