@@ -28,8 +28,10 @@ data class CameraPermissionEvent(val ts: Long)
 /** The chosen car model, by its index in CarModel. */
 data class CarModelEvent(val code: Int)
 typealias CarModelSelectedEvent = CarModelEvent
-data class CardSavedEvent(val ts: Long)
-data class CardUpdatedEvent(val ts: Long)
+/** A card was bound (ModifyCardActivity's name for the card list's BindCardEvent). */
+typealias CardSavedEvent = BindCardEvent
+/** A card was edited (ModifyCardActivity's name for the card list's RefreshCardEvent). */
+typealias CardUpdatedEvent = RefreshCardEvent
 /** A scanned code to handle. */
 data class CleanEvent(val result: String?)
 data class ConfigEvent(val ts: Long)

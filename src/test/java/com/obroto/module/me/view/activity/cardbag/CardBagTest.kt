@@ -3,6 +3,7 @@ package com.obroto.module.me.view.activity.cardbag
 import androidx.recyclerview.widget.RecyclerView
 import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
+import com.jalralix.android.texts
 import com.obroto.module.me.view.adapter.CardAdapter
 import com.obroto.module.me.view.fragment.CardFragment
 import com.obroto.module.wallet.ServerUser
@@ -12,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CardBagTest {
@@ -19,8 +21,13 @@ class CardBagTest {
     val screens = ServerScreens()
 
     @Test
-    fun aTypedCardIsCheckedSignedAndBoundOnTheServer() {
+    fun aTypedCardIsCheckedSignedAndBoundOnTheServerAndTheOpenListReloads() {
         val user = ServerUser("13800000004")
+        val bag = screens.open(CardBagActivity::class.java)
+        fun cards() = bag.supportFragmentManager.fragments.filterIsInstance<CardFragment>().firstOrNull()?.view
+            ?.findViewById<RecyclerView>(com.obroto.module.me.R.id.mRvCard)?.adapter as CardAdapter?
+        idleUntil { cards() != null }
+
         val add = screens.open(ModifyCardActivity::class.java)
         add.binding.mEtId.setText("A12345678")   // the token check shows the key input
         idleUntil { add.binding.mLlToken.visibility == android.view.View.VISIBLE }
@@ -29,10 +36,11 @@ class CardBagTest {
         idleUntil { add.isFinishing }
         assertTrue(user.get("card/list").contains("\"id\":\"A12345678\""))
 
-        val bag = screens.open(CardBagActivity::class.java)
-        fun cards() = bag.supportFragmentManager.fragments.filterIsInstance<CardFragment>().firstOrNull()?.view
-            ?.findViewById<RecyclerView>(com.obroto.module.me.R.id.mRvCard)?.adapter as CardAdapter?
+        // the list under it reloads (its bind event), and offers the trade key, which this user hasn't opened
         idleUntil { cards()?.getData()?.isNotEmpty() == true }
         assertEquals(listOf("A12345678"), cards()!!.getData().map { it.id })
+        fun offered() = texts(ShadowDialog.getLatestDialog()?.window?.decorView).any { it.startsWith("是否开通交易密钥") }
+        idleUntil { offered() }
+        assertTrue(offered())
     }
 }
