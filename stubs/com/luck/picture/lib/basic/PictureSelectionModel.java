@@ -23,6 +23,12 @@ public final class PictureSelectionModel {
         return this;
     }
 
+    /** Picked images are compressed into the cache (LocalMedia's compressPath). */
+    public PictureSelectionModel isCompress(boolean compress) {
+        PictureSelector.compress = compress;
+        return this;
+    }
+
     /** Media already chosen: they lead the result list and count towards the max. */
     public PictureSelectionModel setSelectedData(List<LocalMedia> list) {
         PictureSelector.keepSelected(list);

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector v3 (not served here): one picked media item (its uri, a local copy, type, size); no crop, compress or watermark happens here.
+// Stand-in for PictureSelector v3 (not served here): one picked media item (its uri, a local copy, its compressed copy, type, size); no crop or watermark happens here.
 package com.luck.picture.lib.entity;
 
 import android.text.TextUtils;
@@ -62,6 +62,10 @@ public class LocalMedia {
         return compressPath;
     }
 
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
     public String getCutPath() {
         return cutPath;
     }
@@ -120,6 +124,10 @@ public class LocalMedia {
 
     public boolean isCompressed() {
         return compressed;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
     }
 
     public boolean isCut() {

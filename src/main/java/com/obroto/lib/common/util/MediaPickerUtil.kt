@@ -8,10 +8,11 @@ import com.luck.picture.lib.entity.LocalMedia
 
 /** Picking and previewing images through PictureSelector; the pick answers in onActivityResult (CHOOSE_REQUEST). */
 object MediaPickerUtil {
-    /** Opens the gallery; [selected] lead the result, which holds at most [maxSelectNum] items. */
+    /** Opens the gallery; [selected] lead the result, which holds at most [maxSelectNum] items, each compressed (compressPath). */
     fun selectMedia(activity: Activity, selected: List<LocalMedia>?, maxSelectNum: Int) {
         PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(maxSelectNum)
+            .isCompress(true)
             .setSelectedData(selected)
             .forResult(PictureConfig.CHOOSE_REQUEST)
     }

@@ -2,6 +2,7 @@ package com.obroto.module.community.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.jalralix.android.ServerScreens
 import com.obroto.lib.common.base.BindingActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,10 +23,13 @@ import com.jalralix.android.serverLogin
 import com.luck.picture.lib.config.PictureConfig
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
+import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.LoginData
+import com.obroto.lib.coremodel.http.vm.UploadVM
 import com.obroto.module.community.R
 import com.obroto.module.community.activity.PostDetailActivity
 import com.obroto.module.community.activity.PublishPostActivity
+import factory.ViewModelFactories
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -111,7 +116,7 @@ class CommunityFragmentTest {
     }
 
     @Test
-    fun publishPicksImagesIntoTheGrid() {
+    fun publishPicksImagesIntoTheGridAndUploadsThePicture() {
         logIn()
         val publish = screens.open(PublishPostActivity::class.java)
         val grid = publish.findViewById<RecyclerView>(R.id.rvImg)!!
@@ -121,10 +126,17 @@ class CommunityFragmentTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         assertEquals(PictureConfig.CHOOSE_REQUEST, pick.requestCode)
 
-        val photo = File(publish.cacheDir, "p1.jpg").apply { writeBytes(ByteArray(16)) }
+        val photo = File(publish.cacheDir, "p1.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idleUntil { grid.childCount == 2 }
         // One picked image and the add cell.
         assertEquals(2, grid.adapter!!.itemCount)
+
+        // publishing uploads the picture (its compressed copy)
+        publish.findViewById<View>(R.id.tvSubmit)!!.performClick()
+        val uploaded = ViewModelProvider(publish, ViewModelFactories.uploadFactory(publish))[UploadVM::class.java].uploadImgResult
+        idleUntil { uploaded.value != null }
+        assertTrue(uploaded.value is HttpResult.Success)
     }
 }
