@@ -1,10 +1,8 @@
-// Stand-in for Alipay mPaaS scan (not served here): no camera; a dialog takes the code as text (as printed under the QR code) and hands it back as the scan result.
+// Stand-in for Alipay mPaaS scan (not served here): no camera; the scan's own screen (MPScanActivity) asks for the code as text and hands it back as the scan result.
 package com.alipay.android.phone.scancode.export.adapter;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.text.InputType;
-import android.widget.EditText;
+import android.content.Intent;
 
 import com.alipay.android.phone.scancode.export.ScanRequest;
 
@@ -13,16 +11,8 @@ public final class MPScan {
     }
 
     public static void startMPaasScanActivity(Activity activity, ScanRequest request, MPScanCallbackAdapter callback) {
-        EditText input = new EditText(activity);
-        input.setInputType(InputType.TYPE_CLASS_TEXT);
-        input.setHint("输入二维码下方的编码");
-        new AlertDialog.Builder(activity)
-                .setTitle("扫一扫")
-                .setView(input)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> callback.onScanFinish(activity,
-                        new MPScanResult(input.getText().toString().trim()),
-                        () -> startMPaasScanActivity(activity, request, callback)))
-                .show();
+        MPScanActivity.request = request;
+        MPScanActivity.callback = callback;
+        activity.startActivity(new Intent(activity, MPScanActivity.class));
     }
 }
