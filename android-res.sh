@@ -33,7 +33,7 @@ done
 extra=com.obroto.lib.common:com.obroto.lib.pay:com.obroto.module.car:com.obroto.module.cleaning:com.obroto.module.community
 extra=$extra:com.obroto.module.device:com.obroto.module.home:com.obroto.module.login:com.obroto.module.me:com.obroto.module.wallet
 extra=$extra:com.victor.screen.match.library:com.talnobex.appsdkdex
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" --extra-packages $extra \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" --extra-packages $extra \
   -I "$FW" -J $T/generated-sources/r --output-text-symbols $T -F $T/resources.ap_
 # each library's R class holds its own symbols (its R.txt) with the app's final ids, as the Android Gradle plugin does
 for lib in "${libs[@]}"; do

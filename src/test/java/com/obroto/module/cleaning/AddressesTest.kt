@@ -3,10 +3,10 @@ package com.obroto.module.cleaning
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
-import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
-import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
-import com.google.gson.Gson
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.jalralix.android.idleUntil
 import com.jalralix.android.texts
 import com.obroto.module.cleaning.view.activity.address.AddAddressActivity
@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AddressesTest {
@@ -30,8 +31,6 @@ class AddressesTest {
         StubServer.start().reset()
         logIn()
     }
-
-    private fun <T> place(name: String, type: Class<T>) = Gson().fromJson("""{"name":"$name"}""", type)
 
     @Test
     fun addedAddressIsListedAndDeleted() {
@@ -42,7 +41,12 @@ class AddressesTest {
         val form = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(manager).nextStartedActivity).setup().get()
         form.findViewById<EditText>(R.id.mEtName)!!.setText("张三")
         form.findViewById<EditText>(R.id.mEtpPhone)!!.setText("1380000")
-        form.onAddressPicked(place("北京市", ProvinceEntity::class.java), place("北京市", CityEntity::class.java), place("海淀区", CountyEntity::class.java))
+        form.findViewById<View>(R.id.mLlAddressSelect)!!.performClick() // the picker shows once the keyboard is away
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val picker = ShadowDialog.getLatestDialog() as AddressPicker
+        picker.setDefaultValue("北京市", "北京市", "海淀区") // the wheels turned to the stores' district
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(picker.window!!.decorView).first { (it as? TextView)?.text == "确定" }.performClick()
         form.findViewById<EditText>(R.id.mEtDetailAddress)!!.setText("1号楼")
         form.findViewById<View>(R.id.mTvSubmit)!!.performClick()
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
