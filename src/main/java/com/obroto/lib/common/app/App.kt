@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import com.obroto.lib.common.base.BaseApplication
 import com.obroto.lib.common.data.DeviceCacheData
 import com.obroto.lib.common.util.AppSettings
+import com.obroto.lib.common.view.activity.GPushOpenActivity
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.lib.coremodel.data.bean.MasterData
@@ -160,15 +161,24 @@ class App : BaseApplication() {
         userInfo = null
         taskData = null
         masterData = null
-        resetSession()
-    }
-
-    /** Starts a fresh device state. */
-    fun resetSession() {
         deviceCache = DeviceCacheData()
     }
 
-    fun isAppRunning() = activities.isNotEmpty()
+    /**
+     * Starts a fresh use of the device in hand: what a use leaves (button state, chosen part, Bluetooth, follow and
+     * fold states, price choice) starts over; the device and its detail (as SystemUtil.saveDeviceResult keeps them)
+     * stay for the page opened on it (NfcActivity resets once that page is started, before Android creates it).
+     */
+    fun resetSession() {
+        deviceCache = deviceCache.run {
+            DeviceCacheData(deviceId, deviceInfo, user = user, deviceShare = deviceShare, mWalletInfo = mWalletInfo,
+                payItems = payItems, parts = parts, dr = dr, encrypt = encrypt, attendance = attendance,
+                realInfo = realInfo, showAd = showAd, textAd = textAd, imageAd = imageAd, imageDialogAd = imageDialogAd)
+        }
+    }
+
+    /** Some screen of the app is open; the push-open screen (which asks this) doesn't count. */
+    fun isAppRunning() = activities.any { it !is GPushOpenActivity }
     fun hasMainActivity() = activities.any { it.javaClass.name == "com.jalralix.android.MainActivity" }
     fun hasMainPage() = hasMainActivity()
 
