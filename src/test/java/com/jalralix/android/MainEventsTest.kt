@@ -1,11 +1,11 @@
 package com.jalralix.android
 
 import android.Manifest
-import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.alipay.android.phone.scancode.export.adapter.MPScanActivity
 import com.google.gson.Gson
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.ServerTimeUtil
@@ -106,8 +106,9 @@ class MainEventsTest {
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is PermissionRequestDialog })
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.onPermissionGranted(arrayOf(Manifest.permission.CAMERA))
-        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
-        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog)
+        var scan: Intent? = null
+        idleUntil { scan = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == MPScanActivity::class.java.name }; scan != null }
+        assertTrue(scan != null)
 
         app.scanResult = "A1B2C3D4E5F7"
         EventBus.post(GlobalScope, ScanResultEvent(System.currentTimeMillis()))
