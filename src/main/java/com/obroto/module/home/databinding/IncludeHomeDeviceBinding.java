@@ -29,6 +29,9 @@ public final class IncludeHomeDeviceBinding implements ViewBinding {
     public final LinearLayout mLlDeviceMore;
 
     @NonNull
+    public final LinearLayout mLlHomeDevice;
+
+    @NonNull
     public final LinearLayout mLlRoot;
 
     @NonNull
@@ -38,12 +41,14 @@ public final class IncludeHomeDeviceBinding implements ViewBinding {
             @NonNull LinearLayout rootView,
             @NonNull Banner bannerDevice,
             @NonNull LinearLayout llDeviceMore,
+            @NonNull LinearLayout llHomeDevice,
             @NonNull LinearLayout llRoot,
             @NonNull TextView tvNoData
     ) {
         this.rootView = rootView;
         this.mBannerDevice = bannerDevice;
         this.mLlDeviceMore = llDeviceMore;
+        this.mLlHomeDevice = llHomeDevice;
         this.mLlRoot = llRoot;
         this.mTvNoData = tvNoData;
     }
@@ -55,7 +60,7 @@ public final class IncludeHomeDeviceBinding implements ViewBinding {
     }
 
     /**
-     * Binds an already inflated device section. mBannerDevice, mLlDeviceMore and mTvNoData must
+     * Binds an already inflated device section. mBannerDevice, mLlDeviceMore, mLlHomeDevice and mTvNoData must
      * exist below a LinearLayout root.
      */
     @NonNull
@@ -78,6 +83,12 @@ public final class IncludeHomeDeviceBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.mLlHomeDevice;
+            LinearLayout llHomeDevice = ViewBindings.findChildViewById(rootView, id);
+            if (llHomeDevice == null) {
+                break missingId;
+            }
+
             // The child lookup does not match the root itself, so the root's own view is taken by
             // cast. A non-LinearLayout root fails here, before mTvNoData is checked.
             LinearLayout llRoot = (LinearLayout) rootView;
@@ -92,6 +103,7 @@ public final class IncludeHomeDeviceBinding implements ViewBinding {
                     (LinearLayout) rootView,
                     bannerDevice,
                     llDeviceMore,
+                    llHomeDevice,
                     llRoot,
                     tvNoData
             );

@@ -261,12 +261,12 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
         val size = devices?.size ?: 0
         // A null device list is treated as empty and shows the no-data text.
         if (size == 0) {
-            ViewVisibilityUtils.hide(mHomeDevice.mLlRoot)
+            ViewVisibilityUtils.hide(mHomeDevice.mLlHomeDevice)
             mHomeDevice.mBannerDevice.visibility = View.INVISIBLE
             ViewVisibilityUtils.show(mHomeDevice.mTvNoData)
             mHomeDevice.mTvNoData.setText("暂无常用设备")
         } else {
-            ViewVisibilityUtils.show(mHomeDevice.mLlRoot)
+            ViewVisibilityUtils.show(mHomeDevice.mLlHomeDevice)
             mHomeDevice.mBannerDevice.visibility = View.VISIBLE
             ViewVisibilityUtils.hide(mHomeDevice.mTvNoData)
             mHomeDevice.mTvNoData.text = ""
@@ -477,7 +477,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
                 ViewVisibilityUtils.show(mHomeHelp.mLlRoot)
             }
         } else {
-            ViewVisibilityUtils.hide(mHomeDevice.mLlRoot)
+            ViewVisibilityUtils.hide(mHomeDevice.mLlHomeDevice)
             binding.scrollView.setBackgroundColor(
                 0
             )

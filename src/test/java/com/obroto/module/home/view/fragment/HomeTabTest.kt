@@ -71,6 +71,14 @@ class HomeTabTest {
     }
 
     @Test
+    fun aUserWithNoDevicesIsToldSo() {
+        val noData = home(startMain().get()).requireView().findViewById<TextView>(R.id.mTvNoData)!!
+        idleUntil { noData.text.isNotEmpty() }
+        assertEquals("暂无常用设备", noData.text.toString())
+        assertTrue(noData.isShown)
+    }
+
+    @Test
     fun helpCentreOpensTheSupportPageWithTheServersTicket() {
         val main = startMain().get()
         home(main).requireView().findViewById<View>(R.id.mLlHelpCenter)!!.performClick()
