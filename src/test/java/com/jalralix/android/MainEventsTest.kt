@@ -1,7 +1,6 @@
 package com.jalralix.android
 
 import android.Manifest
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -106,20 +105,12 @@ class MainEventsTest {
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is PermissionRequestDialog })
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         main.onPermissionGranted(arrayOf(Manifest.permission.CAMERA))
-        var scan: Intent? = null
-        idleUntil { scan = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == MPScanActivity::class.java.name }; scan != null }
-        assertTrue(scan != null)
+        assertTrue(started(main, MPScanActivity::class.java.name) != null)
 
         app.scanResult = "A1B2C3D4E5F7"
         EventBus.post(GlobalScope, ScanResultEvent(System.currentTimeMillis()))
         // (A sticky scan another test left on the bus may open a screen too: look for this one.)
-        var opened: Intent? = null
-        idleUntil {
-            generateSequence { shadowOf(main).nextStartedActivity }
-                .firstOrNull { it.component?.className?.endsWith("NavDeviceActivity") == true && it.getStringExtra("ID_KEY") == "A1B2C3D4E5F7" }
-                ?.let { opened = it }
-            opened != null
-        }
+        val opened = started(main, "NavDeviceActivity") { it.getStringExtra("ID_KEY") == "A1B2C3D4E5F7" }
         assertEquals("A1B2C3D4E5F7", opened?.getStringExtra("ID_KEY"))
     }
 }

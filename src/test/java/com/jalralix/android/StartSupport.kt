@@ -26,6 +26,20 @@ fun idleUntil(done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * The started screen whose class name ends with [screen] (and that [match] accepts) among those [from] starts, waited
+ * for; others it starts on the way are passed over.
+ */
+fun started(from: Activity, screen: String, match: (Intent) -> Boolean = { true }): Intent? {
+    var opened: Intent? = null
+    idleUntil {
+        opened = generateSequence { shadowOf(from).nextStartedActivity }
+            .firstOrNull { it.component?.className?.endsWith(screen) == true && match(it) }
+        opened != null
+    }
+    return opened
+}
+
 /** Signs a phone in on the stand-in server as the login screen does (captcha, SMS, login); returns its token. */
 fun serverLogin(phone: String): String {
     val http = OkHttpClient()

@@ -1,6 +1,5 @@
 package com.jalralix.android
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -46,16 +45,6 @@ class StartTest {
 
     private fun logIn(token: String) {
         app.loginData = Gson().fromJson("""{"al":{"token":"$token","uid":"u1"}}""", LoginData::class.java)
-    }
-
-    /** The screen of the given class name ending that [from] starts (others it starts on the way are passed over). */
-    private fun started(from: Activity, screen: String): Intent? {
-        var opened: Intent? = null
-        idleUntil {
-            opened = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(screen) == true }
-            opened != null
-        }
-        return opened
     }
 
     @Test

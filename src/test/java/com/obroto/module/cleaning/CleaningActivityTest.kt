@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.jalralix.android.MainActivity
 import com.jalralix.android.idleUntil
+import com.jalralix.android.started
 import com.jalralix.android.texts
 import com.obroto.lib.coremodel.bus.CleanEvent
 import com.obroto.lib.coremodel.bus.EventBus
@@ -60,11 +61,7 @@ class CleaningActivityTest {
         logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         EventBus.postSticky(GlobalScope, CleanEvent("https://laundry.example/s/2"))
-        var opened: Intent? = null
-        idleUntil {
-            opened = generateSequence { shadowOf(main.get()).nextStartedActivity }.firstOrNull { it.component?.className == CleaningActivity::class.java.name }
-            opened != null
-        }
+        val opened = started(main.get(), CleaningActivity::class.java.name)
         main.pause().stop().destroy()
         val home = Robolectric.buildActivity(CleaningActivity::class.java, opened).setup().get()
         idleUntil { home.text(R.id.mTvStoreTitle) == "第二校区" }

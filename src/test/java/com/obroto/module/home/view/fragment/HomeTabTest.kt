@@ -1,6 +1,5 @@
 package com.obroto.module.home.view.fragment
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import com.jalralix.android.MainActivity
 import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
+import com.jalralix.android.started
 import com.jalralix.android.texts
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.AppSettings
@@ -82,11 +82,7 @@ class HomeTabTest {
     fun helpCentreOpensTheSupportPageWithTheServersTicket() {
         val main = startMain().get()
         home(main).requireView().findViewById<View>(R.id.mLlHelpCenter)!!.performClick()
-        var opened: Intent? = null
-        idleUntil {
-            opened = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className?.endsWith("WebActivity") == true }
-            opened != null
-        }
+        val opened = started(main, "WebActivity")
         assertTrue(opened!!.extras!!.keySet().any { opened!!.extras!!.get(it).toString().contains("ticket=ticket-") })
     }
 
