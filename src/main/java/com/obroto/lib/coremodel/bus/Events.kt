@@ -36,7 +36,8 @@ data class ConfigEvent(val ts: Long)
 class ConnectivityEvent(private val connected: Boolean) {
     fun isConnected() = connected
 }
-data class CouponsRefreshEvent(val ts: Long)
+/** A coupon was applied to a bill (SelectCouponsActivity's name for the bill page's PaymentEvent). */
+typealias CouponsRefreshEvent = PaymentEvent
 data class DeviceChangedEvent(val ts: Long)
 data class DeviceRefreshEvent(val ts: Long)
 data class DoorPwdChangedEvent(val ts: Long)
