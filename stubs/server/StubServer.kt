@@ -89,7 +89,7 @@ object StubServer {
     @Synchronized
     fun setPaid(billId: Long) {
         val b = state.bills[billId]?.takeIf { it["status"] != PAID } ?: return
-        b["status"] = PAID
+        b["status"] = PAID; b["payType"]?.let { b["type"] = it }
         (b["oid"] as? String)?.let { state.orders[it]?.set("ptime", System.currentTimeMillis()) }
         val recharge = (b["prds"] as? List<*>).orEmpty().any { p -> state.products.any { it["id"] == (p as? Map<*, *>)?.get("id") && it["type"] == 1 } }
         if (recharge) wallet(b["uid"] as String, (b["ep"] as Obj)["id"] as String).apply {
@@ -137,7 +137,7 @@ object StubServer {
         val o = state.orders[id] ?: fail(-1, "工单不存在")
         val prds = pieces.map { (pid, n) -> LinkedHashMap(state.products.first { it["id"] == pid }).apply { this["count"] = n } }
         val bid = next()
-        state.bills[bid] = obj("id" to bid.toString(), "cata" to 3, "type" to 3, "status" to UNPAID, "msg" to "", "oid" to id,
+        state.bills[bid] = obj("id" to bid.toString(), "cata" to 3, "status" to UNPAID, "msg" to "", "oid" to id,
             "ctime" to System.currentTimeMillis(), "utime" to System.currentTimeMillis(), "ep" to state.eps.first(), "owner" to o["owner"],
             "payment" to prds.sumOf { it["curPrice"] as Double * (it["count"] as Int) }, "note" to "", "prds" to prds, "uid" to o["uid"])
         o["prds"] = prds
@@ -181,7 +181,7 @@ object StubServer {
     private fun coupon(name: String, amount: Double, status: Int): Obj {
         val id = "cp${next()}"
         return obj("id" to id, "status" to status, "ctime" to System.currentTimeMillis(),
-            "utime" to System.currentTimeMillis(), "promo" to obj("id" to "pr$id", "name" to name, "discount" to amount, "type" to 1,
+            "utime" to System.currentTimeMillis(), "promo" to obj("id" to "pr$id", "name" to name, "discount" to amount, "fixed" to true, "type" to 1,
                 "status" to status, "begin" to 0L, "end" to System.currentTimeMillis() + 30L * 24 * 3600 * 1000, "lowLimit" to 0.0))
     }
 
@@ -416,7 +416,7 @@ object StubServer {
 
     private fun newBill(c: Call, payment: Double, cata: Int, note: String?, prds: Any?): Long {
         val id = next()
-        state.bills[id] = obj("id" to id.toString(), "cata" to cata, "type" to cata, "status" to UNPAID, "msg" to "",
+        state.bills[id] = obj("id" to id.toString(), "cata" to cata, "status" to UNPAID, "msg" to "",
             "ctime" to System.currentTimeMillis(), "utime" to System.currentTimeMillis(), "payment" to payment,
             "ep" to state.eps.first(), "owner" to c.user, "note" to (note ?: ""), "prds" to (prds ?: emptyList<Any>()), "uid" to c.uid)
         return id
@@ -525,11 +525,16 @@ object StubServer {
         },
         "address/delete" by { c -> state.addresses[c.uid]?.removeAll { it["id"] == c.q("id") }; null },
         // enterprises and places
-        // by kind (a device model type): the stores with devices of that kind
+        // by kind (a device model type): the stores with devices of that kind; each address with its distance (metres, as
+        // the home lists read it) from the position sent
         "enterprise/list" by { c ->
             state.eps.filter { ep -> c.q("type") == null || state.devices.values.any { it["ep"] == ep && same((it["bm"] as? Map<*, *>)?.get("dtype"), c.q("type")) } }
+                .map { it + ("addr" to (it["addr"] as Obj) + ("distance" to Math.round(metresFrom(c, it)).toDouble())) }
         },
-        "enterprise/near" by { _ -> state.eps.map { nearInfo(it) } },
+        // each store's address with its distance (km, as the laundry store lists read it against the store's range)
+        "enterprise/near" by { c ->
+            state.eps.map { nearInfo(it).apply { this["address"] = (it["addr"] as Obj) + ("distance" to Math.round(metresFrom(c, it) / 10) / 100.0) } }
+        },
         "enterprise/detail" by { c -> nearInfo(ep(c.q("id"))) },
         "enterprise/attestation" by { c -> obj("setting" to obj("realNameParams" to state.eps.firstOrNull { it["id"] == c.q("eid") }?.get("realNameParams"))) },
         // business areas: one around each store, found by the store's name or its district ("prov,city,dist")
@@ -615,7 +620,7 @@ object StubServer {
         "pay/prepay" by { c ->
             val b = bill(c.q("id"))
             if (b["status"] == PAID) fail(-1, "账单已支付")
-            b["payType"] = c.q("type")
+            b["payType"] = c.q("type")?.toIntOrNull()   // a bill's `type` is the way it was paid: this channel, once paid
             if (c.q("type") == "91") return@by payByWallet(c, b)
             if (c.q("type") == "93") fail(PAY_PENDING, "一卡通扣款处理中")
             if (c.q("type") == "11") obj("appid" to "", "partnerid" to "stub", "prepayid" to "pre${b["id"]}", "noncestr" to "${next()}",
@@ -625,13 +630,22 @@ object StubServer {
         "pay/status" by { c -> bill(c.q("id")).let { if (it["status"] != PAID) fail(-1, "账单未支付") else it["status"] } },
         "pay/confirm" by { c -> if (bill(c.q("id"))["status"] != PAID) fail(-1, "账单未支付"); null },
         "pay/error" by { c -> if (bill(c.q("id"))["status"] == PAID) "" else "未支付" },
-        "pay/close" by { c -> if (bill(c.q("id"))["status"] != PAID) fail(PAY_CLOSED, "支付未完成，订单已关闭"); null },
+        "pay/close" by { c -> if (bill(c.q("id"))["status"] != PAID) fail(PAY_CLOSED, "支付失败"); null },
         "product/list" by { c -> state.products.filter { c.q("type") == null || same(it["type"], c.q("type")) } },
         "coupon/list" by { c ->
             if (c.q("id") != null) offered(c, bill(c.q("id")))
             else state.coupons[c.uid].orEmpty().filter { c.q("status") == null || same(it["status"], c.q("status")) }
         },
-        "coupon/apply" by { c -> bill(c.q("bid"))["coupon"] = c.q("pid"); null },
+        // a coupon takes its amount off the bill's full amount (none: the bill is back at it); the bill's promo is the
+        // coupon's promo under the coupon's id, which the coupon picker marks as picked
+        "coupon/apply" by { c ->
+            val b = bill(c.q("bid"))
+            val coupon = c.q("pid")?.let { pid -> offered(c, b).firstOrNull { it["id"] == pid } ?: fail(-1, "优惠券不可用") }
+            val full = b["payment"] as Double + (b["discount"] as Double? ?: 0.0)
+            val off = minOf(full, (coupon?.get("promo") as Obj?)?.get("discount") as Double? ?: 0.0)
+            b["promo"] = coupon?.let { it["promo"] as Obj + ("id" to it["id"]) }
+            b["discount"] = off; b["payment"] = full - off; null
+        },
         "qr/use" by { c -> redeem(c) },
         // cards and bags
         "card/list" by { c -> state.cards[c.uid].orEmpty() },
@@ -702,11 +716,13 @@ object StubServer {
             val now = java.util.Calendar.getInstance()
             val date = "%tY%<tm%<td".format(now)
             val hhmm = now.get(java.util.Calendar.HOUR_OF_DAY) * 100 + now.get(java.util.Calendar.MINUTE)
-            val rule = attRule(state.devices[c.str("did")])
+            val d = state.devices[c.str("did")]
+            val rule = attRule(d)
+            val dev = d?.let { obj("id" to it["id"], "name" to it["name"]) }
             val list = state.attendance.getOrPut(c.uid) { mutableListOf() }
             val record = list.firstOrNull { it["date"] == date } ?: obj("date" to date, "did" to c.str("did")).also { list += it }
-            if (record["checkIn"] == null) record["checkIn"] = obj("time" to now.timeInMillis, "status" to if (hhmm > rule["schStart"] as Int) 2 else 1)
-            else record["checkOut"] = obj("time" to now.timeInMillis, "status" to if (hhmm < rule["schEnd"] as Int) 3 else 1)
+            if (record["checkIn"] == null) record["checkIn"] = obj("time" to now.timeInMillis, "status" to if (hhmm > rule["schStart"] as Int) 2 else 1, "dev" to dev)
+            else record["checkOut"] = obj("time" to now.timeInMillis, "status" to if (hhmm < rule["schEnd"] as Int) 3 else 1, "dev" to dev)
             record
         },
         // device: the rule group of the enterprise; applyNum counts the user's applications per month (yyyyMM)
@@ -727,7 +743,7 @@ object StubServer {
         },
         "notification/read" by { c ->
             val ids = c.json().asJsonArray.map { it.asLong }
-            state.notifications[c.uid]?.filter { (it["id"] as Long) in ids }?.forEach { it["signStatus"] = 1 }; null
+            state.notifications[c.uid]?.filter { (it["id"] as Long) in ids }?.forEach { it["signStatus"] = 2 }; null  // 2: read
         },
         // driving-test question bank
         "category/list" by { _ -> state.questions.groupBy { it["chapter"] }.map { (ch, qs) -> obj("chapter" to ch, "total" to "${qs.size}", "progress" to 0) } },
@@ -766,7 +782,7 @@ object StubServer {
             w[k] = w[k] as Double - take; rest -= take
         }
         w["total"] = w["total"] as Double - payment
-        b["status"] = PAID; b["utime"] = System.currentTimeMillis()
+        b["status"] = PAID; b["type"] = b["payType"]; b["utime"] = System.currentTimeMillis()
         return b["id"]
     }
 
@@ -818,6 +834,8 @@ object StubServer {
         val id = (m["id"] as? String)?.takeIf { it.isNotEmpty() } ?: "o${next()}"
         state.orders.getOrPut(id) { obj("id" to id, "uid" to c.uid, "owner" to c.user, "status" to 0, "ctime" to System.currentTimeMillis()) }
             .apply { putAll(m - "id"); this["utime"] = System.currentTimeMillis() }
+            // an order about a device carries its name, model and enterprise
+            .also { o -> state.devices[o["did"] as? String]?.let { d -> o["devName"] = d["name"]; o["bm"] = d["bm"]; o["ep"] = d["ep"] } }
         return id
     }
 
@@ -864,6 +882,16 @@ object StubServer {
         "<h3>${r["name"]}</h3><ul><li>上班 ${hm(r["schStart"])}，之后签到记为迟到</li><li>下班 ${hm(r["schEnd"])}，之前签退记为早退</li><li>工作日：$days</li></ul>"
     }
 
+    /** Metres from the position the app sends (lat, lng) to a store's point [lng, lat]; 0 (unknown) without a position. */
+    private fun metresFrom(c: Call, ep: Obj): Double {
+        val lat = c.q("lat")?.toDoubleOrNull() ?: return 0.0
+        val lng = c.q("lng")?.toDoubleOrNull() ?: return 0.0
+        val (lng2, lat2) = (((ep["addr"] as Obj)["geo"] as Obj)["coordinates"] as List<*>).map { Math.toRadians(it as Double) }
+        val h = Math.pow(Math.sin((lat2 - Math.toRadians(lat)) / 2), 2.0) +
+            Math.cos(Math.toRadians(lat)) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - Math.toRadians(lng)) / 2), 2.0)
+        return 2 * 6371000.0 * Math.asin(Math.sqrt(h))
+    }
+
     private fun nearInfo(ep: Obj) = obj("id" to (ep["id"] as String).toLong(), "name" to ep["name"], "ep" to ep,
         "address" to ep["addr"], "status" to 1, "range" to 100.0, "visit" to if (ep["id"] == "1") 1 else 0)
 }
@@ -874,7 +902,7 @@ private const val PAID = 3
 private const val CANCELLED = 9
 private const val SIGN_NOT_NEEDED = 5 // sign state: the enterprise needs no agreement
 private const val PAY_PENDING = 1     // prepay: the payment is handed on, its result comes later (pay/status)
-private const val PAY_CLOSED = 1      // pay/close: the order was not paid and is closed
+private const val PAY_CLOSED = -1     // pay/close: the order was not paid and is closed (an error: the bill page reads 0 as paid)
 private const val DEVICE_ON = 1
 // The device pages read -17 and -18 as "balance too low" (a recharge dialog): a device that is missing or busy answers
 // a code of its own, which they show as its message.

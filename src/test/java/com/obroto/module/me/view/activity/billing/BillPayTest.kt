@@ -6,6 +6,7 @@ import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.obroto.lib.coremodel.data.enums.PaymentType
 import com.obroto.lib.pay.view.dialog.PayTypeDialog
+import com.obroto.module.me.view.activity.coupon.SelectCouponsActivity
 import com.obroto.module.me.view.adapter.MyBillAdapter
 import com.obroto.module.me.view.fragment.MyBillFragment
 import com.obroto.module.wallet.ServerUser
@@ -15,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import server.StubServer
@@ -89,5 +91,26 @@ class BillPayTest {
         bills.binding.billPager.currentItem = 1   // the 已付款 tab loads when it is shown
         idleUntil { tab(3)?.getData()?.isNotEmpty() == true }
         assertEquals(listOf(paid), tab(3)!!.getData().map { it.id })
+    }
+
+    /** The new user's 1-yuan coupon picked for a 30.00 bill: the bill page reloads with 1.00 off and 29.00 to pay. */
+    @Test
+    fun applyingACouponReloadsTheBillWithItsAmountOff() {
+        val id = user.newBill("p4")   // 30.00
+        val detail = openBill(id)
+        assertEquals("1张可用 >", detail.binding.mTvPromo.text.toString())
+        detail.binding.mClPromo.performClick()
+        val picker = screens.open(SelectCouponsActivity::class.java, shadowOf(detail).nextStartedActivity)
+        val list = picker.binding.rvCoupons
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        fun text(id: Int) = row.findViewById<android.widget.TextView>(id)!!.text.toString()
+        assertEquals("1元", text(com.obroto.module.me.R.id.m) + text(com.obroto.module.me.R.id.q))   // 1 yuan off
+        row.performClick()
+        picker.binding.tvSubmit.performClick()
+        idleUntil { detail.binding.mTvPayment.text.toString() == "29.00" }
+        assertEquals("29.00", detail.binding.mTvPayment.text.toString())
+        assertEquals("-￥1.00", detail.binding.mTvDiscount.text.toString())
+        assertEquals("新人立减1元 >", detail.binding.mTvPromo.text.toString())
     }
 }
