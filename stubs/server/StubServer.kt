@@ -21,6 +21,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.obroto.lib.coremodel.data.req.BaseReq
+import com.obroto.lib.common.util.CoordinateConverter
+import com.obroto.lib.coremodel.data.bean.GeoPoint
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.obroto.lib.coremodel.data.enums.WorkOrderStatus
@@ -882,14 +884,12 @@ object StubServer {
         "<h3>${r["name"]}</h3><ul><li>上班 ${hm(r["schStart"])}，之后签到记为迟到</li><li>下班 ${hm(r["schEnd"])}，之前签退记为早退</li><li>工作日：$days</li></ul>"
     }
 
-    /** Metres from the position the app sends (lat, lng) to a store's point [lng, lat]; 0 (unknown) without a position. */
+    /** Metres from the position the app sends (lat, lng) to a store's point, as the app measures; 0 (unknown) without a position. */
     private fun metresFrom(c: Call, ep: Obj): Double {
         val lat = c.q("lat")?.toDoubleOrNull() ?: return 0.0
         val lng = c.q("lng")?.toDoubleOrNull() ?: return 0.0
-        val (lng2, lat2) = (((ep["addr"] as Obj)["geo"] as Obj)["coordinates"] as List<*>).map { Math.toRadians(it as Double) }
-        val h = Math.pow(Math.sin((lat2 - Math.toRadians(lat)) / 2), 2.0) +
-            Math.cos(Math.toRadians(lat)) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - Math.toRadians(lng)) / 2), 2.0)
-        return 2 * 6371000.0 * Math.asin(Math.sqrt(h))
+        val point = ((ep["addr"] as Obj)["geo"] as Obj)["coordinates"] as List<*>
+        return CoordinateConverter.distance(GeoPoint(listOf(lng, lat)), GeoPoint(point.map { it as Double })).toDouble()
     }
 
     private fun nearInfo(ep: Obj) = obj("id" to (ep["id"] as String).toLong(), "name" to ep["name"], "ep" to ep,
