@@ -61,7 +61,7 @@ class DeviceBookingActivityTest {
 
         page.findViewById<View>(R.id.mClCard)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.obroto.lib.common.R.id.mTvConfirm)!!.performClick()
-        // Both marks show until the server has answered; then only the chosen one.
+        // No mark shows until the server has answered; then only the chosen one.
         idleUntil { page.findViewById<View>(R.id.mIvPassword)!!.visibility == View.GONE }
         assertEquals(View.GONE, page.findViewById<View>(R.id.mIvPassword)!!.visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.mIvCard)!!.visibility)
