@@ -91,7 +91,7 @@ object StubServer {
     @Synchronized
     fun setPaid(billId: Long) {
         val b = state.bills[billId]?.takeIf { it["status"] != PAID } ?: return
-        b["status"] = PAID; b["payType"]?.let { b["type"] = it }
+        paid(b)
         (b["oid"] as? String)?.let { state.orders[it]?.set("ptime", System.currentTimeMillis()) }
         val recharge = (b["prds"] as? List<*>).orEmpty().any { p -> state.products.any { it["id"] == (p as? Map<*, *>)?.get("id") && it["type"] == 1 } }
         if (recharge) wallet(b["uid"] as String, (b["ep"] as Obj)["id"] as String).apply {
@@ -442,7 +442,8 @@ object StubServer {
             val phone = c.str("un") ?: fail(-1, "请输入手机号")
             if (state.smsCodes[phone] == null || state.smsCodes.remove(phone) != c.str("authCode")) fail(-3, "短信验证码错误")
             val user = state.users.values.firstOrNull { it["pn"] == phone } ?: obj("id" to "u${next()}", "name" to "用户${phone.takeLast(4)}",
-                "pn" to phone, "img" to "", "adShow" to 1, "payPwd" to "", "doorPwd" to "", "useScore" to 0, "arrear" to 0.0)
+                "pn" to phone, "img" to "", "adShow" to 1, "payPwd" to "", "doorPwd" to "", "useScore" to 0, "arrear" to 0.0,
+                "cas" to obj("type" to PAYEE_ALIPAY, "accType" to 0, "status" to 0))
                 .also { state.users[it["id"] as String] = it; state.coupons[it["id"] as String] = mutableListOf(coupon("新人立减1元", 1.0, 1)) }
             val token = UUID.randomUUID().toString().replace("-", "")
             state.tokens[token] = user["id"] as String
@@ -489,14 +490,17 @@ object StubServer {
             if (state.smsCodes.remove(c.user!!["pn"]) != (c.str("smsCode") ?: c.str("authCode") ?: c.str("code"))) fail(-3, "短信验证码错误")
             state.users.remove(c.uid); state.tokens.values.removeAll { it == c.uid }; null
         },
-        // the payee account: the image code unlocks an SMS code, and the account is saved only with it
+        // the payee account: the image code unlocks an SMS code, and the account is saved only with it; the fields sent
+        // replace the kept ones (whole numbers as integers: the page reads its type as an Int), the others stay
         "user/setting/sms" by { c ->
             if (state.captchas.remove(c.str("s")) != c.str("authCode")) fail(-2, "图形验证码错误")
             state.smsCodes[c.user!!["pn"] as String] = Random.nextInt(100000, 1000000).toString(); null },
         "user/setting/update" by { c ->
             val code = state.smsCodes.remove(c.user!!["pn"] as String)
             if (code == null || code != c.str("smsCode")) fail(-3, "短信验证码错误")
-            c.user!!["cas"] = c.map()["cas"]; null },
+            @Suppress("UNCHECKED_CAST")
+            val cas = wholeNumbers(c.map()["cas"]) as Obj? ?: fail(-1, "请填写收款账户")
+            (c.user!!.getOrPut("cas") { obj() } as Obj).putAll(cas); null },
         "user/arrear/transfer" by { c -> c.user!!["arrear"] = 0.0; null },
         "user/attestation" by { c -> state.refusals.remove(c.uid)?.let { fail(-1, it) }; c.user!!["real"] = c.map(); null },
         // agreement signing (stays unsigned unless a test calls setSigned)
@@ -531,11 +535,11 @@ object StubServer {
         // the home lists read it) from the position sent
         "enterprise/list" by { c ->
             state.eps.filter { ep -> c.q("type") == null || state.devices.values.any { it["ep"] == ep && same((it["bm"] as? Map<*, *>)?.get("dtype"), c.q("type")) } }
-                .map { it + ("addr" to (it["addr"] as Obj) + ("distance" to Math.round(metresFrom(c, it)).toDouble())) }
+                .map { it + ("addr" to withDistance(c, it["addr"] as Obj)) }
         },
         // each store's address with its distance (km, as the laundry store lists read it against the store's range)
         "enterprise/near" by { c ->
-            state.eps.map { nearInfo(it).apply { this["address"] = (it["addr"] as Obj) + ("distance" to Math.round(metresFrom(c, it) / 10) / 100.0) } }
+            state.eps.map { nearInfo(it).apply { this["address"] = (it["addr"] as Obj) + ("distance" to Math.round(metresFrom(c, it["addr"]) / 10) / 100.0) } }
         },
         "enterprise/detail" by { c -> nearInfo(ep(c.q("id"))) },
         "enterprise/attestation" by { c -> obj("setting" to obj("realNameParams" to state.eps.firstOrNull { it["id"] == c.q("eid") }?.get("realNameParams"))) },
@@ -652,8 +656,8 @@ object StubServer {
         // cards and bags
         "card/list" by { c -> state.cards[c.uid].orEmpty() },
         "card/detail" by { c -> state.cards[c.uid]?.firstOrNull { it["id"] == c.q("id") } ?: fail(-15, "卡不存在") },
-        "card/bind" by { c -> saveItem(state.cards, c, "c"); null },
-        "card/update" by { c -> saveItem(state.cards, c, "c"); null },
+        "card/bind" by { c -> saveCard(c); null },
+        "card/update" by { c -> saveCard(c); null },
         "card/unbind" by { c -> state.cards[c.uid]?.removeAll { it["id"] == c.str("id") }; null },
         "card/valid" by { c -> state.cards[c.uid]?.firstOrNull { it["id"] == c.str("id") } ?: fail(-15, "卡不存在"); null },
         "card/token/valid" by { _ -> state.eps.first() },
@@ -682,15 +686,21 @@ object StubServer {
         "device/mode" by { c -> device(c)["mode"] = c.q("mode"); null },
         "device/usage/mode" by { c -> c.user!!["way"] = c.q("way"); null },
         "device/shower/mode" by { c -> c.user!!["showerMode"] = c.q("type"); null },
-        // A shop's shower places (its shower devices, model type 6, free while not working), and devices near a place (home's booking pages).
+        // A shop's shower places (its shower devices, model type 6, free while not working), and devices near a place (home's
+        // booking pages); the shop's address carries its distance from the position sent (metres, as the shop list's)
         "device/shower" by { c ->
-            obj("ep" to ep(c.q("eid")), "relas" to state.devices.values.filter { (it["ep"] as Obj)["id"] == c.q("eid") && (it["bm"] as? Obj)?.get("dtype") == 6 }
-                .map { obj("name" to it["name"], "relaCount" to 1, "validCount" to 1, "freeCount" to if (it["status"] == DEVICE_ON) 1 else 0) })
+            obj("ep" to ep(c.q("eid")).let { it + ("addr" to withDistance(c, it["addr"] as Obj)) },
+                "relas" to state.devices.values.filter { (it["ep"] as Obj)["id"] == c.q("eid") && (it["bm"] as? Obj)?.get("dtype") == 6 }
+                    .map { obj("name" to it["name"], "relaCount" to 1, "validCount" to 1, "freeCount" to if (it["status"] == DEVICE_ON) 1 else 0) })
         },
-        // device: the shop's devices (all without eid) as NearbyDeviceData; no positions are kept, so the distance is a flat 10
+        // device: the shop's devices (all without eid) as NearbyDeviceData; the distance from the position sent to the
+        // device's address is text (NearbyDeviceData.distance, shown as it is): whole kilometres as the shop page shows its own
         "device/nearby" by { c ->
             state.devices.values.filter { d -> c.q("eid") == null || (d["ep"] as Obj)["id"] == c.q("eid") }
-                .take(c.q("size")?.toInt() ?: 20).map { obj("name" to it["name"], "distance" to "10") }
+                .take(c.q("size")?.toInt() ?: 20).map { d ->
+                    val metres = metresFrom(c, d["addr"])
+                    obj("name" to d["name"], "distance" to if (metres < 1000) "<1KM" else "${(metres / 1000).toInt()}KM")
+                }
         },
         "device/qr" by { c -> scanned(c) },
         "device/action" by { c -> (state.devices[c.str("did") ?: c.str("id")] ?: fail(DEVICE_NOT_FOUND, "设备不存在"))["cmd"] = c.str("cmd"); null },
@@ -784,8 +794,16 @@ object StubServer {
             w[k] = w[k] as Double - take; rest -= take
         }
         w["total"] = w["total"] as Double - payment
-        b["status"] = PAID; b["type"] = b["payType"]; b["utime"] = System.currentTimeMillis()
+        paid(b)
         return b["id"]
+    }
+
+    /** A bill is paid (type: the channel of the prepay that paid it); the coupon taken off it (its promo's id) is used. */
+    private fun paid(b: Obj) {
+        b["status"] = PAID; b["payType"]?.let { b["type"] = it }; b["utime"] = System.currentTimeMillis()
+        val coupon = (b["promo"] as? Map<*, *>)?.get("id")
+        state.coupons[b["uid"] as String].orEmpty().firstOrNull { it["id"] == coupon }
+            ?.apply { this["status"] = COUPON_USED; this["utime"] = System.currentTimeMillis() }
     }
 
     /** A redeem code: one the server issued (addRedeemCode) becomes the user's coupon (type 4), a device id names its device (3). */
@@ -822,12 +840,22 @@ object StubServer {
         price * ((m["count"] as? Number)?.toDouble() ?: 1.0)
     }
 
-    private fun saveItem(store: HashMap<String, MutableList<Obj>>, c: Call, prefix: String, idKey: String = "id") {
+    /** A card or bag the user binds (its bind time in atime) or edits; its holder is the user (a bag's 昵称 reads holder.name). */
+    private fun saveItem(store: HashMap<String, MutableList<Obj>>, c: Call, prefix: String, idKey: String = "id"): Obj {
         val list = store.getOrPut(c.uid) { mutableListOf() }
-        val m = c.map()
+        @Suppress("UNCHECKED_CAST")
+        val m = wholeNumbers(c.map()) as Obj
         val id = (m[idKey] as? String)?.takeIf { it.isNotEmpty() } ?: "$prefix${next()}"
-        val item = list.firstOrNull { it["id"] == id } ?: obj("id" to id, "ctime" to System.currentTimeMillis(), "holder" to c.user, "owner" to c.user).also { list += it }
+        val item = list.firstOrNull { it["id"] == id } ?: obj("id" to id, "ctime" to System.currentTimeMillis(), "atime" to System.currentTimeMillis(),
+            "holder" to c.user, "owner" to c.user).also { list += it }
         item.putAll(m - idKey); item["ep"] = item["ep"] ?: state.eps.first(); item["utime"] = System.currentTimeMillis()
+        return item
+    }
+
+    /** A card: the name typed is its holder's (持卡人, the card list and edit page read holder.name); the holder is the user. */
+    private fun saveCard(c: Call) {
+        val card = saveItem(state.cards, c, "c")
+        card.remove("name")?.let { card["holder"] = obj("id" to c.uid, "pn" to c.user!!["pn"], "name" to it) }
     }
 
     private fun saveOrder(c: Call): String {
@@ -884,13 +912,16 @@ object StubServer {
         "<h3>${r["name"]}</h3><ul><li>上班 ${hm(r["schStart"])}，之后签到记为迟到</li><li>下班 ${hm(r["schEnd"])}，之前签退记为早退</li><li>工作日：$days</li></ul>"
     }
 
-    /** Metres from the position the app sends (lat, lng) to a store's point, as the app measures; 0 (unknown) without a position. */
-    private fun metresFrom(c: Call, ep: Obj): Double {
+    /** Metres from the position the app sends (lat, lng) to an address's point, as the app measures; 0 (unknown) without a position. */
+    private fun metresFrom(c: Call, addr: Any?): Double {
         val lat = c.q("lat")?.toDoubleOrNull() ?: return 0.0
         val lng = c.q("lng")?.toDoubleOrNull() ?: return 0.0
-        val point = ((ep["addr"] as Obj)["geo"] as Obj)["coordinates"] as List<*>
+        val point = ((addr as Obj)["geo"] as Obj)["coordinates"] as List<*>
         return CoordinateConverter.distance(GeoPoint(listOf(lng, lat)), GeoPoint(point.map { it as Double })).toDouble()
     }
+
+    /** An address with its distance from the position sent, in metres (as the shop list and the shop page read it). */
+    private fun withDistance(c: Call, addr: Obj) = addr + ("distance" to Math.round(metresFrom(c, addr)).toDouble())
 
     private fun nearInfo(ep: Obj) = obj("id" to (ep["id"] as String).toLong(), "name" to ep["name"], "ep" to ep,
         "address" to ep["addr"], "status" to 1, "range" to 100.0, "visit" to if (ep["id"] == "1") 1 else 0)
@@ -900,6 +931,9 @@ object StubServer {
 private const val UNPAID = 1
 private const val PAID = 3
 private const val CANCELLED = 9
+private const val COUPON_USED = 2     // a coupon's status: 1 unused, 2 used, 9 expired
+// A new user's payee account: a personal (accType 0) Alipay one (PaymentMethod 3), the only kind the payee page lets one fill in.
+private const val PAYEE_ALIPAY = 3
 private const val SIGN_NOT_NEEDED = 5 // sign state: the enterprise needs no agreement
 private const val PAY_PENDING = 1     // prepay: the payment is handed on, its result comes later (pay/status)
 private const val PAY_CLOSED = -1     // pay/close: the order was not paid and is closed (an error: the bill page reads 0 as paid)
@@ -935,4 +969,4 @@ private fun enterprise(id: String, name: String): Obj =
 
 private fun device(id: String, name: String, ep: Obj, btype: Int = 0, dtype: Int? = null): Obj =
     obj("id" to id, "name" to name, "status" to DEVICE_ON, "btype" to btype, "gtype" to 1, "adShow" to 0, "mac" to id.uppercase(),
-        "ep" to ep, "fmv" to "1.0").apply { if (dtype != null) this["bm"] = obj("dtype" to dtype) }
+        "ep" to ep, "addr" to LinkedHashMap(ep["addr"] as Obj), "fmv" to "1.0").apply { if (dtype != null) this["bm"] = obj("dtype" to dtype) }

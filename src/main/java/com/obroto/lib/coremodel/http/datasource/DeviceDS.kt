@@ -146,9 +146,9 @@ class DeviceDS : BaseDataSource(), DeviceDataSource {
     }
 
 
-    suspend fun showerDetailReq(eid: String?) = withContext(IO) {
+    suspend fun showerDetailReq(eid: String?, lng: String?, lat: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
-            handleResponse(showerDetail(eid))
+            handleResponse(showerDetail(eid, lng, lat))
         }
     }
 
@@ -298,9 +298,9 @@ class DeviceDS : BaseDataSource(), DeviceDataSource {
         }
     }
 
-    override suspend fun showerDetail(eid: String?) {
+    override suspend fun showerDetail(eid: String?, lng: String?, lat: String?) {
         withContext(Main) {
-            showerDetailData.value = showerDetailReq(eid)
+            showerDetailData.value = showerDetailReq(eid, lng, lat)
         }
     }
 
