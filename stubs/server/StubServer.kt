@@ -298,10 +298,11 @@ object StubServer {
             try {
                 val route = routes[path] ?: fail(-404, "没有这个接口: $path")
                 synchronized(this) {
-                    if (path !in guestPaths) {
-                        call.user = state.tokens[call.token]?.let { state.users[it] }
-                            ?: if (call.token.isNullOrBlank()) fail(-98, "请先登录") else fail(-99, "签名验证失败")
+                    call.user = state.tokens[call.token]?.let { state.users[it] }   // a guest path answers without one
+                    if (call.user == null && path !in guestPaths) {
+                        if (call.token.isNullOrBlank()) fail(-98, "请先登录") else fail(-99, "签名验证失败")
                     }
+                    call.user?.let { u -> sentPosition(call)?.let { state.positions[u["id"] as String] = it } }
                     env.data = route(call)
                 }
                 env.code = 0
@@ -342,6 +343,7 @@ object StubServer {
         val smsCodes = HashMap<String, String>()
         val users = HashMap<String, Obj>()            // by user id
         val tokens = HashMap<String, String>()        // token -> user id
+        val positions = HashMap<String, Pair<Double, Double>>()   // user id -> the last position (lat, lng) the app sent
         val eps = listOf(enterprise("1", "第一校区"), enterprise("2", "第二校区"))
         val wallets = HashMap<String, Obj>()          // "uid/eid" -> wallet
         // device: a drinking-water device (model type 8) and a washer (10) at the first campus, a time clock (140) at the second
@@ -687,9 +689,10 @@ object StubServer {
         "device/usage/mode" by { c -> c.user!!["way"] = c.q("way"); null },
         "device/shower/mode" by { c -> c.user!!["showerMode"] = c.q("type"); null },
         // A shop's shower places (its shower devices, model type 6, free while not working), and devices near a place (home's
-        // booking pages); the shop's address carries its distance from the position sent (metres, as the shop list's)
+        // booking pages); the shop's address carries its distance (metres, as the shop list's) from the position the user
+        // last sent (the shop page sends none; the list it is opened from did)
         "device/shower" by { c ->
-            obj("ep" to ep(c.q("eid")).let { it + ("addr" to withDistance(c, it["addr"] as Obj)) },
+            obj("ep" to ep(c.q("eid")).let { it + ("addr" to withDistance(c, it["addr"] as Obj, lastKnown = true)) },
                 "relas" to state.devices.values.filter { (it["ep"] as Obj)["id"] == c.q("eid") && (it["bm"] as? Obj)?.get("dtype") == 6 }
                     .map { obj("name" to it["name"], "relaCount" to 1, "validCount" to 1, "freeCount" to if (it["status"] == DEVICE_ON) 1 else 0) })
         },
@@ -912,16 +915,22 @@ object StubServer {
         "<h3>${r["name"]}</h3><ul><li>上班 ${hm(r["schStart"])}，之后签到记为迟到</li><li>下班 ${hm(r["schEnd"])}，之前签退记为早退</li><li>工作日：$days</li></ul>"
     }
 
-    /** Metres from the position the app sends (lat, lng) to an address's point, as the app measures; 0 (unknown) without a position. */
-    private fun metresFrom(c: Call, addr: Any?): Double {
-        val lat = c.q("lat")?.toDoubleOrNull() ?: return 0.0
-        val lng = c.q("lng")?.toDoubleOrNull() ?: return 0.0
+    private fun sentPosition(c: Call): Pair<Double, Double>? =
+        c.q("lat")?.toDoubleOrNull()?.let { lat -> c.q("lng")?.toDoubleOrNull()?.let { lat to it } }
+
+    /**
+     * Metres from the position the app sends (lat, lng) to an address's point, as the app measures; without one, from the
+     * user's last sent position where [lastKnown], else 0 (unknown).
+     */
+    private fun metresFrom(c: Call, addr: Any?, lastKnown: Boolean = false): Double {
+        val (lat, lng) = sentPosition(c) ?: c.user?.let { state.positions[it["id"]] }?.takeIf { lastKnown } ?: return 0.0
         val point = ((addr as Obj)["geo"] as Obj)["coordinates"] as List<*>
         return CoordinateConverter.distance(GeoPoint(listOf(lng, lat)), GeoPoint(point.map { it as Double })).toDouble()
     }
 
     /** An address with its distance from the position sent, in metres (as the shop list and the shop page read it). */
-    private fun withDistance(c: Call, addr: Obj) = addr + ("distance" to Math.round(metresFrom(c, addr)).toDouble())
+    private fun withDistance(c: Call, addr: Obj, lastKnown: Boolean = false) =
+        addr + ("distance" to Math.round(metresFrom(c, addr, lastKnown)).toDouble())
 
     private fun nearInfo(ep: Obj) = obj("id" to (ep["id"] as String).toLong(), "name" to ep["name"], "ep" to ep,
         "address" to ep["addr"], "status" to 1, "range" to 100.0, "visit" to if (ep["id"] == "1") 1 else 0)

@@ -43,7 +43,7 @@ interface DeviceApi {
     suspend fun setShowerUsageMode(@Query("type") type: String?): ApiResponse<BaseReq<Any>, HttpError>
 
     @GET("device/shower")
-    suspend fun showerDetail(@Query("eid") eid: String?, @Query("lng") lng: String?, @Query("lat") lat: String?): ApiResponse<BaseReq<ShowerData>, HttpError>
+    suspend fun showerDetail(@Query("eid") eid: String?): ApiResponse<BaseReq<ShowerData>, HttpError>
 
     @GET("device/nearby")
     suspend fun nearbyDevice(

@@ -53,7 +53,7 @@ interface DeviceDataSource {
     suspend fun workOrderDetail(id: String?)
     suspend fun deviceStatus(id: String?, more: Boolean?)
     suspend fun deviceReceive(mac: String?, data: String?)
-    suspend fun showerDetail(eid: String?, lng: String?, lat: String?)
+    suspend fun showerDetail(eid: String?)
     suspend fun saveOrder(data: WorkOrderDetailInfo?)
     suspend fun sendDeviceAction(body: CmdParam?)
     suspend fun appraisedOrder(id: String?, score: Int?, desc: String?)

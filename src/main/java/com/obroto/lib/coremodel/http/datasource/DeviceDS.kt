@@ -146,9 +146,9 @@ class DeviceDS : BaseDataSource(), DeviceDataSource {
     }
 
 
-    suspend fun showerDetailReq(eid: String?, lng: String?, lat: String?) = withContext(IO) {
+    suspend fun showerDetailReq(eid: String?) = withContext(IO) {
         ApiClient.apiService(DeviceApi::class.java).run {
-            handleResponse(showerDetail(eid, lng, lat))
+            handleResponse(showerDetail(eid))
         }
     }
 
@@ -298,9 +298,9 @@ class DeviceDS : BaseDataSource(), DeviceDataSource {
         }
     }
 
-    override suspend fun showerDetail(eid: String?, lng: String?, lat: String?) {
+    override suspend fun showerDetail(eid: String?) {
         withContext(Main) {
-            showerDetailData.value = showerDetailReq(eid, lng, lat)
+            showerDetailData.value = showerDetailReq(eid)
         }
     }
 

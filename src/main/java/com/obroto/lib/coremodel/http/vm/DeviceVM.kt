@@ -146,8 +146,8 @@ class DeviceVM(private val dataSource: DeviceDataSource): ViewModel(){
     }
 
 
-    fun showerDetail(eid: String?, lng: String?, lat: String?) {
-        viewModelScope.launch { dataSource.showerDetail(eid, lng, lat) }
+    fun showerDetail(eid: String?) {
+        viewModelScope.launch { dataSource.showerDetail(eid) }
     }
 
 

@@ -132,9 +132,7 @@ class DeviceBookingDetailActivity : BindingActivity<ActivityDeviceBookingDetailB
     }
 
     private fun loadEnterpriseDetail() {
-        // The position goes as for the nearby devices: the shop's distance in the answer is from it.
-        val (lat, lng) = CoordinateConverter.convert(latitude ?: 0.0, longitude ?: 0.0)
-        getDeviceVM().showerDetail(enterpriseInfo?.id, lng.toString(), lat.toString())
+        getDeviceVM().showerDetail(enterpriseInfo?.id)
     }
 
     private fun initListeners() {
