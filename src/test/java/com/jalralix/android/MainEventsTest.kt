@@ -47,7 +47,7 @@ class MainEventsTest {
 
     @Before
     fun setUp() {
-        StubServer.start().reset()
+        freshStart()
     }
 
     private fun startMain(phone: String): MainActivity {
@@ -109,7 +109,6 @@ class MainEventsTest {
 
         app.scanResult = "A1B2C3D4E5F7"
         EventBus.post(GlobalScope, ScanResultEvent(System.currentTimeMillis()))
-        // (A sticky scan another test left on the bus may open a screen too: look for this one.)
         val opened = started(main, "NavDeviceActivity") { it.getStringExtra("ID_KEY") == "A1B2C3D4E5F7" }
         assertEquals("A1B2C3D4E5F7", opened?.getStringExtra("ID_KEY"))
     }

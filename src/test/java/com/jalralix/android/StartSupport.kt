@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obroto.lib.coremodel.bus.EventBus
+import com.obroto.lib.coremodel.http.base.CoroutineHttp
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -53,15 +55,38 @@ fun serverLogin(phone: String): String {
 }
 
 /**
- * A test's screens on a fresh stand-in server: the server forgets all state before the test, and the screens the test
- * opens here end after it (they collect the event bus on their own main dispatcher, so none may outlive the test).
+ * Empties the app's event bus, as a new process starts with it. The bus is one object for the whole test JVM, while
+ * Robolectric gives each test a new App and empties the main looper after it. A collector that an event had woken
+ * (events are handed over on a worker thread) but whose turn on the main looper was dropped that way never takes the
+ * event: the bus then holds it, and every later post of that class, for good (a post waits until every collector has
+ * taken it), and hands the held event to each screen that subscribes later, in later tests too (a stale
+ * PayPwdChangedEvent reaches the home tab before its master data, and the real one never does; a stale WalletDataSource
+ * logs the new user out). Sticky events and the collectors of screens that earlier tests left open would reach a later
+ * test's screens as well.
+ */
+fun freshEventBus() {
+    (EventBus::class.java.getDeclaredField("flows").apply { isAccessible = true }.get(EventBus) as MutableMap<*, *>).clear()
+}
+
+/**
+ * What a test on the stand-in server starts from: a fresh event bus ([freshEventBus]), the server with no state, and the
+ * app's coroutine requests (CoroutineHttp) pointed at it. App handed CoroutineHttp the server's address before the test
+ * began: in a JVM's first test the server starts only here, on another port when another build holds the usual one.
+ */
+fun freshStart() {
+    freshEventBus()
+    StubServer.start().reset()
+    CoroutineHttp.getInstance().setBaseUrl(config.ApiConfig.baseUrl)
+}
+
+/**
+ * A test's screens on a fresh start ([freshStart]), and the screens the test opens here end after it (they collect the
+ * event bus on their own main dispatcher, so none may outlive the test).
  */
 class ServerScreens : ExternalResource() {
     private val started = mutableListOf<ActivityController<*>>()
 
-    override fun before() {
-        StubServer.start().reset()
-    }
+    override fun before() = freshStart()
 
     override fun after() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 

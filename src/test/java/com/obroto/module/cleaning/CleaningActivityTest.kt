@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.jalralix.android.MainActivity
+import com.jalralix.android.freshStart
 import com.jalralix.android.idleUntil
 import com.jalralix.android.started
 import com.jalralix.android.texts
@@ -24,13 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CleaningActivityTest {
     @Before
     fun setUp() {
-        StubServer.start().reset()
+        freshStart()
     }
 
     private fun openByLink(): CleaningActivity {
