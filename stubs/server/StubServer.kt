@@ -665,8 +665,8 @@ object StubServer {
         "card/token/valid" by { _ -> state.eps.first() },
         "bag/list" by { c -> state.bags[c.uid].orEmpty() },
         "bag/detail" by { c -> state.bags[c.uid]?.firstOrNull { it["id"] == c.q("id") } ?: fail(-1, "袋子不存在") },
-        "bag/bind" by { c -> saveItem(state.bags, c, "b", "bag"); null },
-        "bag/update" by { c -> saveItem(state.bags, c, "b", "bag"); null },
+        "bag/bind" by { c -> saveBag(c); null },
+        "bag/update" by { c -> saveBag(c); null },
         "bag/delete" by { c -> state.bags[c.uid]?.removeAll { it["id"] == (c.q("id") ?: c.str("id")) }; null },
         // devices (a start or end only changes the device's status here)
         "device/detail" by { c -> deviceDetail(c, device(c)) },
@@ -843,7 +843,7 @@ object StubServer {
         price * ((m["count"] as? Number)?.toDouble() ?: 1.0)
     }
 
-    /** A card or bag the user binds (its bind time in atime) or edits; its holder is the user (a bag's 昵称 reads holder.name). */
+    /** A card or bag the user binds (its bind time in atime) or edits; its holder is the user. */
     private fun saveItem(store: HashMap<String, MutableList<Obj>>, c: Call, prefix: String, idKey: String = "id"): Obj {
         val list = store.getOrPut(c.uid) { mutableListOf() }
         @Suppress("UNCHECKED_CAST")
@@ -859,6 +859,12 @@ object StubServer {
     private fun saveCard(c: Call) {
         val card = saveItem(state.cards, c, "c")
         card.remove("name")?.let { card["holder"] = obj("id" to c.uid, "pn" to c.user!!["pn"], "name" to it) }
+    }
+
+    /** A bag: the 昵称 typed is its holder's too (the bag list reads holder.name); its edit form reads the bag's name. */
+    private fun saveBag(c: Call) {
+        val bag = saveItem(state.bags, c, "b", "bag")
+        bag["holder"] = obj("id" to c.uid, "pn" to c.user!!["pn"], "name" to bag["name"])
     }
 
     private fun saveOrder(c: Call): String {
@@ -896,6 +902,8 @@ object StubServer {
         "device" to d, "wallet" to wallet(c.uid, (d["ep"] as Obj)["id"] as String), "user" to c.user,
         "payItems" to listOf(obj("type" to 91)), "ads" to emptyList<Any>(), "showAd" to 0, "prepay" to false,
         "deviceShare" to (d["shares"] as? Map<*, *>)?.get(c.uid),
+        // a charging pile's rate per minute (the panel shows it, or 60 times it as 元/小时)
+        "dr" to if ((d["bm"] as? Map<*, *>)?.get("dtype") == CHARGING_PILE) obj("rates" to listOf(0.05)) else null,
         "attendance" to if ((d["bm"] as? Map<*, *>)?.get("dtype") == TIME_CLOCK) attendance(c, d) else null)
 
     /** A time clock's attendance: the server's time, the rule of its enterprise (msg: the rules page), the user's record of today, the next check. */
@@ -954,6 +962,7 @@ private const val DEVICE_IN_USE = -19
 private const val DEVICE_WORK = 10
 private const val BEI_XIANG = 8 // device lease: the BeiXiang locks' gateway
 private const val TIME_CLOCK = 140 // device model type of a time clock
+private const val CHARGING_PILE = 120 // device model type of a charging pile
 private const val RULES_PAGE = "attendance/rules.html"
 
 /** device/qr: the kind a link names by its tag (the app asks with the tag): 5 bag, 6 laundry store, 7 bill / VIP card / wallet. */
@@ -973,6 +982,7 @@ private fun enterprise(id: String, name: String): Obj =
     obj("id" to id, "name" to name, "abbr" to name, "img" to "", "prds" to listOf(1, 3, 9, 10), "realNameParams" to listOf(1, 3),
         // online recharge and refund; the second campus asks for the password-free agreement before paying
         "setting" to obj("olcharge" to 1, "olrefund" to 1, "olsign" to if (id == "2") 1 else 0, "epAttestation" to 0),
+        "contact" to obj("name" to "${name}服务台", "pn" to "0106275000$id"),
         "addr" to obj("prov" to "北京市", "city" to "北京市", "dist" to "海淀区", "detail" to name,
             "geo" to obj("type" to "Point", "coordinates" to listOf(116.30 + id.toInt() / 100.0, 39.98))))
 
