@@ -858,14 +858,17 @@ object StubServer {
     /** A card: the name typed is its holder's (持卡人, the card list and edit page read holder.name); the holder is the user. */
     private fun saveCard(c: Call) {
         val card = saveItem(state.cards, c, "c")
-        card.remove("name")?.let { card["holder"] = obj("id" to c.uid, "pn" to c.user!!["pn"], "name" to it) }
+        card.remove("name")?.let { card["holder"] = holder(c, it) }
     }
 
     /** A bag: the 昵称 typed is its holder's too (the bag list reads holder.name); its edit form reads the bag's name. */
     private fun saveBag(c: Call) {
         val bag = saveItem(state.bags, c, "b", "bag")
-        bag["holder"] = obj("id" to c.uid, "pn" to c.user!!["pn"], "name" to bag["name"])
+        bag["holder"] = holder(c, bag["name"])
     }
+
+    /** The user as a card's or bag's holder, under the name typed on its form. */
+    private fun holder(c: Call, name: Any?): Obj = obj("id" to c.uid, "pn" to c.user!!["pn"], "name" to name)
 
     private fun saveOrder(c: Call): String {
         @Suppress("UNCHECKED_CAST")
