@@ -190,9 +190,23 @@ public class QyTwistView extends ConstraintLayout implements InteractionView {
         animatorSet.playSequentially(leftAnimator, rightAnimator);
         animatorSet.setDuration(1000);
         animatorSet.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                cancelled = false;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                animatorSet.start();
+                if (!cancelled) {
+                    animatorSet.start();
+                }
             }
         });
 
@@ -214,22 +228,26 @@ public class QyTwistView extends ConstraintLayout implements InteractionView {
 
         public float totalAngle = 0;
         public float lastTimestamp = -1;
+        private long lastEventTime = -1;
 
         public void reset() {
             totalAngle = 0;
             lastTimestamp = -1;
+            lastEventTime = -1;
         }
 
         @Override
         public void onSensorChanged(SensorEvent event) {
             if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE) {
-                float previousTimestamp = lastTimestamp;
+                long previousTimestamp = lastEventTime;
                 if (previousTimestamp < 0) {
+                    lastEventTime = event.timestamp;
                     lastTimestamp = event.timestamp;
                     return;
                 }
 
-                float timestamp = event.timestamp;
+                long timestamp = event.timestamp;
+                lastEventTime = timestamp;
                 lastTimestamp = timestamp;
 
                 // Nanoseconds to seconds.
