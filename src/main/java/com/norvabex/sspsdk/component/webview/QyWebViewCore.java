@@ -45,7 +45,7 @@ public class QyWebViewCore extends WebView {
             settings.setLoadWithOverviewMode(true);
 
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
             settings.setSavePassword(false);
         } catch (Throwable t) {
