@@ -71,6 +71,7 @@ class BannerAdUtil {
                     if (ads.isNullOrEmpty()) {
                         callback.onAdLoadFail("未加载到广告")
                     } else {
+                        mBannerAd?.destroy()
                         mBannerAd = ads.first()
                         callback.onAdLoadSuccess()
 
