@@ -45,7 +45,7 @@ class FullAdUtil {
             if (ttAdSdk.isSdkReady()) {
                 loadAd(context, mediaId, callback)
             } else {
-                ttAdSdk.startTTAdSdk({ loadAd(context, mediaId, callback) }, {})
+                ttAdSdk.startTTAdSdk({ loadAd(context, mediaId, callback) }, { callback.onAdError(-1, "SDK 初始化失败") })
             }
         } catch (e: Exception) {
             e.printStackTrace()
