@@ -35,7 +35,7 @@ class MediationAdUtil {
     /**
      * Loads a reward ad and shows it as soon as it arrives. extraObject and userId default to
      * empty strings. If the SDK is not ready, it is started first and the load runs in its success
-     * callback. Exceptions are only printed and never reach callback.
+     * callback. A failed start or an exception is reported to callback with code -1.
      */
     fun loadRewardAd(
         context: Activity?,
@@ -49,10 +49,13 @@ class MediationAdUtil {
             if (ttAdSdk.isSdkReady()) {
                 loadAd(context, mediaId, extraObject, userId, callback)
             } else {
-                ttAdSdk.startTTAdSdk({ loadAd(context, mediaId, extraObject, userId, callback) }, {})
+                ttAdSdk.startTTAdSdk({ loadAd(context, mediaId, extraObject, userId, callback) }, {
+                    callback.onAdError(-1, "广告 SDK 启动失败")
+                })
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onAdError(-1, e.message ?: "广告加载异常")
         }
     }
 
