@@ -83,21 +83,22 @@ class SplashAdUtil {
         timeoutMillis: Int? = 3500,
         callback: SplashAdCallback? = null
     ) {
-        // Exceptions from SDK start or load are printed and swallowed. No callback method is
-        // invoked for them.
+        // Exceptions from SDK start or load are printed and reported through onLoadFail with a
+        // null error.
         try {
             val ttAdHelper = TTAdHelper()
             if (ttAdHelper.isSdkReady()) {
                 loadAd(activity, container, mediaId, timeoutMillis, callback)
             } else {
                 // If the SDK is not ready, it is started and the ad loads in its success callback.
-                // The failure callback is empty, so the caller gets no notice.
+                // A start failure is reported through onLoadFail with a null error.
                 ttAdHelper.startTTAdSdk({
                     loadAd(activity, container, mediaId, timeoutMillis, callback)
-                }) {}
+                }) { callback?.onLoadFail(null) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback?.onLoadFail(null)
         }
     }
 
