@@ -152,6 +152,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
         dataLoaded = false
         loadJob?.cancel()
         super.onDestroyView()
+        _binding = null
     }
 
     /**
