@@ -53,7 +53,7 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
         super.onPermissionGranted(permissionName)
         LogUtil.info(TAG, "onPermissionGranted()......")
 
-        // 同时检查两个定位权限是否都已授予
+        // 检查是否已授予任一定位权限
         if (hasLocationPermission()) {
             startLocationUpdates()
         }
@@ -94,10 +94,10 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
 
     /**
      * 判断定位权限是否已经被授予
-     * - 检查精确定位权限和粗略定位权限是否全部通过
+     * - 检查精确定位权限和粗略定位权限是否至少有一项通过
      */
     protected fun hasLocationPermission(): Boolean {
-        // 检查精确定位权限和粗略定位权限是否都已授予
+        // 检查精确定位权限和粗略定位权限是否至少授予一项
         val fineLocationGranted = LocationPermissionHelper.hasPermission(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -106,7 +106,7 @@ abstract class BasePermissionsActivity<VB : ViewBinding> : BindingActivity<VB>()
             this,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        return fineLocationGranted && coarseLocationGranted
+        return fineLocationGranted || coarseLocationGranted
     }
 
     /** ========= 定位相关 ========= **/
