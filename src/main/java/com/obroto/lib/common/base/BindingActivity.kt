@@ -144,7 +144,8 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
 
     override fun onPermissionNeedExplanation(permissionName: String) {
         // Explain the storage permissions that are still missing
-        cachedPermissions = PermissionBuilder.filterMissing(this, storagePermissions)
+        cachedPermissions = PermissionBuilder.filterMissing(this,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mediaPermissions else storagePermissions)
         // The size only sets the builder's initial capacity, not its content.
         var missingPermissions = StringBuilder(cachedPermissions!!.size)
         cachedPermissions?.forEach { missingPermissions.append(it).append("\n") }
