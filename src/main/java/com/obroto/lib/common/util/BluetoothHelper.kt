@@ -49,10 +49,11 @@ class BluetoothHelper(
     private var chunkSize: Int?
 ) : BluetoothGattCallback() {
     /**
-     * Started together with the scan or connectGatt. It is cancelled by reportError or disconnect;
-     * otherwise it reports CONNECTION_TIMEOUT.
+     * Started together with the scan or connectGatt. It is cancelled on connection, by reportError
+     * or by disconnect; otherwise it reports CONNECTION_TIMEOUT.
      */
     private var timeoutJob : Job? = null
+    private var activeScanStop: (() -> Unit)? = null
 
     private val tag = "BluetoothHelper"
     private val bluetoothManager: BluetoothManager by lazy {
@@ -76,6 +77,8 @@ class BluetoothHelper(
         // Cleared before close so that callbacks still in flight reach no listener.
         listener = null
         cancelTimeoutTask()
+        activeScanStop?.invoke()
+        activeScanStop = null
         gatt?.disconnect()
         gatt?.close()
         // Cleared so that a later writeNextChunk sends nothing.
@@ -88,7 +91,7 @@ class BluetoothHelper(
         characteristic: BluetoothGattCharacteristic
     ) {
         LogUtil.log(tag, "开始启用通知: ${characteristic.uuid}")
-        if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
+        if ((characteristic.properties and (BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_INDICATE)) > 0) {
             LogUtil.log(tag, "特性支持通知: ${characteristic.uuid}")
             // 0x2902 is the standard Client Characteristic Configuration descriptor.
             val descriptor = characteristic.getDescriptor(
@@ -97,10 +100,14 @@ class BluetoothHelper(
             if (descriptor != null) {
                 LogUtil.log(tag, "找到描述符: ${descriptor.uuid}")
                 // setCharacteristicNotification only turns on local delivery. The peer starts
-                // sending only after ENABLE_NOTIFICATION_VALUE is written to the descriptor.
+                // sending only after the enable value is written to the descriptor.
                 val result = gatt.setCharacteristicNotification(characteristic, true)
                 LogUtil.log(tag, "设置特性通知结果: $result")
-                descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                descriptor.value = if ((characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+                    BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                } else {
+                    BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
+                }
                 val writeResult = gatt.writeDescriptor(descriptor)
                 LogUtil.log(tag, "写入描述符以启用通知: $writeResult")
             } else {
@@ -153,10 +160,13 @@ class BluetoothHelper(
             .build()
         // 扫描设备
         val scanCallback = object : ScanCallback() {
+            private var matched = false
+
             override fun onBatchScanResults(results: MutableList<ScanResult>) {
                 for (result in results) {
                     val device = result.device
-                    if (device.name == deviceName) {
+                    if (!matched && device.name == deviceName) {
+                        matched = true
                         LogUtil.log(tag, "目标设备发现: ${device.name}")
                         gatt = device.connectGatt(context, false, this@BluetoothHelper)
                         scanner.stopScan(this)
@@ -166,7 +176,8 @@ class BluetoothHelper(
 
             override fun onScanResult(callbackType: Int, result: ScanResult) {
                 val device = result.device
-                if (device.name == deviceName) {
+                if (!matched && device.name == deviceName) {
+                    matched = true
                     LogUtil.log(tag, "目标设备发现: ${device.name}")
                     gatt = device.connectGatt(context, false, this@BluetoothHelper)
                     scanner.stopScan(this)
@@ -183,6 +194,8 @@ class BluetoothHelper(
 
         // 启动扫描并添加过滤器
         scanner.startScan(filters, settings, scanCallback)
+        // stopScan throws once the adapter is off; the scan has then ended anyway.
+        activeScanStop = { runCatching { scanner.stopScan(scanCallback) } }
 
         // The timeout covers both the scan and the connection.
         startTimeoutTask()
@@ -193,7 +206,11 @@ class BluetoothHelper(
         characteristic: BluetoothGattCharacteristic
     ) {
         LogUtil.log(tag, "收到数据: ${String(characteristic.value)}")
-        listener?.onDataReceived(characteristic)
+        // The next notification overwrites the shared characteristic's value, so a copy is posted.
+        val received = BluetoothGattCharacteristic(characteristic.uuid, characteristic.properties, characteristic.permissions).apply { value = characteristic.value }
+        CoroutineScope(Dispatchers.Main).launch {
+            listener?.onDataReceived(received)
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -226,6 +243,7 @@ class BluetoothHelper(
             BluetoothProfile.STATE_CONNECTED -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     LogUtil.log(tag, "蓝牙连接成功...")
+                    cancelTimeoutTask()
                     // The characteristics are only usable after onServicesDiscovered. onConnected
                     // therefore fires before onWriteReady, and writes made between the two find no
                     // characteristic.
@@ -267,8 +285,8 @@ class BluetoothHelper(
                 targetService?.let { service ->
                     LogUtil.log(tag, "选中目标服务 UUID: ${service.uuid}")
 
-                    // Notify or indicate is accepted here, but enableNotification writes the
-                    // descriptor only when the NOTIFY bit is set.
+                    // Notify or indicate is accepted here, and enableNotification enables
+                    // whichever of the two the characteristic supports.
                     val notifyCharacteristic = service.characteristics.firstOrNull { characteristic ->
                         (characteristic.properties and android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0 ||
                                 (characteristic.properties and android.bluetooth.BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0
@@ -399,7 +417,10 @@ class BluetoothHelper(
             val chunk = chunks[chunkIndex].toByteArray()
             writeCharacteristic?.value = chunk
             // With gatt null, nothing is sent and no callback arrives, so the sequence stops.
-            gatt?.writeCharacteristic(writeCharacteristic)
+            if (gatt?.writeCharacteristic(writeCharacteristic) == false) {
+                reportError(BluetoothError.DATA_WRITE_FAILED)
+                writeCallback?.onFail("数据写入失败")
+            }
         } else {
             LogUtil.log(tag, "所有数据写入完成")
             writeCallback?.onSuccess()
@@ -414,6 +435,8 @@ class BluetoothHelper(
             // Defaults to 15000 ms.
             delay(timeoutMillis ?: 15000)
             LogUtil.log(tag, "蓝牙连接超时")
+            activeScanStop?.invoke()
+            activeScanStop = null
             reportError(BluetoothError.CONNECTION_TIMEOUT)
         }
     }
