@@ -1,6 +1,7 @@
 package com.obroto.lib.common.util
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -229,7 +230,11 @@ object LoginNavigator {
     fun openUrl(from: Activity, url: String?) {
         if (url.isNullOrBlank()) return
         if (url.startsWith("http")) WebActivity.start(from, "", url)
-        else from.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        else try {
+            from.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app declares this scheme; the link is not opened.
+        }
     }
     fun openWeb(from: Activity, url: String?) = openUrl(from, url)
 }
