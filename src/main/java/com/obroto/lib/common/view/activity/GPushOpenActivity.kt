@@ -59,13 +59,13 @@ class GPushOpenActivity : BindingActivity<ActivityGpushBinding>() {
     private fun requestPush(){
         commonVM.requestPushConfigList()
     }
-    private fun observePush()=        commonVM.pushPageResult.observeForever {result ->
+    private fun observePush()=        commonVM.pushPageResult.observe(this) {result ->
             when (result) {
                 is HttpResult.Success<*> -> {
                     val data = (result.value as BaseReq<List<PushPageData>>).data
-                    // first() throws NoSuchElementException if no entry has src "android"; a null
+                    // firstOrNull() gives null if no entry has src "android"; a null
                     // list skips it.
-                    val list = data?.first { it.src == "android" }
+                    val list = data?.firstOrNull { it.src == "android" }
                     App.instance().pushPageData = list
                     openPush()
                 }
