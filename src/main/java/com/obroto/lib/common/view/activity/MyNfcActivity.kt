@@ -18,7 +18,7 @@ class MyNfcActivity : BindingActivity<ActivityMyNfcBinding>(), View.OnClickListe
     }
     fun initView() {
         binding.mIvBack.setOnClickListener(this)
-        nfcAdapter = NfcAdapter.getDefaultAdapter(this)
+        NfcAdapter.getDefaultAdapter(this)?.let { nfcAdapter = it }
     }
 
     override fun onClick(v: View?) {
@@ -36,7 +36,7 @@ class MyNfcActivity : BindingActivity<ActivityMyNfcBinding>(), View.OnClickListe
     override fun onPause() {
         super.onPause()
         // Foreground dispatch must be disabled in onPause, matching its enable in onResume.
-        nfcAdapter.disableForegroundDispatch(this)
+        if (::nfcAdapter.isInitialized) nfcAdapter.disableForegroundDispatch(this)
     }
     override fun onResume() {
         super.onResume()
@@ -46,7 +46,7 @@ class MyNfcActivity : BindingActivity<ActivityMyNfcBinding>(), View.OnClickListe
         // FLAG_MUTABLE lets the system add the tag extras to the intent.
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE)
         // Null filters and tech lists route every discovered tag to this activity.
-        nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null)
+        if (::nfcAdapter.isInitialized) nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null)
     }
     companion object{
         fun start( act: Activity) {
