@@ -46,7 +46,7 @@ class NfcReadWriteActivity : BindingActivity<ActivityNfcReadWriteBinding>(),Radi
         binding.goodsSelection.setOnCheckedChangeListener(this)
         binding.mTvCopy.setOnClickListener(this)
         binding.mIvBack.setOnClickListener(this)
-        nfcAdapter = NfcAdapter.getDefaultAdapter(this)
+        NfcAdapter.getDefaultAdapter(this)?.let { nfcAdapter = it }
         Intent(this, NfcReadWriteActivity::class.java).apply {
             // SINGLE_TOP makes foreground dispatch deliver tags to onNewIntent of this running
             // instance instead of starting a new one.
@@ -69,14 +69,14 @@ class NfcReadWriteActivity : BindingActivity<ActivityNfcReadWriteBinding>(),Radi
 
     override fun onPause() {
         super.onPause()
-        nfcAdapter.disableForegroundDispatch(this)
+        if (::nfcAdapter.isInitialized) nfcAdapter.disableForegroundDispatch(this)
     }
 
     override fun onResume() {
         super.onResume()
         // With null filters and tech lists, every tag seen while this activity is resumed is
         // routed here. It is paired with disableForegroundDispatch in onPause.
-        nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null)
+        if (::nfcAdapter.isInitialized) nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null)
     }
 
     override fun onNewIntent(intent: Intent) {
