@@ -24,6 +24,7 @@ import com.obroto.lib.coremodel.http.vm.AreaCodeVM
 import com.obroto.lib.coremodel.http.vm.factory.AreaCodeVMFactory
 import dialog.LoadingDialog
 import java.util.Locale
+import java.util.TreeMap
 
 class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterView.OnItemClickListener, SideBar.OnTouchingLetterChangedListener {
 
@@ -122,8 +123,9 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         // Without a request, the loading dialog is never shown, so no dismiss is pending.
         if (!App.instance.isLogin())
             return
-        // A missing selection or code gives 0; zero and negative codes send no request.
-        val areaCode: Long = if (selectedArea != null) selectedArea?.areaCode?:0 else 0
+        // A missing selection uses the parent code from "ID_KEY", and a missing code gives 0;
+        // zero and negative codes send no request.
+        val areaCode: Long = if (selectedArea != null) selectedArea?.areaCode?:0 else (arguments?.getInt("ID_KEY") ?: 0).toLong()
         if (areaCode <= 0) {
             return
         }
@@ -133,7 +135,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
 
     private fun bindAreaList(data: BaseReq<List<AreaCodeInfo>>) {
         cityAdapter?.clear()
-        val data2map = HashMap<String?, MutableList<AreaCodeInfo>?>()
+        val data2map = TreeMap<String?, MutableList<AreaCodeInfo>?>()
         // Entries with null or empty pinyin are left out of every section.
         if (data.data != null) for (areaCode in data.data!!) {
             if (!TextUtils.isEmpty(areaCode.pinyin)) {
@@ -166,7 +168,6 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
                 city.city = areaCode.name
                 cityAdapter?.addItem(city)
                 i++
-                cityAdapter?.letterPositions?.put(tag.title?: "", i)
             }
         }
 
