@@ -24,6 +24,7 @@ import com.obroto.lib.coremodel.http.vm.AreaCodeVM
 import com.obroto.lib.coremodel.http.vm.factory.AreaCodeVMFactory
 import dialog.LoadingDialog
 import java.util.Locale
+import java.util.TreeMap
 
 class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterView.OnItemClickListener, SideBar.OnTouchingLetterChangedListener {
 
@@ -122,7 +123,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         if (!App.instance.isLogin())
             return
         // A missing selection or code gives 0; zero and negative codes send no request.
-        val areaCode: Long = if (selectedArea != null) selectedArea?.areaCode?:0 else 0
+        val areaCode: Long = if (selectedArea != null) selectedArea?.areaCode?:0 else (arguments?.getInt("ID_KEY") ?: 0).toLong()
         if (areaCode <= 0) {
             return
         }
@@ -132,7 +133,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
 
     private fun bindAreaList(data: BaseReq<List<AreaCodeInfo>>) {
         cityAdapter?.clear()
-        val data2map = HashMap<String?, MutableList<AreaCodeInfo>?>()
+        val data2map = TreeMap<String?, MutableList<AreaCodeInfo>?>()
         if (data.data != null) for (areaCode in data.data!!) {
             // Entries with null or empty pinyin are left out of every section.
             if (!TextUtils.isEmpty(areaCode.pinyin)) {
@@ -165,7 +166,6 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
                 city.city = areaCode.name
                 cityAdapter?.addItem(city)
                 i++
-                cityAdapter?.letterPositions?.put(tag.title?: "", i)
             }
         }
 
