@@ -19,6 +19,7 @@ class HotCityContentHolder(val binding: RvHotCityCellBinding) :
         // A null hot_city leaves the flow layout empty.
         info?.hot_city?.forEach {
             val view = inflater.inflate(R.layout.fl_hot_city_cell, null) as TextView
+            view.text = it.city
             binding.flowLayout.addView(view)
         }
     }
