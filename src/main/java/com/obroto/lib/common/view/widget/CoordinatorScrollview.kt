@@ -22,11 +22,12 @@ class CoordinatorScrollview : NestedScrollView, NestedScrollingParent2 {
 
     // Scroll this view first (and consume the scroll) until it reaches maxScrollY
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
-        // Only dy > 0 is intercepted, and the whole dy is reported consumed, so the child gets
-        // none of it even if scrollBy moves this view less.
+        // Only dy > 0 is intercepted, and only the distance this view actually scrolls (up to
+        // maxScrollY) is reported consumed, so the child gets the rest.
         if (dy > 0 && scrollY < maxScrollY) {
-            scrollBy(0, dy)
-            consumed[1] = dy
+            val oldScrollY = scrollY
+            scrollBy(0, minOf(dy, maxScrollY - scrollY))
+            consumed[1] = scrollY - oldScrollY
         }
     }
 }
