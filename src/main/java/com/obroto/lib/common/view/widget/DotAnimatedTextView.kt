@@ -15,6 +15,8 @@ class DotAnimatedTextView @JvmOverloads constructor(
 
     private var dotsAnimator: ValueAnimator? = null
 
+    private var dotsContent: CharSequence? = null
+
     private fun createCycleAnimator(
         view: TextView,
         last: Int,
@@ -50,6 +52,7 @@ class DotAnimatedTextView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         dotsAnimator?.cancel()
+        dotsContent = text
         dotsAnimator = createDotsAnimator(this, text)
         dotsAnimator?.start()
     }
@@ -60,6 +63,8 @@ class DotAnimatedTextView @JvmOverloads constructor(
         // view's text.
         dotsAnimator?.cancel()
         dotsAnimator = null
+        dotsContent?.let { text = it }
+        dotsContent = null
     }
 
     companion object {
