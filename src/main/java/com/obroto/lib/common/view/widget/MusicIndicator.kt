@@ -72,6 +72,7 @@ class MusicIndicator : View {
      * @param barAmount 条数
      */
     private fun startAnimators(values: MutableList<Float>, barAmount: Int) {
+        animators?.forEach { it.cancel() }
         animators = ArrayList()
         for (i in 0 until barAmount) {
             // 打乱
@@ -146,6 +147,16 @@ class MusicIndicator : View {
         // height comes from onMeasure, and the animators are rebuilt on every layout pass.
         val values = createValues(stepNum, height)
         startAnimators(values, barNum)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animators?.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animators?.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
