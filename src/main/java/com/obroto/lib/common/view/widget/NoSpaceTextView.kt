@@ -49,7 +49,7 @@ class NoSpaceTextView : AppCompatTextView {
         // lifting the text 8px.
         val addTop = fontMetricsInt.top-rect.top
 
-        setPadding(leftPaddingOffset,addTop+topPaddingOffset,rightPaddingOffset,bottomPaddingOffset)
+        setPadding(paddingLeft,addTop+topPaddingOffset,paddingRight,paddingBottom)
 
         paint.getTextBounds(linesText[linesText.size-1],0,linesText[linesText.size-1].length,rect)
         // Bottom 8 with bounds bottom 3 gives 5, cutting 5px of unused descent.
