@@ -37,7 +37,7 @@ class PageIndicatorView : LinearLayout {
      * normal image.
      */
     fun setSelectedPage(position : Int){
-        val pageSize = indicatorViews!!.size
+        val pageSize = indicatorViews?.size ?: 0
         for (index in 0 until pageSize){
             if (index == position){
                 indicatorViews!![index].setImageResource(R.mipmap.ic_rv_indicator_focus)
