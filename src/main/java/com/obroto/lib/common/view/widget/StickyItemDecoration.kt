@@ -2,6 +2,7 @@ package com.obroto.lib.common.view.widget
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.util.TreeMap
@@ -24,7 +25,12 @@ class StickyItemDecoration : RecyclerView.ItemDecoration() {
                 val cached = titles[position]
                 if (cached == null || cached.width != child.width || cached.height != child.height) {
                     titles[position] = snapshot(child)
+                } else {
+                    cached.eraseColor(Color.TRANSPARENT)
+                    child.draw(Canvas(cached))
                 }
+            } else if (!isTitle(child) && position != RecyclerView.NO_POSITION) {
+                titles.remove(position)
             }
         }
         val firstPosition = parent.getChildAdapterPosition(first)
