@@ -75,8 +75,11 @@ class VerticalViewPager @JvmOverloads constructor(context: Context, attrs: Attri
             val width = view.width
             val height = view.height
             val alpha: Float
+            view.translationX = view.width * -position
             if (0 <= position && position <= 1) {
                 alpha = 1 - position
+                view.scaleX = 1f
+                view.scaleY = 1f
             } else if (-1 < position && position < 0) {
                 // Scale shrinks with distance but never below minScale: position -0.05 gives 0.95,
                 // and -0.5 gives 0.9.
@@ -84,9 +87,9 @@ class VerticalViewPager @JvmOverloads constructor(context: Context, attrs: Attri
                 val vertMargin = height * (1 - scale) / 2
                 val horzMargin = width * (1 - scale) / 2
                 if (position < 0) {
-                    view.translationX = horzMargin - vertMargin / 2
+                    view.translationX += horzMargin - vertMargin / 2
                 } else {
-                    view.translationX = -horzMargin + vertMargin / 2
+                    view.translationX += -horzMargin + vertMargin / 2
                 }
 
                 // Scale the page down (between minScale and 1)
@@ -98,7 +101,6 @@ class VerticalViewPager @JvmOverloads constructor(context: Context, attrs: Attri
                 alpha = 0f
             }
             view.alpha = alpha
-            view.translationX = view.width * -position
             view.translationY = view.height * position
         }
     }
