@@ -30,7 +30,10 @@ class WrapContentHeightViewPager : ViewPager {
 
         contentView.measure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(mHeightMeasureSpec, MeasureSpec.AT_MOST)
+            if (MeasureSpec.getMode(mHeightMeasureSpec) == MeasureSpec.UNSPECIFIED)
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+            else
+                MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(mHeightMeasureSpec), MeasureSpec.AT_MOST)
         )
         val contentHeight = contentView.measuredHeight
         // The pager takes the content's measured height exactly, but never less than
