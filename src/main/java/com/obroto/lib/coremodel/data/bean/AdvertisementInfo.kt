@@ -120,7 +120,7 @@ data class AdvertisementInfo(
         if (id != other.id) return false
         if (name != other.name) return false
         if (description != other.description) return false
-        if (imgs != other.imgs) return false
+        if (!imgs.contentEquals(other.imgs)) return false
         if (applicableProducts != other.applicableProducts) return false
         if (adType != other.adType) return false
         if (modeType != other.modeType) return false
