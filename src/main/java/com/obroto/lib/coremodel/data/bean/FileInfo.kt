@@ -7,9 +7,11 @@ class FileInfo() : Parcelable {
     var name: String? = null
     var url: String? = null
 
-    // Only a marker value is parceled; name and url are not written.
+    // A marker value is parceled, followed by name and url.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(name)
+        parcel.writeString(url)
     }
 
     override fun describeContents(): Int {
@@ -23,10 +25,13 @@ class FileInfo() : Parcelable {
 
     class Creator : Parcelable.Creator<FileInfo> {
         override fun createFromParcel(parcel: Parcel): FileInfo {
-            // Consumes the marker int so the parcel position matches the write; the result always
-            // has null name and url.
+            // Consumes the marker int so the parcel position matches the write, then reads
+            // name and url.
             parcel.readInt()
-            return FileInfo()
+            val info = FileInfo()
+            info.name = parcel.readString()
+            info.url = parcel.readString()
+            return info
         }
 
         override fun newArray(size: Int): Array<FileInfo?> {
