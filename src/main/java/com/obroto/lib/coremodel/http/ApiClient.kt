@@ -100,10 +100,11 @@ object ApiClient {
         // baseUrl is read on every call, so switching it yields a separate set of services.
         // Services for earlier URLs stay cached.
         val baseUrl = ApiConfig.baseUrl()
+        return synchronized(ApiClient::class.java) {
         val services =
             serviceCache.getOrPut(baseUrl) { mutableMapOf() }
 
-        return if (services[apiClass] == null) {
+        if (services[apiClass] == null) {
             synchronized(ApiClient::class.java) {
                 val t = createRetrofit(baseUrl).create(apiClass)
                 // Re-checked under the lock so the first stored instance stays in the cache.
@@ -114,6 +115,7 @@ object ApiClient {
             }
         } else {
             services[apiClass] as T
+        }
         }
     }
 
