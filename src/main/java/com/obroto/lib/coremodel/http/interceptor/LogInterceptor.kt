@@ -16,6 +16,8 @@ class LogInterceptor : Interceptor, HttpLoggingInterceptor.Logger {
 
   @Throws(IOException::class)
   override fun intercept(chain: Interceptor.Chain): Response {
+    var sent = false
+    var received: Response? = null
     try {
       val request = chain.request()
       val requestBody = request.body
@@ -23,7 +25,8 @@ class LogInterceptor : Interceptor, HttpLoggingInterceptor.Logger {
       // well.
       if (requestBody is MultipartBody) {
         Log.e(tag, "--------------------文件上传会导致 OOM不打印日志-------------------")
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
+        sent = true
+        return chain.proceed(request)
       } else {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         val url = request.url.toString()
@@ -45,7 +48,9 @@ class LogInterceptor : Interceptor, HttpLoggingInterceptor.Logger {
           Log.e(tag, "--------------------repsonse-------------------")
           // In this branch the request proceeds here and returns directly, skipping
           // loggingInterceptor. Only multipart or oversized requests reach the final call.
+          sent = true
           val response = chain.proceed(request)
+          received = response
           val responseBody = response.body
           val responseLength = responseBody?.contentLength() ?: 0L
           if (responseLength <= 2 * 1024 * 1024) {
@@ -66,7 +71,12 @@ class LogInterceptor : Interceptor, HttpLoggingInterceptor.Logger {
       }
     } catch (e: java.lang.Exception) {
       e.printStackTrace()
-      // Any exception falls back to proceeding through loggingInterceptor.
+      if (sent) {
+        received?.close()
+        throw e
+      }
+      // Any exception raised before the request was sent falls back to proceeding through
+      // loggingInterceptor.
       return loggingInterceptor.intercept(chain)
     }
     return loggingInterceptor.intercept(chain)
