@@ -58,7 +58,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BindingActivity<VB>(),
         // Every sign-state result lands here. Results that arrive while isAwaitingSign is set come
         // from the check started in onAuthComplete after an Alipay sign. They are consumed here
         // and never reach onSignRetry or onAccountSigned.
-        mAuthVM.getAccountSignStateResult().observeForever {
+        mAuthVM.getAccountSignStateResult().observe(this) {
             // This closes the loading dialog shown by checkSignState, for both success and error.
             loadingDialog?.dismiss()
             when (it) {
@@ -67,7 +67,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BindingActivity<VB>(),
                     // dropped.
                     if (isAwaitingSign) {
                         isAwaitingSign = false
-                        return@observeForever
+                        return@observe
                     }
                     lastErrorCode = it.code
                     // Only code -88, or -87 when sign is supported, counts as a state error. Every
@@ -88,14 +88,14 @@ abstract class BasePayActivity<VB : ViewBinding> : BindingActivity<VB>(),
                         if (TTAdManager.isShowAd(TTAdConstants.PLATFORM_POINTS_SYSTEM)) {
                             openAliSmallPay2(it.value.data?.code)
                         }
-                        return@observeForever
+                        return@observe
                     }
                     // A success clears the last error code, even when the body code then leads to
                     // a retry.
                     lastErrorCode = 0
                     if (it.value.code == 5) {
                         onSignRetry()
-                        return@observeForever
+                        return@observe
                     }
                     onAccountSigned(it.value.data)
                 }
