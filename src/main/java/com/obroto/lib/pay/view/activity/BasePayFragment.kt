@@ -248,7 +248,7 @@ abstract class BasePayFragment<VB : ViewBinding> : BaseFragment<VB>(),
     abstract fun onPayFailed()
 
     private fun observeAuthResult() {
-        mAuthVM.getAccountSignStateResult().observeForever { result -> onAuthResult(result) }
+        mAuthVM.getAccountSignStateResult().observe(viewLifecycleOwner) { result -> onAuthResult(result) }
     }
 
     fun showAgencyDialog(payType: Int? = null, licenseCode: String? = null) {
