@@ -120,8 +120,8 @@ class DrivingExamFragment : BaseFragment<FragmentDrivingExamBinding>(),
     /** 响应 RefreshEvent：刷新列表样式并更新对/错反馈可见性 */
     @SuppressLint("NotifyDataSetChanged")
     fun subscribeEvent() {
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, RefreshEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, RefreshEvent::class.java) {
                 adapter?.notifyDataSetChanged()
                 updateResultViews()
             }
