@@ -130,10 +130,10 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
     }
 
     private fun subscribeEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Being sticky, an event posted before this subscription still triggers a refresh of
             // the stored master data.
-            EventBus.observeStickyEvent(lifecycleScope, TimestampEvent::class.java) {
+            EventBus.observeStickyEvent(viewLifecycleOwner.lifecycleScope, TimestampEvent::class.java) {
                 val model = AppSettings.getCarModel()
                 viewModel.updateMasterData(
                     App.getInstance().currentSubject().code,
@@ -143,14 +143,14 @@ class DrivingHomeFragment : BaseFragment<FragmentDrivingHomeBinding>(),
             }
         }
 
-        lifecycleScope.launch {
-            EventBus.observeEvent(lifecycleScope, CarModelEvent::class.java) { e ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.observeEvent(viewLifecycleOwner.lifecycleScope, CarModelEvent::class.java) { e ->
                 AppSettings.setCarModel(CarModel.fromCode(e.code))
                 refreshLoginTip()
             }
         }
-        lifecycleScope.launch {
-            EventBus.observeEvent(lifecycleScope, LoginEvent::class.java) { refreshLoginTip() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.observeEvent(viewLifecycleOwner.lifecycleScope, LoginEvent::class.java) { refreshLoginTip() }
         }
     }
 
