@@ -57,7 +57,7 @@ public final class RvKongZoneCellBinding implements ViewBinding {
     // Set before each lookup so the thrown message names the id that was not found.
     int id;
     missingId: {
-      id = R.id.mTvImg;
+      id = R.id.mIvImg;
       ImageView mIvImg = ViewBindings.findChildViewById(rootView, id);
       if (mIvImg == null) {
         break missingId;
