@@ -390,6 +390,9 @@ class ClothesPickupActivity : BindingActivity<ActivityClothesPickupsBinding>(), 
             EventBus.collectSticky(lifecycleScope, StoreChangedEvent::class.java) {
                 // 重新加载门店信息
                 loadNearInfo()
+                if (cleaningAddress != null) {
+                    updateDistance()
+                }
             }
         }
     }
