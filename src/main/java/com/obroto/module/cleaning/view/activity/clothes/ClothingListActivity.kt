@@ -110,10 +110,11 @@ class ClothingListActivity : BindingActivity<ActivityClothingListBinding>(),
         // follows the server's product order.
         val groups = LinkedHashMap<String, MutableList<ProductInfo>>()
         for (info in list) {
-            if (!groups.containsKey(info.cata)) {
-                groups[info.cata!!] = ArrayList()
+            val cata = info.cata ?: continue
+            if (!groups.containsKey(cata)) {
+                groups[cata] = ArrayList()
             }
-            groups[info.cata!!]?.add(info)
+            groups[cata]?.add(info)
         }
         productGroups = groups
         fragments.clear()
