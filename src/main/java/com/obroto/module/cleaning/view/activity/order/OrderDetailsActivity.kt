@@ -344,7 +344,7 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
 
 
     private fun observeViewModels() {
-        deviceVm.workOrderDetail.observeForever { result ->
+        deviceVm.workOrderDetail.observe(this) { result ->
             loadingDialog?.dismiss();
             when (result) {
                 is HttpResult.Success -> {
@@ -358,7 +358,7 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
                 is HttpResult.Error -> ToastUtil.show(result.message)
             }
         }
-        deviceVm.workOrderProgress.observeForever { result ->
+        deviceVm.workOrderProgress.observe(this) { result ->
             loadingDialog?.dismiss();
             when (result) {
                 is HttpResult.Success -> {
@@ -375,7 +375,7 @@ class OrderDetailsActivity : BindingActivity<ActivityOrderDetailsBinding>(),
             }
         }
 
-        deviceVm.deviceAction.observeForever { result ->
+        deviceVm.deviceAction.observe(this) { result ->
             loadingDialog?.dismiss();
             when (result) {
                 is HttpResult.Success -> {
