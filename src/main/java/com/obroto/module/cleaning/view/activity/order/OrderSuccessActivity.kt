@@ -44,7 +44,7 @@ class OrderSuccessActivity : BindingActivity<ActivityOrderSuccessBinding>(), Vie
         binding.back.setOnClickListener(this)
         binding.submit.setOnClickListener(this)
         binding.businessPhone.setOnClickListener(this)
-        deviceVM.workOrderDetail.observeForever {
+        deviceVM.workOrderDetail.observe(this) {
             loadingDialog?.dismiss()
             if (it is HttpResult.Success) {
                 // A missing body or missing ord leaves orderInfo null, and the bind then shows
