@@ -222,7 +222,7 @@ class NearbyStoresActivity :BasePermissionsActivity<ActivityNearbyStoresBinding>
 
             R.id.mVSearch -> {
 
-                StoreSearchActivity.start(this,jumpTarget)
+                StoreSearchActivity.start(this,jumpTarget ?: intent.getStringExtra("INTENT_DATA_KEY"))
             }
 
         }
