@@ -155,7 +155,7 @@ class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.
         optionPicker?.setDefaultPosition(position)
         // The position indexes locations directly, because the picker options are built from
         // locations in the same order.
-        val location = locations[position]
+        val location = locations.getOrNull(position) ?: return
         binding.text2.text = location.name
         // 获取该商圈下就近店铺
         val coordinates: List<Double> = location.geo.coordinates.orEmpty()
