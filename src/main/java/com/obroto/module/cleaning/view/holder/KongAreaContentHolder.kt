@@ -8,9 +8,9 @@ import model.KongAreaInfo
 class KongAreaContentHolder(val binding: RvKongAreaCellBinding) : ContentViewHolder(binding.root) {
 
     fun bind(kongAreaInfo: KongAreaInfo ?) {
-        // A null item or a null resource falls back to -1.
-        binding.mLlRoot.setBackgroundResource(kongAreaInfo?.backgroundRes ?: -1)
-        binding.mIvImg.setBackgroundResource(kongAreaInfo?.iconRes ?: -1)
+        // A null item or a null resource falls back to 0.
+        binding.mLlRoot.setBackgroundResource(kongAreaInfo?.backgroundRes ?: 0)
+        binding.mIvImg.setBackgroundResource(kongAreaInfo?.iconRes ?: 0)
 
         binding.mTvTitle.text = kongAreaInfo?.title
         binding.mTvContent.text = kongAreaInfo?.content
