@@ -173,7 +173,7 @@ class PublishPostActivity : BindingActivity<ActivityPublishPostBinding>(), View.
     /*返回结果*/
     private fun observeUploadResult() {
         // Registered once from initViews. Every upload result clears the dialog.
-        uploadVM.uploadImgResult.observeForever {
+        uploadVM.uploadImgResult.observe(this) {
             loadingDialog?.dismiss()
             when(it) {
                 is HttpResult.Success -> {}
