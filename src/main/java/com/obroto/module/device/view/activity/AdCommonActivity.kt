@@ -132,6 +132,8 @@ class AdCommonActivity : BaseAdActivity<ActivityAdCommonBinding>(),
                 countDownTimer?.start()
             }
         } else {
+            countDownTimer?.cancel()
+            countDownTimer = null
             binding.tvStatus.text = SystemUtil.getDeviceStatusText(App.instance().deviceManager().deviceInfo)
         }
         binding.tvUser.text = App.instance().deviceManager().deviceUseBtnState.name?.description
