@@ -647,14 +647,14 @@ class DeviceBeiXiangDoorLockDetailActivity :
      */
     private fun observeAuthResult() {
         // operationResult drives the unlock flow, while deviceDetail drives the page refresh.
-        mDeviceVM.startResult.observeForever { result ->
+        mDeviceVM.startResult.observe(this) { result ->
             onDoorLockResult(result)
         }
-        mDeviceVM.deviceDetail.observeForever { result ->
+        mDeviceVM.deviceDetail.observe(this) { result ->
             onRefreshResult(result)
         }
         // The ticket an app link asks for (toggleAutoDestroy) opens the clicked ad's link.
-        mWalletVM.tokenLiveData.observeForever { openAdWithTicket(it, currentAd, currentAdUrl) }
+        mWalletVM.tokenLiveData.observe(this) { openAdWithTicket(it, currentAd, currentAdUrl) }
     }
 
     override fun onWriteReady() {
