@@ -362,37 +362,37 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     }
 
     fun observeDeviceDetail() {
-        mDeviceVM.deviceDetailResult.observeForever { result ->
+        mDeviceVM.deviceDetailResult.observe(this) { result ->
             onDeviceDetailResult(result)
         }
     }
 
     fun observeStartDevice() {
-        mDeviceVM.startResult.observeForever { result ->
+        mDeviceVM.startResult.observe(this) { result ->
             onStartDeviceResult(result)
         }
     }
 
     fun observeStopDevice() {
-        mDeviceVM.deviceEndResult.observeForever { result ->
+        mDeviceVM.deviceEndResult.observe(this) { result ->
             onStopDeviceResult(result)
         }
     }
 
     fun observeOrder() {
-        mDeviceVM.settingResult.observeForever { result ->
+        mDeviceVM.settingResult.observe(this) { result ->
             onPayOrderResult(result)
         }
     }
 
     fun observePayCode() {
-        mWalletVM.tokenLiveData.observeForever { result ->
+        mWalletVM.tokenLiveData.observe(this) { result ->
             onPayCodeResult(result)
         }
     }
 
     fun observeFollow() {
-        mDeviceVM.statusResult.observeForever { result ->
+        mDeviceVM.statusResult.observe(this) { result ->
             onFollowResult(result)
         }
     }
@@ -721,7 +721,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             //如果上次是使用状态，这次未连接，那么就结束
             if (isLocked && isRunning) {
                 stopRefreshJob()
-                cache.user?.id = ""
+                cache.user = null
             }
             // The cache is written only after the finish check above. Writing it earlier would
             // make isRunning compare against the new status.
