@@ -315,7 +315,7 @@ class DevicePlatformDoorLockDetailActivity :
             // Location permission is checked first. When it is missing, the location dialog shows
             // even if Bluetooth permission is also missing.
             if (hasLocationPermissions()) {
-                if (hasBluetoothPermissions()) postStartDevice() else showLocationRequestDialog()
+                if (hasBluetoothPermissions()) postStartDevice() else showBluetoothRequestDialog()
             } else showLocationRequestDialog()
         }
     }
@@ -464,7 +464,6 @@ class DevicePlatformDoorLockDetailActivity :
     }
 
     override fun onBackPressed() {
-        disconnectOnExit()
         super.onBackPressed()
     }
 
@@ -548,8 +547,8 @@ class DevicePlatformDoorLockDetailActivity :
     }
 
     fun observeAuthResult() {
-        mDeviceVM.startResult.observeForever { onDeviceStartResult(it) }
-        mWalletVM.tokenLiveData.observeForever { openAdWithTicket(it, clickedAd, adUrl) }
+        mDeviceVM.startResult.observe(this) { onDeviceStartResult(it) }
+        mWalletVM.tokenLiveData.observe(this) { openAdWithTicket(it, clickedAd, adUrl) }
     }
 
     override fun onAuthResultHandled(isBle: Boolean, state: Boolean) {}
