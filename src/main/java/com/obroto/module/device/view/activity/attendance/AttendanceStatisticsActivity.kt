@@ -368,11 +368,12 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         val anySelected = pageData.days.any { it.isSelected == true }
         if (!anySelected) {
             monthPages.forEach { it.days.forEach { d -> d.isSelected = false } }
-            pageData.days.first { it.isEnabled == true }.isSelected = true
+            pageData.days.first { it.isEnabled == true && it.isCurrentMonth == true }.isSelected = true
         }
 
         //发送请求获取数据
         sendGetMyRecordsRequest {
+            if (monthPages.getOrNull(binding.mViewPager.currentItem) !== pageData) return@sendGetMyRecordsRequest
             val date = pageData.days.firstOrNull { it.isSelected == true }
             applyDayRecords(date)
             markAbnormalDays()
@@ -447,7 +448,8 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         // Finds the page on which this date is enabled, and switches to it if that page is not the
         // one shown.
         val targetPageIndex = monthPages.indexOfFirst { p ->
-            p.days.any { it.year == date.year && it.month == date.month && it.day == date.day && it.isEnabled == true }
+            p.year == date.year && p.month == date.month &&
+                p.days.any { it.year == date.year && it.month == date.month && it.day == date.day && it.isEnabled == true }
         }
         if (targetPageIndex != -1 && targetPageIndex != binding.mViewPager.currentItem) {
             binding.mViewPager.setCurrentItem(targetPageIndex, true)
