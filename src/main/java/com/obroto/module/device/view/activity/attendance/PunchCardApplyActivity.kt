@@ -88,7 +88,7 @@ class PunchCardApplyActivity : BindingActivity<ActivityPunchCardApplyBinding>(),
         updateTipText()
         // rules are only filled here, after rule info has loaded successfully.
         rules = ruleInfo?.rules
-        selectedRule = rules?.first()
+        selectedRule = rules?.firstOrNull()
         binding.mTvShift.text = selectedRule?.name
     }
 
