@@ -88,6 +88,7 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
     private var locationPermissionDialog: PermissionTipDialog? = null
     private var bluetoothPermissionDialog: PermissionTipDialog? = null
     private var refreshJob: Job? = null
+    private var requestedUseScore: Int? = null
 
     /**
      * 获取具体的蓝牙启动器
@@ -122,14 +123,14 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      * Observe the results of the score setting and of the device command requests.
      */
     private fun observeAuthResult() {
-        // observeForever delivers results whatever the activity's lifecycle state is. That is why
-        // every dialog access in the handlers goes through a safe call on a field that onDestroy
-        // clears.
-        mUserVM.statusResult.observeForever { result ->
+        // observe(this) delivers results while the activity is started and removes the observers
+        // when it is destroyed. Every dialog access in the handlers goes through a safe call on a
+        // field that onDestroy clears.
+        mUserVM.statusResult.observe(this) { result ->
             handleSetScoreResult(result)
         }
 
-        mDeviceVM.commandResult.observeForever { result ->
+        mDeviceVM.commandResult.observe(this) { result ->
             handleTransferResult(result)
         }
 
@@ -141,13 +142,10 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
 
         when (result) {
             is HttpResult.Success -> {
-                // The cached flag is inverted here rather than set from the value passed to
-                // modifyUserInfo, so the cache matches the server only while each request flips
-                // the current setting. For example, a cached 1 becomes 0 even if the request sent
-                // 1.
+                // The cached flag is set from the value passed to the last modifyUserInfo call,
+                // so the cache matches what the server stored.
                 val data = App.instance.getUserInfo()
-                // A missing or zero score setting becomes 1, any other value becomes 0
-                data?.useScore = if (data?.useScore != null && data.useScore != 0) 0 else 1
+                requestedUseScore?.let { data?.useScore = it }
                 App.instance.saveUserInfo(data)
                 ToastUtil.show("设置成功")
             }
@@ -172,11 +170,10 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
                     }
                     is ArrayList<*> -> {
                         // Non-string elements are dropped and only the first remaining string is
-                        // written. If the list is empty or holds no strings, first() throws
-                        // NoSuchElementException.
+                        // written. If the list is empty or holds no strings, nothing is written.
                         val dataList = data.mapNotNull{ it as? String }
-                        dataList.let { list ->
-                            bluetoothHelper?.write(list.first().uppercase(Locale.ROOT).toByteArray())
+                        dataList.firstOrNull()?.let { first ->
+                            bluetoothHelper?.write(first.uppercase(Locale.ROOT).toByteArray())
                         }
                     }
                     else -> {
@@ -503,8 +500,8 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      * Clean up resources like dialogs, Bluetooth connection, jobs, etc.
      */
     override fun onDestroy() {
-        // The dialogs are dismissed and nulled before super.onDestroy. Results that arrive later
-        // through the forever observers then find null and skip the dialog calls.
+        // The dialogs are dismissed and nulled before super.onDestroy. The lifecycle-bound
+        // observers stop delivering once the activity is destroyed.
         loadingDialog2?.dismiss()
         loadingDialog2 = null
         processDialog?.dismiss()
@@ -614,8 +611,8 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
      */
     fun modifyUserInfo(useScore: Int) {
         loadingDialog2?.show()
-        // The value sent here is not what the success handler writes to the cache; that handler
-        // inverts the cached flag.
+        // The value sent here is kept so the success handler writes the same value to the cache.
+        requestedUseScore = useScore
         mUserVM.modifyUserInfo(ModifyUserInfoParm(useScore = useScore))
     }
 
