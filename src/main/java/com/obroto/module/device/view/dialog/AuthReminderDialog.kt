@@ -40,6 +40,7 @@ class AuthReminderDialog(context: Context, private val lifecycleOwner: Lifecycle
     }
 
     override fun dismiss() {
+        cancelCountdown()
         super.dismiss()
     }
 
