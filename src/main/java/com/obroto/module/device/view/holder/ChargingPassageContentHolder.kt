@@ -36,7 +36,10 @@ class ChargingPassageContentHolder(private val binding: RvChargingPassageCellBin
                 binding.titleIcon.setBackgroundResource(R.mipmap.ic_pass_fault)
                 binding.descText.setBackgroundResource(R.drawable.border_fc4d5a_bottom_white_radius_15)
                 binding.descText.setTextColor(ResourceUtil.getColor(R.color.color_363636))
-                // Faulty cells return here, before the scale update below.
+                // Faulty cells reset to 1x and return here, before the scale update below.
+                binding.rootViewLayout.scaleX = 1f
+                binding.rootViewLayout.scaleY = 1f
+                AnimUtil.animateScale(binding.rootViewLayout, 1.0f, 300);
                 return
             }
         } else {
