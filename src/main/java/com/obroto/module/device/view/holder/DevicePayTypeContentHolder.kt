@@ -37,7 +37,7 @@ class DevicePayTypeContentHolder(val binding: RvDevicePayTypeCellBinding) :
             binding.tvAmount.text = ""
         }
 
-        binding.ivPayTypeBg.setBackgroundResource(info?.img ?: -1)
+        binding.ivPayTypeBg.setBackgroundResource(info?.img ?: 0)
         binding.tvTitle.text = info?.name
         binding.tvContent.text = info?.desc
 
