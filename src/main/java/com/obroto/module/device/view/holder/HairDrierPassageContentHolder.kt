@@ -111,7 +111,7 @@ class HairDrierPassageContentHolder(val binding: RvHairDrierPassageCellBinding) 
                             binding.tvRightState.text = if (info.err == null || info.err == 0) "空\n闲" else "故\n障"
                             binding.llRight.setBackgroundResource(R.drawable.shape_35b660_right_radius_20)
 
-                            binding.llRight.gone()
+                            binding.llLeft.gone()
                             binding.ivLeft.gone()
 
                             binding.ivRight.visible()
@@ -167,7 +167,7 @@ class HairDrierPassageContentHolder(val binding: RvHairDrierPassageCellBinding) 
                     binding.tvRightState.text = if (info?.status == 98) "禁\n用" else "使\n用\n中"
                     binding.llRight.setBackgroundResource(R.drawable.shape_e6e6e6_right_radius_20)
 
-                    binding.llRight.gone()
+                    binding.llLeft.gone()
                     binding.ivLeft.gone()
 
                     binding.ivRight.visible()
