@@ -26,6 +26,9 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
 
     private var schStartTime: String? = null
     var schEndTime: String? = null
+    // Times last filled from a record's config, so the next record can fill them again.
+    private var configStartTime: String? = null
+    private var configEndTime: String? = null
     private var attendanceRecord: AttendanceRecord? = null
 
     private var hasRemark: Boolean = false
@@ -161,15 +164,17 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
         val record = attendanceRecord ?: return
 
         if (schStartTime.isNullOrBlank()) {
-            val schStart = record.epAttConfigs?.schStart.toString()
+            val schStart = record.epAttConfigs?.schStart.toString().padStart(4, '0')
             // Only filled from the config when setShiftTimes left it blank, so explicit times win.
-            // The first two and last two digits are taken, e.g. 1830 becomes "18:30".
+            // Padded to four digits, then the first two and last two are taken, e.g. 830 becomes "08:30".
             schStartTime = schStart.take(2) + ":" + schStart.takeLast(2)
+            configStartTime = schStartTime
         }
 
         if (schEndTime.isNullOrBlank()) {
-            val schEnd = record.epAttConfigs?.schEnd.toString()
+            val schEnd = record.epAttConfigs?.schEnd.toString().padStart(4, '0')
             schEndTime = schEnd.take(2) + ":" + schEnd.takeLast(2)
+            configEndTime = schEndTime
         }
 
         val checkInOrOutName = if (record.checkIn != null) {
@@ -201,15 +206,15 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
     }
 
     /**
-     * 设置班次上下班时间，取前两位为小时、后两位为分钟
+     * 设置班次上下班时间，补足四位后取前两位为小时、后两位为分钟
      */
     fun setShiftTimes(schStart: Int?, schEnd: Int?) {
         schStart?.let {
-            val s = it.toString()
+            val s = it.toString().padStart(4, '0')
             schStartTime = s.take(2) + ":" + s.takeLast(2)
         }
         schEnd?.let {
-            val s = it.toString()
+            val s = it.toString().padStart(4, '0')
             schEndTime = s.take(2) + ":" + s.takeLast(2)
         }
     }
@@ -228,6 +233,8 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
 
     fun setRecord(record: AttendanceRecord) {
         attendanceRecord = record
+        if (schStartTime === configStartTime) schStartTime = null
+        if (schEndTime === configEndTime) schEndTime = null
 
         // 无班次配置时只显示单条打卡记录
         if (record.epAttConfigs == null && schStartTime == null && schEndTime == null) {
@@ -239,9 +246,9 @@ class CheckRecordLinearLayout @JvmOverloads constructor(
                 record.checkOut?.dev?.name
             } ?: "未知"
             binding.checkTitleText.text = "设备名称：${name}"
-            // Only the check-in time is shown in the single-record style; a null time is formatted
-            // as timestamp 0.
-            val checkTimeValue: Long = record.checkIn?.time ?: 0L
+            // The check-in time is shown in the single-record style, else the check-out time; a null
+            // time is formatted as timestamp 0.
+            val checkTimeValue: Long = (if (record.checkIn != null) record.checkIn?.time else record.checkOut?.time) ?: 0L
             val checkTimeStr = TimeUtil.timeStamp2Date(checkTimeValue, "HH:mm:ss")
             if (hasRemark) {
                 ViewVisibilityUtils.show(binding.checkTitleText)
