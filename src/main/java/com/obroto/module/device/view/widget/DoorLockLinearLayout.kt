@@ -240,7 +240,7 @@ class DoorLockLinearLayout @JvmOverloads constructor(
                 applyCompactMargins()
             }
             0 -> {
-                if (hasVipRight) ViewVisibilityUtils.visible(binding.vipIcon) else ViewVisibilityUtils.gone(binding.vipIcon)
+                if (hasVipRight && !isVipHidden) ViewVisibilityUtils.visible(binding.vipIcon) else ViewVisibilityUtils.gone(binding.vipIcon)
                 applyCompactMargins()
             }
             1 -> {
