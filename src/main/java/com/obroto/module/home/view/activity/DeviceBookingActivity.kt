@@ -57,10 +57,12 @@ class DeviceBookingActivity : BasePermissionsActivity<ActivityDeviceBookingBindi
         // Skip adding the fragment once the activity is finishing, destroyed or has saved its
         // state. commitAllowingStateLoss then tolerates a late commit instead of throwing.
         if (isFinishing || isDestroyed || supportFragmentManager.isStateSaved) return
-        val fragment = DeviceBookingFragment.newInstance(WaterServiceType.SHOWER.value)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, fragment)
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
+            val fragment = DeviceBookingFragment.newInstance(WaterServiceType.SHOWER.value)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainer, fragment)
+                .commitAllowingStateLoss()
+        }
         // Location updates start straight away if permission is held. Otherwise the request dialog
         // is shown first.
         if (hasLocationPermission()) {
