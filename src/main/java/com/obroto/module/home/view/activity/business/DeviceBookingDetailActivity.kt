@@ -104,8 +104,8 @@ class DeviceBookingDetailActivity : BindingActivity<ActivityDeviceBookingDetailB
     }
 
     private fun observeViewModel() {
-        getDeviceVM().showerData.observeForever { bindShowerDetail(this, it) }
-        getDeviceVM().nearbyDevices.observeForever { bindDeviceList(this, it) }
+        getDeviceVM().showerData.observe(this) { bindShowerDetail(this, it) }
+        getDeviceVM().nearbyDevices.observe(this) { bindDeviceList(this, it) }
     }
 
     override fun onClick(v: View?) {
