@@ -28,7 +28,7 @@ import dialog.LoadingDialog
 class NearbyBusinessActivity : BasePermissionsActivity<ActivityNearbyBusinessBinding>(), View.OnClickListener, ViewPager.OnPageChangeListener, OnTabSelectListener {
 
     private var loadingDialog: LoadingDialog? = null
-    private var selectedTab: Int? = 0
+    private var selectedTab: Int? = null
     private var pagerAdapter: TabPagerAdapter? = null
     private var titles: Array<String>? = null
     private var fragments: ArrayList<Fragment> = ArrayList()
@@ -88,8 +88,8 @@ class NearbyBusinessActivity : BasePermissionsActivity<ActivityNearbyBusinessBin
         binding.tabNearbyBusiness.setTabData(tabEntities)
         binding.tabNearbyBusiness.setOnTabSelectListener(this)
 
-        // A missing or null ID_KEY opens the first tab.
-        selectedTab = intent.getIntExtra("ID_KEY", 0)
+        // A missing or null ID_KEY opens the first tab; a later rebuild keeps the current tab.
+        selectedTab = selectedTab ?: intent.getIntExtra("ID_KEY", 0)
         binding.tabNearbyBusiness.setCurrentTab(selectedTab ?: 0)
         binding.vpNearbyBusiness.setCurrentItem(selectedTab ?: 0)
     }
@@ -147,6 +147,7 @@ class NearbyBusinessActivity : BasePermissionsActivity<ActivityNearbyBusinessBin
     }
 
     override fun onPageSelected(position: Int) {
+        selectedTab = position
         binding.tabNearbyBusiness.setCurrentTab(position)
     }
 
