@@ -140,7 +140,7 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
      * 订阅UI事件
      */
     private fun subscribeUi() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.taskData.collect {
                 it.data?.let { data ->
                     val appUser = App.instance()
@@ -166,7 +166,7 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 }
             }
         }
-        commonVM.baseResult.observeForever { result ->
+        commonVM.baseResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is HttpResult.Success -> {
                     when (scoreParmTemp.addScoreType) {
