@@ -113,7 +113,7 @@ class BusinessFragment : BaseFragment<FragmentBusinessBinding>(),
 
     private fun observeData() {
         // 监听数据
-        businessVM.enterprises.observeForever { apiState ->
+        businessVM.enterprises.observe(viewLifecycleOwner) { apiState ->
             onBusinessResult(apiState)
         }
     }
