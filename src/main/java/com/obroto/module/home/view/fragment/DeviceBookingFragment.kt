@@ -54,6 +54,8 @@ class DeviceBookingFragment :
     private var bookingId: Int = 0
     private var cardChecked: Boolean = false
     private var passwordChecked: Boolean = false
+    private var prevCardChecked: Boolean = false
+    private var prevPasswordChecked: Boolean = false
 
     companion object {
         fun newInstance(id: Int): DeviceBookingFragment {
@@ -128,7 +130,7 @@ class DeviceBookingFragment :
      * 监听商家列表与使用方式设置结果
      */
     private fun observeAuthResult() {
-        businessVM.enterprises.observeForever { result ->
+        businessVM.enterprises.observe(viewLifecycleOwner) { result ->
             mLoadingDialog?.dismiss()
             when (result) {
                 is HttpResult.Success -> {
@@ -153,14 +155,18 @@ class DeviceBookingFragment :
             }
         }
 
-        deviceVM.basicInfo.observeForever { result ->
+        deviceVM.basicInfo.observe(viewLifecycleOwner) { result ->
             mLoadingDialog?.dismiss()
             when (result) {
                 is HttpResult.Success -> {
                     updatePanelVisibility()
                 }
 
-                is HttpResult.Error -> ToastUtil.show(result.message)
+                is HttpResult.Error -> {
+                    cardChecked = prevCardChecked
+                    passwordChecked = prevPasswordChecked
+                    ToastUtil.show(result.message)
+                }
 
                 else -> {}
             }
@@ -183,6 +189,8 @@ class DeviceBookingFragment :
     private fun startBooking(card: Boolean, password: Boolean, usageMode: UsageMode) {
         // The flags are stored before the request. The basicInfo success observer then reads them
         // to show the matching panel icon.
+        prevCardChecked = cardChecked
+        prevPasswordChecked = passwordChecked
         cardChecked = card
         passwordChecked = password
         mLoadingDialog?.show()
