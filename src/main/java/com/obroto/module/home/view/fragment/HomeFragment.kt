@@ -103,6 +103,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
 
     private var adUrl: String? = null
     private var currentAd: com.obroto.lib.coremodel.data.bean.AdvertisementInfo? = null
+    private var ticketPending = false
 
     private var taskAdapter: DailyTaskAdapter? = null
     /**
@@ -237,6 +238,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
 
     private fun sendWalletTicket() {
         val req = mapOf("autoDestroy" to false)
+        ticketPending = true
         walletVM.getTicket(req)
     }
 
@@ -539,8 +541,10 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     }
 
     fun subscribeUi() {
-        walletVM.tokenLiveData.observeForever { result ->
+        walletVM.tokenLiveData.observe(viewLifecycleOwner) { result ->
+            if (!ticketPending) return@observe
             if (result is HttpResult.Success<*>) {
+                ticketPending = false
                 // Opens the ad stored by the last onAdClick, adding the ticket from the response.
                 // A null url becomes an empty string.
                 AdNavigator.open(
@@ -552,6 +556,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
                     (result.value as BaseReq<*>).data as String
                 )
             } else if (result is HttpResult.Error) {
+                ticketPending = false
                 ToastUtil.show(result.message)
             }
         }
