@@ -96,7 +96,7 @@ class PointsListFragment : BaseFragment<FragmentPointsListBinding>(), View.OnCli
     }
 
     private fun observeViewModel() {
-        viewModel.pointsDetailResult.observeForever {
+        viewModel.pointsDetailResult.observe(viewLifecycleOwner) {
             loadingDialog?.dismiss()
             // Both success and error stop the refresh spinner and close the dialog.
             binding.refreshLayout.setRefreshing(false)
