@@ -18,6 +18,8 @@ class PointsDetailContentHolder(val binding: RvPointsDetailCellBinding) : Conten
      */
     private var lineVisible = false
 
+    private val defaultScoreColors = binding.tvScore.textColors
+
     override fun onLongClick(v: View): Boolean = false
 
     fun bindPointsDetail(info: PointsDetailInfo?) {
@@ -33,6 +35,7 @@ class PointsDetailContentHolder(val binding: RvPointsDetailCellBinding) : Conten
                 binding.tvScore.text = "-${info?.data?.score}"
             }
             else -> {
+                binding.tvScore.setTextColor(defaultScoreColors)
                 binding.tvScore.text = "${info?.data?.score}"
             }
         }
