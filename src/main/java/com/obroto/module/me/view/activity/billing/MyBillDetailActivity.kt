@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obroto.lib.common.R as CommonR
@@ -74,6 +75,12 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
     private val billViewModel: BillViewModel by viewModels()
     private val walletVM: WalletVM by viewModels { ViewModelFactories.walletVMFactory(this) }
     private val userVM: UserVM by viewModels { ViewModelFactories.userVMFactory(this) }
+
+    private val payResultObserver = Observer<HttpResult<*>> { onPayResult(it) }
+    private val orderActionObserver = Observer<HttpResult<*>> { onOrderActionResult(it) }
+    private val walletPayObserver = Observer<HttpResult<*>> { onWalletPayResult(it) }
+    private val couponRefreshObserver = Observer<HttpResult<*>> { onCouponRefreshResult(it) }
+    private val paymentStatusObserver = Observer<HttpResult<*>> { onPaymentStatusResult(it) }
 
 
     //信息流广告
@@ -208,6 +215,11 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
         // The ad is released and polling is cancelled before super.onDestroy runs.
         feedAdUtil.destroyAd()
         stopRefreshJob()
+        walletVM.ticketLiveData.removeObserver(payResultObserver)
+        walletVM.prepayLiveData.removeObserver(orderActionObserver)
+        walletVM.statusLiveData.removeObserver(walletPayObserver)
+        userVM.actionResult.removeObserver(couponRefreshObserver)
+        walletVM.closeLiveData.removeObserver(paymentStatusObserver)
         super.onDestroy()
     }
 
@@ -554,11 +566,11 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
     private fun observeAuthResult() {
         // observeForever delivers results whatever the lifecycle state, so these handlers can also
         // run while the activity is stopped.
-        walletVM.ticketLiveData.observeForever(::onPayResult)
-        walletVM.prepayLiveData.observeForever(::onOrderActionResult)
-        walletVM.statusLiveData.observeForever(::onWalletPayResult)
-        userVM.actionResult.observeForever(::onCouponRefreshResult)
-        walletVM.closeLiveData.observeForever(::onPaymentStatusResult)
+        walletVM.ticketLiveData.observeForever(payResultObserver)
+        walletVM.prepayLiveData.observeForever(orderActionObserver)
+        walletVM.statusLiveData.observeForever(walletPayObserver)
+        userVM.actionResult.observeForever(couponRefreshObserver)
+        walletVM.closeLiveData.observeForever(paymentStatusObserver)
     }
 
     /**
