@@ -261,8 +261,8 @@ class ModifyCardActivity : BasePayActivity<ActivityCardSetBinding>(),  View.OnCl
             }
             // The limit is parsed as a decimal and only the upper bound is checked here; 50 itself
             // is accepted, 50.5 is not.
-            val lmt = lmtStr.toDouble()
-            if (lmt > 50) {
+            val lmt = lmtStr.toDoubleOrNull()
+            if (lmt == null || lmt > 50) {
                 ToastUtil.show("每日限额仅支持输入 0-50 的数字")
                 return
             }
