@@ -75,7 +75,7 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
     }
 
     fun observeViewModel() {
-        userVM.couponsResult.observeForever { result ->
+        userVM.couponsResult.observe(this) { result ->
             loadingDialog?.dismiss()
             when (result) {
                 is HttpResult.Success -> {
@@ -116,7 +116,7 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
                 else -> {}
             }
         }
-        userVM.actionResult.observeForever { result ->
+        userVM.actionResult.observe(this) { result ->
             loadingDialog?.dismiss()
             when (result) {
                 is HttpResult.Success -> {
