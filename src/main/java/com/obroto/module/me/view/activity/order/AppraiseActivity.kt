@@ -113,9 +113,9 @@ class AppraiseActivity : BindingActivity<ActivityAppraiseBinding>(), View.OnClic
      * 监听数据变化
      */
     fun observeViewModel() {
-        deviceVM.workOrderDetail.observeForever { showOrderDetail(it) }
+        deviceVM.workOrderDetail.observe(this) { showOrderDetail(it) }
         // The submission outcome is delivered through deviceModeResult.
-        deviceVM.deviceModeResult.observeForever { onSubmitResult(it) }
+        deviceVM.deviceModeResult.observe(this) { onSubmitResult(it) }
     }
 
     /**
