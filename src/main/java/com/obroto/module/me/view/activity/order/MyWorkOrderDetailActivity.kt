@@ -107,8 +107,8 @@ class MyWorkOrderDetailActivity : BindingActivity<ActivityMyWorkOrderDetailBindi
      * 监听数据变化
      */
     fun observeViewModel() {
-        deviceVM.workOrderDetail.observeForever { showOrderDetail(it) }
-        deviceVM.workOrderProgress.observeForever { showProgressList(it) }
+        deviceVM.workOrderDetail.observe(this) { showOrderDetail(it) }
+        deviceVM.workOrderProgress.observe(this) { showProgressList(it) }
     }
 
     /**
