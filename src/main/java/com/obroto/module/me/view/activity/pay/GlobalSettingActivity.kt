@@ -190,7 +190,7 @@ class GlobalSettingActivity : BasePayActivity<ActivityGlobalSettingBinding>(), V
     fun observeAuthResult() {
         // Any Success on checkAccountResult puts the view into the unsigned state, whatever its
         // payload.
-        getAuthVM().getCheckAccountResult().observeForever { result ->
+        getAuthVM().getCheckAccountResult().observe(this) { result ->
             when (result) {
                 is HttpResult.Success -> {
                     binding.tvPayType.setText("先享后付签约")
