@@ -212,6 +212,7 @@ class PasswordSettingActivity : BindingActivity<ActivityPasswordSettingBinding>(
                 // On error the screen stays open so the user can retry, and listeners are told
                 // false.
                 ToastUtil.show(result.message)
+                resetMode = false
                 EventBus.post(lifecycleScope, PayPwdChangedEvent(false))
             }
         }
