@@ -57,8 +57,8 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
     private var addressPicker: AddressPicker? = null
     private var addressInfo: AddressInfo? = null
     /**
-     * Stays null until a date is picked, so a submit without picking sends no faultTime even
-     * though the field shows today's date.
+     * Starts at local midnight of today, matching the date the field shows, and is replaced
+     * when a date is picked.
      */
     private var dateMillis: Long? = null
     private var loadingDialog: LoadingDialog? = null
@@ -114,9 +114,10 @@ class FeedbackActivity : BindingActivity<ActivityFeedbackBinding>(), View.OnClic
         val loginData: UserInfo? = App.instance().getUserInfo()
         binding.etName.setText(loginData?.name)
         binding.etAccount.setText(loginData?.phone)
-        // The field shows today's date, but dateMillis is not set from it.
+        // The field shows today's date, and dateMillis starts at local midnight of it.
         val string = TimeUtil.format("yyyy-MM-dd")
         binding.tvTime.text = string
+        dateMillis = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(string)?.time
         binding.etDescriptionFault.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
