@@ -66,8 +66,7 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
     private val maxImageSelectCount = 3
 
     /**
-     * Filled by successful uploads and sent as imgs. It is not cleared between submits in this
-     * class.
+     * Filled by successful uploads and sent as imgs. It is cleared at the start of each submit.
      */
     private var submittedUrls: MutableList<String> = mutableListOf()
     override fun inflateBinding(inflater: LayoutInflater): ActivitySuggestionTicketsBinding {
@@ -274,6 +273,7 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
             // Length counts UTF-16 chars, so 15 Chinese characters pass.
             problemDescription.length < 15 -> ToastUtil.show("问题描述不能少于15个字")
             else -> {
+                submittedUrls.clear()
                 // 准备文件上传
                 val files = imageAdapter?.getData()
                 if (files.isNullOrEmpty()) {
