@@ -81,7 +81,7 @@ class ModifyPhoneActivity : BindingActivity<ActivityModifyPhoneBinding>(),
   }
 
   private fun observeWalletResult() {
-    walletVM.contactListLiveData.observeForever {
+    walletVM.contactListLiveData.observe(this) {
       handleWalletResult(this, it)
     }
   }
