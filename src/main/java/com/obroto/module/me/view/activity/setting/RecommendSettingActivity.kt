@@ -59,7 +59,6 @@ class RecommendSettingActivity : BindingActivity<ActivityRecommendSettingBinding
       AppSettings.setRecommendTime(System.currentTimeMillis())
       val oldCount = AppSettings.getRecommendCount()
       AppSettings.setRecommendCount(oldCount + 1)
-      AppSettings.setRecommendCount(oldCount)
 
       // Turning on only posts the event. Turning off first sends the ad switch request through
       // commonVM, then posts false. The event always carries the new checked state.
