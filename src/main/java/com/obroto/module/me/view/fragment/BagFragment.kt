@@ -206,9 +206,9 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
      * Any BagChangedEvent (posted when a bag is saved) fetches the bag list again.
      */
     private fun subscribeEvent(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             EventBus
-                .collect(lifecycleScope,BagChangedEvent::class.java){
+                .collect(viewLifecycleOwner.lifecycleScope,BagChangedEvent::class.java){
                     loadData3()
                 }
         }
