@@ -141,15 +141,15 @@ class CardFragment : BaseFragment<FragmentCardBinding>(), CardAdapter.CardAction
     }
 
     private fun subscribeEvent() {
-        lifecycleScope.launch {
-            // Both collectors use the fragment's lifecycleScope rather than the view's, so they
-            // stop only when the fragment itself is destroyed.
-            EventBus.collect(lifecycleScope, RefreshCardEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Both collectors use the view's lifecycleScope, so they stop when the view is
+            // destroyed and are started again each time onViewCreated runs.
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, RefreshCardEvent::class.java) {
                 loadCards()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, BindCardEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, BindCardEvent::class.java) {
                 loadCards()
                 // A null user or a null payPwd also counts as not opened, because the nullable
                 // equals returns false then, so the dialog shows in those cases too.
