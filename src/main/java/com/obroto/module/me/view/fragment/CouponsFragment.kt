@@ -73,7 +73,7 @@ class CouponsFragment : BaseFragment<FragmentCouponsBinding>(), AdapterView.OnIt
     }
 
     private fun observeResult() {
-        userVM.couponsResult.observeForever {
+        userVM.couponsResult.observe(viewLifecycleOwner) {
             handleResult(it)
         }
     }
