@@ -47,6 +47,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
      * run first.
      */
     lateinit var mLoadingDialog: LoadingDialog
+    private var mLogoutPending = false
     private val authVM: AuthVM by viewModels(factoryProducer = { ViewModelFactories.factoryFor(this) })
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentMeBinding {
@@ -103,7 +104,9 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
     }
 
     private fun observeLogoutResult() {
-        authVM.getLogoutResult().observe(requireActivity()) { result ->
+        authVM.getLogoutResult().observe(viewLifecycleOwner) { result ->
+            if (!mLogoutPending) return@observe
+            mLogoutPending = false
             mLoadingDialog.dismiss()
             when (result) {
                 is HttpResult.Success -> {
@@ -129,6 +132,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
      */
     private fun requestLogout() {
         mLoadingDialog.show()
+        mLogoutPending = true
         authVM.logout()
     }
 
@@ -190,6 +194,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
             requireBinding().mTvLogout.visibility = View.GONE
             requireBinding().mClLoginEntry.visibility = View.GONE
             ViewVisibilityUtils.hide(requireBinding().mClPunchCardApply)
+            ViewVisibilityUtils.hide(requireBinding().mLlArrearTip)
+            ViewVisibilityUtils.hide(requireBinding().mClDoorLock)
         }
     }
 
