@@ -61,11 +61,11 @@ class MyBillFragment : BaseFragment<FragmentMyBillBinding>(), View.OnClickListen
     }
 
     /**
-     * refresh() keeps the current pageIndex, so returning to the screen after loading more
-     * requests that later page again, not page 1.
+     * Returning to the screen resets pageIndex, so the list reloads from page 1.
      */
     override fun onResume() {
         super.onResume()
+        pageIndex = 1
         refresh()
     }
 
