@@ -110,7 +110,7 @@ class CouponsContentHolder(val binding: RvCouponsCellBinding) :
             binding.mTvLimit.layoutParams = layoutParams
         }
         // Only the first apply entry decides the label. A null promo or apply gives -1.
-        val apply = data?.promo?.apply?.get(0)?.toInt() ?: -1 //只显示应用在第一项的类型
+        val apply = data?.promo?.apply?.firstOrNull()?.toInt() ?: -1 //只显示应用在第一项的类型
         // DELIVERY is labelled "洗衣洗鞋" instead of its enum description.
         if (apply == ProductType.DELIVERY.type) {
             binding.mTvLimit.text = "洗衣洗鞋"
