@@ -570,12 +570,12 @@ class MyWalletActivity : BasePayActivity<ActivityWalletBinding>(), View.OnClickL
     }
 
     private fun observeAuthResult() {
-        // These observers are not bound to the activity lifecycle, so results are handled even
-        // while the activity is stopped.
-        walletVm.walletReqLiveData.observeForever { result ->
+        // These observers are bound to the activity lifecycle, so results arriving while the
+        // activity is stopped are handled when it starts again.
+        walletVm.walletReqLiveData.observe(this) { result ->
             onWalletLoaded(result)
         }
-        walletVm.tokenLiveData.observeForever { result ->
+        walletVm.tokenLiveData.observe(this) { result ->
             onCardBindResult(result)
         }
     }
