@@ -140,9 +140,9 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
     }
 
     fun requestRecharge(pn: String? = null) {
-        progressDialog?.show()
         // With no recordId, no detail request is made.
         recordId?.let { rId ->
+            progressDialog?.show()
             // Without a phone number the owner id is built from the logged-in uid and the record id
             val ownerId = if (pn == null) {
                 "${App.instance.loginData?.al?.uid}${rId}"
@@ -305,7 +305,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
     override fun onSignResult(resultStatus: String?) {}
 
     private fun observeAuthResult() {
-        walletViewModel.walletInfoLiveData.observeForever{ result ->
+        walletViewModel.walletInfoLiveData.observe(this) { result ->
             handleWalletResult(result)
         }
     }
