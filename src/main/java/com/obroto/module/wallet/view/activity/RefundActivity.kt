@@ -44,7 +44,7 @@ class RefundActivity : BindingActivity<ActivityRefundBinding>(), View.OnClickLis
         val account =
             App.instance.userInfo?.accountSettingInfo
         //银行名称
-        if (account?.bkName?.isBlank() == true) {
+        if (account?.bkName.isNullOrBlank()) {
             ViewVisibilityUtils.hide(binding.mLlBankName)
             binding.mTvBankName.text = ""
         } else {
@@ -58,9 +58,9 @@ class RefundActivity : BindingActivity<ActivityRefundBinding>(), View.OnClickLis
             binding.mTvInst.text = ""
             ViewVisibilityUtils.hide(binding.mLlInst)
         } else {
-            val prov = account?.inst?.prov
-            val city = account?.inst?.city
-            val detail = account?.inst?.detail
+            val prov = account?.inst?.prov ?: ""
+            val city = account?.inst?.city ?: ""
+            val detail = account?.inst?.detail ?: ""
             binding.mTvInst.text = "$prov $city $detail"
             ViewVisibilityUtils.show(binding.mLlInst)
         }
