@@ -265,7 +265,7 @@ class VIPUnlockSubscribeActivity : BindingActivity<ActivityVipUnlockSubscribeBin
 
                     // An empty list hides the submit bar and the content and shows the no-data
                     // view.
-                    if (value.data?.data?.isEmpty() == true) {
+                    if (value.data?.data.isNullOrEmpty()) {
                         ViewVisibilityUtils.gone(binding.mLlSumbit)
                         ViewVisibilityUtils.gone(binding.mSvRootView)
                         ViewVisibilityUtils.visible(binding.mTvNoData)
