@@ -23,6 +23,10 @@ public class InterstitialActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (listener == null) {
+            finish();
+            return;
+        }
         listener.activity = this;
 
         FrameLayout container = new FrameLayout(this);
