@@ -73,10 +73,10 @@ public class YTNELinearLayout extends LinearLayout {
     private int gravity = 0;
     private final List<ChildEntry> children = new ArrayList<>();
     /**
-     * Null until the first addChildAt or removeChild. onMeasure reads it unchecked, so a child
-     * must be added before the first measure.
+     * Empty until the first addChildAt or removeChild, so a layout with no children measures as
+     * empty.
      */
-    private List<ChildEntry> sortedChildren;
+    private List<ChildEntry> sortedChildren = new ArrayList<>();
     private final Rect contentRect = new Rect();
     private final Rect layoutRect = new Rect();
 
@@ -280,13 +280,13 @@ public class YTNELinearLayout extends LinearLayout {
                     // Spacing goes only between visible children, never before the first.
                     optionWidth += child.getMeasuredWidth() + (visible == 1 ? 0 : spacing);
                     childrenSize += child.getMeasuredWidth();
-                    layoutHeight = Math.max(layoutHeight, child.getMeasuredHeight());
+                    layoutHeight = Math.max(layoutHeight, child.getMeasuredHeight() + padding.top + padding.bottom);
                     layoutWidth = optionWidth;
                     break;
                 case Vertical:
                     optionHeight += child.getMeasuredHeight() + (visible == 1 ? 0 : spacing);
                     childrenSize += child.getMeasuredHeight();
-                    layoutWidth = Math.max(layoutWidth, child.getMeasuredWidth());
+                    layoutWidth = Math.max(layoutWidth, child.getMeasuredWidth() + padding.left + padding.right);
                     layoutHeight = optionHeight;
                     break;
             }
@@ -296,9 +296,9 @@ public class YTNELinearLayout extends LinearLayout {
         // Spread the free space evenly between the visible children.
         if (layoutSize > 0 && maxSize > childrenSize && visible > 1 && distribution == Distribution.EqualSpacing) {
             // For example, 300 px available, children totalling 200 px and 3 visible give s = 50
-            // and spacing 51. onLayout and the next measure pass read the new value.
+            // and spacing 50. onLayout and the next measure pass read the new value.
             float s = (float) (maxSize - childrenSize) / (visible - 1);
-            spacing = 1 + (int) s;
+            spacing = (int) s;
         }
 
         // The cap applies along the main axis only; the cross axis keeps the largest child.
