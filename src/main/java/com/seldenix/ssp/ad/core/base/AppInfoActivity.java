@@ -51,6 +51,7 @@ public class AppInfoActivity extends Activity implements TemplateEventHandler.Ca
     private AdEntry adEntry;
     private long lastProgressTime = 0;
     private boolean paused;
+    private boolean destroyed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,6 +87,10 @@ public class AppInfoActivity extends Activity implements TemplateEventHandler.Ca
         // The registry entry supplies the live ad used for binding, clicks and download state.
         if (TextUtil.isNotEmpty(requestId)) {
             this.adEntry = AdEntryRegistry.getInstance().find(requestId);
+        }
+        if (adEntry == null || adEntry.ad == null) {
+            finish();
+            return;
         }
 
         int height;
@@ -143,6 +148,7 @@ public class AppInfoActivity extends Activity implements TemplateEventHandler.Ca
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.destroyed = true;
         // Null when onCreate returned before the template was created.
         if (this.templateView != null) {
             this.templateView.destroy();
@@ -196,6 +202,7 @@ public class AppInfoActivity extends Activity implements TemplateEventHandler.Ca
         if (now - lastProgressTime < 200 && current != total) return;
 
         adEntry.ad.updateDownloadStatus(DownloadStatus.DOING, -1, current, total);
+        if (destroyed) return;
         TemplateBinder.updateDownloadProgress(templateView, DownloadStatus.DOING, current, total);
 
         lastProgressTime = now;
@@ -215,7 +222,7 @@ public class AppInfoActivity extends Activity implements TemplateEventHandler.Ca
             public void onSuccess(Object result) {
                 // The button is refreshed on the UI thread because it touches views.
                 SDKThreadDispatcher.getInstance().runOnUiThread(() -> {
-                    refreshActionButton(activity);
+                    if (!activity.destroyed) refreshActionButton(activity);
                 });
                 if (getAdEntry(activity) != null) {
                     getAdEntry(activity).ad.updateDownloadStatus(DownloadStatus.FINISH, -1, 0L, 0L);
@@ -224,7 +231,7 @@ public class AppInfoActivity extends Activity implements TemplateEventHandler.Ca
 
             @Override
             public void onFailure(int code, String msg) {
-
+                activity.pauseDownloadAsync();
             }
         }, (current, total, stage)
                 -> reportProgress(current, total, stage));
@@ -240,7 +247,7 @@ public class AppInfoActivity extends Activity implements TemplateEventHandler.Ca
      */
     private void pauseDownload() {
         this.paused = true;
-        TemplateBinder.updateDownloadProgress(this.templateView, DownloadStatus.PAUSE, 0, 0);
+        if (!destroyed) TemplateBinder.updateDownloadProgress(this.templateView, DownloadStatus.PAUSE, 0, 0);
         adEntry.ad.updateDownloadStatus(DownloadStatus.PAUSE, -1, 0, 0);
     }
 
