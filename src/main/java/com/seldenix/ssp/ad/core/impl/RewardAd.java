@@ -322,7 +322,7 @@ public final class RewardAd extends AdEntry implements SARewardAd, AdEventCallba
         }
 
         VideoElement template = templateHolder.getVideoElement();
-        if (template != null && template.getVideoController() != null) {
+        if (template != null && template.getVideoController() != null && templateView != null) {
             View blurView = templateView.findViewByName("blur_background");
             if (!(blurView instanceof ImageView)) {
                 return;
