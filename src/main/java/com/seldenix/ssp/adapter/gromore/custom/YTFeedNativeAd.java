@@ -88,9 +88,8 @@ public class YTFeedNativeAd extends MediationCustomNativeAd {
         nativeAdData = sa;
         this.context = context;
         setExpressAd(false);
-        // Any exception here is printed and the setup stops at that point. Because the price is
-        // parsed before the title, description and media are set, a non-numeric ECPM leaves all of
-        // them unset.
+        // Any exception here is printed and the setup stops at that point. A missing or non-numeric
+        // ECPM only leaves the bidding price unset.
         try {
             // app信息
             MediationNativeAdAppInfo appInfo = new MediationNativeAdAppInfo();
@@ -103,7 +102,11 @@ public class YTFeedNativeAd extends MediationCustomNativeAd {
             appInfoExtra.put("AppPublisher", nativeAdData.getAppPublisher());
             appInfo.setAppInfoExtra(appInfoExtra);
             setNativeAdAppInfo(appInfo);
-            setBiddingPrice(Double.parseDouble(nativeAdData.getECPM()));
+            try {
+                setBiddingPrice(Double.parseDouble(nativeAdData.getECPM()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             setTitle(sa.getTitle());
             setDescription(sa.getDesc());
