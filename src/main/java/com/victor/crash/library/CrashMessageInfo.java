@@ -44,6 +44,8 @@ public class CrashMessageInfo implements Parcelable {
         exceptionType = in.readString();
         fullException = in.readString();
         time = in.readLong();
+        packageName = in.readString();
+        device = in.readParcelable(Device.class.getClassLoader());
     }
 
     /**
@@ -170,6 +172,8 @@ public class CrashMessageInfo implements Parcelable {
         dest.writeString(exceptionType);
         dest.writeString(fullException);
         dest.writeLong(time);
+        dest.writeString(packageName);
+        dest.writeParcelable(device, flags);
     }
 
     /**
