@@ -29,10 +29,15 @@ class MultiEvent constructor(
         if (liveDataMaps[event] == null) {
             liveDataMaps[event] = hashMapOf()
         }
-        // Replacing the tag's LiveData with an empty one means a value set before subscribing is
-        // not replayed.
-        liveDataMaps[event]?.put(tag, MutableLiveData())
-        liveDataMaps[event]?.get(tag)?.observe(owner) { dispatchValue(observer, it) }
+        // The tag's LiveData is shared by all subscribers; a value set before subscribing is
+        // skipped so it is not replayed.
+        val liveData = liveDataMaps[event]?.getOrPut(tag) { MutableLiveData() }
+        var stale: Any? = liveData?.value
+        liveData?.observe(owner) {
+            val skip = stale != null && it === stale
+            stale = null
+            if (!skip) dispatchValue(observer, it)
+        }
 
     }
 
@@ -43,9 +48,14 @@ class MultiEvent constructor(
         if (liveDataMaps[event] == null) {
             liveDataMaps[event] = hashMapOf()
         }
-        liveDataMaps[event]?.put(tag, MutableLiveData())
-        val observerForever = Observer<Any?> { dispatchValueForever(observer, it) }
-        liveDataMaps[event]?.get(tag)?.observeForever(observerForever)
+        val liveData = liveDataMaps[event]?.getOrPut(tag) { MutableLiveData() }
+        var stale: Any? = liveData?.value
+        val observerForever = Observer<Any?> {
+            val skip = stale != null && it === stale
+            stale = null
+            if (!skip) dispatchValueForever(observer, it)
+        }
+        liveData?.observeForever(observerForever)
         // observeForever ignores the owner's lifecycle, so removal is tied to ON_DESTROY here.
         owner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
