@@ -67,7 +67,7 @@ class MyOrdersActivity : BindingActivity<ActivityMyOrdersBinding>(), View.OnClic
         binding.mRvMyOrder.setLoadMoreListener(this)
         // This is registered once. Success and error both close the loading dialog and stop the
         // refresh spinner, so neither stays on after a failed request.
-        deviceVM.workOrderList.observeForever {
+        deviceVM.workOrderList.observe(this) {
             loadingDialog?.dismiss()
             binding.mSrlRefresh.isRefreshing = false
             if (it is HttpResult.Success) {
