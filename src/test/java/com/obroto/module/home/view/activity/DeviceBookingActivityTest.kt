@@ -14,6 +14,7 @@ import com.jalralix.android.texts
 import com.obroto.lib.common.app.App
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.module.home.R
+import com.obroto.module.home.view.fragment.DeviceBookingFragment
 import com.obroto.module.home.view.fragment.HomeFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -68,5 +69,13 @@ class DeviceBookingActivityTest {
         val master = OkHttpClient().newCall(Request.Builder().url(config.ApiConfig.baseUrl + "user/master")
             .header("Authorization", token).build()).execute().body!!.string()
         assertTrue(master, master.contains("\"showerMode\":\"1\""))
+    }
+
+    /** Recreated (e.g. turned), the booking screen still holds a single booking list. */
+    @Test
+    fun recreatedBookingScreenKeepsOneBookingList() {
+        val controller = screens.build(DeviceBookingActivity::class.java).setup()
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<DeviceBookingFragment>().size)
     }
 }
