@@ -77,4 +77,14 @@ class NearbyStoresActivityTest {
         assertEquals("第一校区", JsonParser.parseString(AppSettings.getSelectedStore()).asJsonObject["name"].asString)
         assertEquals(ClothesPickupActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun searchOpenedBeforeALocationKeepsThePickupFormAsTarget() {
+        val intent = android.content.Intent(App.instance, NearbyStoresActivity::class.java).putExtra("INTENT_DATA_KEY", JumpType.CLOTHES_PICKUP_ACTIVITY.value)
+        val screen = Robolectric.buildActivity(NearbyStoresActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.mVSearch)!!.performClick()
+        val search = shadowOf(screen).nextStartedActivity
+        assertEquals(StoreSearchActivity::class.java.name, search.component!!.className)
+        assertEquals(JumpType.CLOTHES_PICKUP_ACTIVITY.value, search.getStringExtra("INTENT_DATA_KEY"))
+    }
 }
