@@ -24,6 +24,7 @@ import com.obroto.lib.coremodel.http.vm.AreaCodeVM
 import com.obroto.lib.coremodel.http.vm.factory.AreaCodeVMFactory
 import dialog.LoadingDialog
 import java.util.Locale
+import java.util.TreeMap
 
 /**
  * Lists provinces grouped under pinyin initials, with a letter side bar that scrolls the list to
@@ -104,7 +105,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         adapter?.clear()
         // Areas whose pinyin is null or empty are skipped. The rest are keyed by the upper-cased
         // first letter, so "beijing" goes under "B".
-        val mMap: HashMap<String, ArrayList<AreaCodeInfo>> = HashMap()
+        val mMap: TreeMap<String, ArrayList<AreaCodeInfo>> = TreeMap()
         for (bean in data.data ?: emptyList()) {
             if (!TextUtils.isEmpty(bean.pinyin)) {
                 val keyword = bean.pinyin?.substring(0, 1)?.uppercase(Locale.getDefault()).toString()
@@ -117,8 +118,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         // Tracks the adapter position of the latest added row. It starts at -1 so the first header
         // lands at 0.
         var index = -1
-        // HashMap order is unspecified, so the groups and side-bar letters are not guaranteed to
-        // be alphabetical.
+        // TreeMap keeps the groups and side-bar letters in alphabetical order.
         for ((key, value) in mMap) {
             letters.add(key)
             val cityInfo = CityInfo()
@@ -135,7 +135,6 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
                 cityInfo1.city = costCity.name
                 adapter?.addItem(cityInfo1)
                 index++
-                adapter?.letterPositions?.put(cityInfo.title ?: "", index)
             }
         }
         // The "#" header always goes last, has no rows under it and gets no letterPositions entry.
