@@ -24,6 +24,7 @@ import com.obroto.lib.coremodel.http.vm.AreaCodeVM
 import com.obroto.lib.coremodel.http.vm.factory.AreaCodeVMFactory
 import dialog.LoadingDialog
 import java.util.Locale
+import java.util.TreeMap
 
 /**
  * Lists the towns under the area in selectedArea, grouped by pinyin initial like the province
@@ -85,9 +86,9 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
 
     fun requestTowns() {
         if (!App.getInstance().isLogin()) return
-        // A null selectedArea becomes 0, so a missing area and a non-positive code both return
-        // before the dialog is shown.
-        val areaCode = selectedArea?.areaCode ?: 0L
+        // A null selectedArea falls back to the parent code from ID_KEY, so a missing or
+        // non-positive code returns before the dialog is shown.
+        val areaCode = selectedArea?.areaCode ?: (arguments?.getInt(ID_KEY) ?: 0).toLong()
         if (areaCode <= 0) return
         loadingDialog?.show()
         areaCodeVM.fetchAreaCodeSub(areaCode)
@@ -114,7 +115,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         adapter?.clear()
         // Areas without pinyin are left out. The others are grouped by their upper-cased first
         // pinyin letter.
-        val mMap = HashMap<String, java.util.ArrayList<AreaCodeInfo>>()
+        val mMap = TreeMap<String, java.util.ArrayList<AreaCodeInfo>>()
        data.data?.forEach {
             if (!TextUtils.isEmpty(it.pinyin)) {
                 val keyword = it.pinyin?.substring(0, 1)?.uppercase(Locale.getDefault()).toString()
@@ -126,7 +127,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         val letters: MutableList<String?> = ArrayList()
         // This mirrors the adapter position of each added row, so the first header sits at 0.
         var index = -1
-        // Group order follows HashMap iteration, which is not sorted.
+        // TreeMap iteration gives the groups in alphabetical order.
         for ((key, value) in mMap) {
             letters.add(key)
             val cityInfo = CityInfo()
@@ -143,7 +144,6 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
                 cityInfo1.city = costCity.name
                 adapter?.addItem(cityInfo1)
                 index++
-                adapter?.letterPositions?.put(cityInfo.title ?: "", index)
             }
         }
         // A trailing "#" header with no rows and no letterPositions entry.
