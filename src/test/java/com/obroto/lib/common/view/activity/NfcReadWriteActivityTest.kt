@@ -86,4 +86,14 @@ class NfcReadWriteActivityTest {
         assertEquals("写入成功", ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun onAPhoneWithoutNfcTheScreenOpensAndBackCloses() {
+        ShadowNfcAdapter.setNfcHardwareExists(false)
+        val controller = Robolectric.buildActivity(NfcReadWriteActivity::class.java).setup()
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.mIvBack)!!.performClick()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+    }
 }
