@@ -74,4 +74,11 @@ class LoginNavigatorTest {
         val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(web.extras!!.keySet().any { web.extras!!.get(it) == "https://h5.example/card?ticket=T9" })
     }
+
+    @Test
+    fun aLinkNoInstalledAppOpensIsLeftUnopened() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        LoginNavigator.openUrl(activity, "alipays://platformapi/startapp?appId=20000067")
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
 }
