@@ -177,6 +177,7 @@ class FeedExpressAdUtil {
                 if (ads.isNotEmpty()) {
                     Logger.e(TAG, "Feed ad load success")
                     // Only one ad is requested, so the first entry is the one used.
+                    mFeedAd?.destroy()
                     mFeedAd = ads[0]
                     // Success is reported before render(); a later render failure is silently
                     // ignored, so the container may stay empty.
