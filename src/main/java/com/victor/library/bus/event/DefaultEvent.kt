@@ -25,19 +25,29 @@ class DefaultEvent constructor(
      * 以不接受旧数据的方式注册订阅者
      */
     fun observeFresh(owner: LifecycleOwner, observer: Observer<Any?>) {
-        // A new MutableLiveData replaces any stored for this tag, so a value set before this call
-        // never reaches the observer.
-        liveDataMap[tag] = MutableLiveData()
-        liveDataMap[tag]?.observe(owner) { dispatchValue(observer, it) }
+        // The tag's LiveData is shared by all subscribers; a value set before subscribing is
+        // skipped so it is not replayed.
+        val liveData = liveDataMap.getOrPut(tag) { MutableLiveData() }
+        var stale: Any? = liveData.value
+        liveData.observe(owner) {
+            val skip = stale != null && it === stale
+            stale = null
+            if (!skip) dispatchValue(observer, it)
+        }
     }
 
     /**
      * 以不接受旧数据的方式注册订阅者，并永久注册
      */
     fun observeForeverFresh(owner: LifecycleOwner, observer: Observer<Any?>) {
-        liveDataMap[tag] = MutableLiveData()
-        val observerForever = Observer<Any?> { dispatchValueForever(observer, it) }
-        liveDataMap[tag]?.observeForever(observerForever)
+        val liveData = liveDataMap.getOrPut(tag) { MutableLiveData() }
+        var stale: Any? = liveData.value
+        val observerForever = Observer<Any?> {
+            val skip = stale != null && it === stale
+            stale = null
+            if (!skip) dispatchValueForever(observer, it)
+        }
+        liveData.observeForever(observerForever)
         // observeForever is not bound to the owner, so the observer is detached by hand when the
         // owner is destroyed.
         owner.lifecycle.addObserver(object : LifecycleObserver {
