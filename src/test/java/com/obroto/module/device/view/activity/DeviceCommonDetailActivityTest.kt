@@ -11,12 +11,17 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.jalralix.android.ServerScreens
 import com.jalralix.android.serverLogin
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.util.DeviceStatusUtil
+import com.obroto.lib.common.util.SystemUtil
+import com.obroto.lib.coremodel.bus.EventBus
+import com.obroto.lib.coremodel.bus.RefreshEvent
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
+import com.obroto.lib.coremodel.data.bean.DevicePartInfo
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.lib.coremodel.data.bean.UserInfo
 import com.obroto.lib.coremodel.data.enums.DeviceUseStatus
@@ -134,6 +139,24 @@ class DeviceCommonDetailActivityTest {
         ad.click(R.id.mClUser)
         assertTrue(ad.isFinishing)
         runUntil { serverGet("device/detail?id=w7", token)["data"].asJsonObject["device"].asJsonObject["status"].asInt == 1 }
+    }
+
+    @Test
+    fun theAdPageShowsTheStatusOnceTheRunEnds() {
+        val cache = App.instance.deviceCache
+        cache.deviceInfo = DeviceInfo(status = 10).apply {
+            bm.parts = listOf(DevicePartInfo())
+            gene.time = System.currentTimeMillis() + 600_000
+        }
+        val ad = screens.open(AdCommonActivity::class.java)
+        runUntil { ad.text(R.id.mTvStatus).startsWith("剩余时间") }
+
+        // the run ends: the refresh finds the device with no end time, and the countdown stays gone
+        cache.deviceInfo = DeviceInfo(status = 1)
+        EventBus.post(ad.lifecycleScope, RefreshEvent(System.currentTimeMillis()))
+        runUntil { !ad.text(R.id.mTvStatus).startsWith("剩余时间") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(SystemUtil.getDeviceStatusText(cache.deviceInfo), ad.text(R.id.mTvStatus))
     }
 
     @Test
