@@ -209,14 +209,14 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener, Comp
      */
     private fun subscribeEvent() {
 
-        lifecycleScope.launch {
-            EventBus.collectWithLifecycle(lifecycleScope, PayPwdChangedEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collectWithLifecycle(viewLifecycleOwner.lifecycleScope, PayPwdChangedEvent::class.java) {
                 updateUserView()
             }
         }
 
-        lifecycleScope.launch {
-            EventBus.collectWithLifecycle(lifecycleScope, UserInfoChangedEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collectWithLifecycle(viewLifecycleOwner.lifecycleScope, UserInfoChangedEvent::class.java) {
                 updateUserView()
             }
         }
