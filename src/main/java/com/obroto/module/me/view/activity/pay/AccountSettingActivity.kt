@@ -341,7 +341,7 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
     }
 
     private fun initAccountDetails(){
-        if (accountSettingInfo?.bkName?.isBlank() == true) {
+        if (accountSettingInfo?.bkName.isNullOrBlank()) {
             ViewVisibilityUtils.hide(binding.mLlBankName)
             binding.mTvBankName.text = ""
         }else{
@@ -355,7 +355,7 @@ class AccountSettingActivity : BindingActivity<ActivityAccountSettingBinding>(),
             binding.mTvInst.text = ""
         }else{
             ViewVisibilityUtils.show(binding.mLlInst)
-            binding.mTvInst.text = "${accountSettingInfo?.inst?.prov} ${accountSettingInfo?.inst?.city} ${accountSettingInfo?.inst?.detail}"
+            binding.mTvInst.text = "${accountSettingInfo?.inst?.prov ?: ""} ${accountSettingInfo?.inst?.city ?: ""} ${accountSettingInfo?.inst?.detail ?: ""}"
         }
 
         if(accountSettingInfo?.bkCode.isNullOrBlank()) {
