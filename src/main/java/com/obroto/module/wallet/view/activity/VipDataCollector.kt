@@ -15,9 +15,8 @@ class VipDataCollector(private val activity: VIPUnlockSubscribeActivity) :
             is ApiResponse.Loading -> activity.loadingDialog?.show()
             is ApiResponse.Success -> {
                 activity.loadingDialog?.dismiss()
-                // Only a non-null empty list shows the no-data state; null data goes to the else
-                // branch with an empty list.
-                if (value.result?.data?.isEmpty() == true) {
+                // A null or empty list shows the no-data state.
+                if (value.result?.data.isNullOrEmpty()) {
                     ViewVisibilityHelper.gone(activity.viewBinding.mLlSumbit)
                     ViewVisibilityHelper.gone(activity.viewBinding.mSvRootView)
                     ViewVisibilityHelper.visible(activity.viewBinding.mTvNoData)
