@@ -1,5 +1,6 @@
 package com.obroto.module.me.view.fragment
 
+import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import com.jalralix.android.idleUntil
@@ -54,5 +55,22 @@ class MeFragmentTest {
         assertEquals("立即登录", host.text(R.id.mTvName))
         assertEquals(LoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         assertEquals(-99, serverGet("user/master", token)["code"].asInt)
+    }
+
+    /** A user in arrears sees the tip; after logout the header shows no one's arrears. */
+    @Test
+    fun loggingOutHidesTheArrearTip() {
+        StubServer.start().reset()
+        meLogin("13900000062")
+        App.instance.userInfo!!.arrear = 12.5
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MeFragment()).commitNow()
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.mLlArrearTip)!!.visibility)
+
+        host.click(R.id.mTvLogout)
+        clickInDialog(R.id.mTvConfirm)
+        idleUntil { host.text(R.id.mTvName) == "立即登录" }
+        assertEquals("立即登录", host.text(R.id.mTvName))
+        assertEquals(View.GONE, host.findViewById<View>(R.id.mLlArrearTip)!!.visibility)
     }
 }
