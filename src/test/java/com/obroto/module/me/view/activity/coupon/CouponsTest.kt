@@ -1,16 +1,23 @@
 package com.obroto.module.me.view.activity.coupon
 
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
+import com.obroto.lib.coremodel.data.bean.CouponsData
+import com.obroto.lib.coremodel.data.enums.ProductType
+import com.obroto.module.me.databinding.RvCouponsCellBinding
 import com.obroto.module.me.view.adapter.CouponsAdapter
 import com.obroto.module.me.view.fragment.CouponsFragment
+import com.obroto.module.me.view.holder.CouponsContentHolder
 import com.obroto.module.wallet.ServerUser
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +39,16 @@ class CouponsTest {
         assertEquals(listOf(unused), tab(1)!!.getData().map { it.id }.drop(1)) // after the coupon every new account gets
         assertEquals(listOf(used), tab(2)!!.getData().map { it.id })
         assertEquals(0, tab(9)!!.getData().size)
+    }
+
+    /** A coupon whose promo lists no product types shows as a row with the default label. */
+    @Test
+    fun aCouponWithAnEmptyApplyListStillShows() {
+        val coupon = Gson().fromJson("""{"id":"cp1","status":1,"promo":{"name":"通用立减1元","discount":1.0,"fixed":true,"apply":[]}}""",
+            CouponsData::class.java)
+        val holder = CouponsContentHolder(RvCouponsCellBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())))
+        holder.bindInfo(coupon)
+        assertEquals("通用立减1元", holder.binding.mTvName.text.toString())
+        assertEquals(ProductType.getDescription(-1), holder.binding.mTvLimit.text.toString())
     }
 }
