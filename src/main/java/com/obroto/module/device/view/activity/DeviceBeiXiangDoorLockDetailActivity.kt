@@ -473,14 +473,15 @@ class DeviceBeiXiangDoorLockDetailActivity :
             return
         }
 
-        // Both missing-permission branches start at the location dialog. onLocationReady then
-        // checks Bluetooth.
+        // A missing location permission starts at the location dialog, and onLocationReady then
+        // checks Bluetooth. With location granted, a missing Bluetooth permission starts at the
+        // Bluetooth dialog.
         if (hasLocationPermissions()) {
             if (hasBluetoothPermissions()) {
                 // 已经开启了蓝牙，连接设备
                 sendUnlockRequest()
             } else {
-                showLocationRequestDialog()
+                showBluetoothRequestDialog()
             }
         } else {
             showLocationRequestDialog()
