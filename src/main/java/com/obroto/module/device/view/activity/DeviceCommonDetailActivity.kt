@@ -761,7 +761,6 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     }
 
     override fun onBackPressed() {
-        backToMain()
         super.onBackPressed()
     }
 
@@ -776,7 +775,6 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     override fun onClick(view: View?) {
         when (view?.id) {
             DeviceR.id.mIvBack -> {
-                backToMain()
                 finish()
             }
 
