@@ -495,7 +495,6 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
     }
 
     override fun onBackPressed() {
-        ensureLoggedIn()
         super.onBackPressed()
     }
 
