@@ -162,10 +162,10 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
             binding.mCheckOutText.text = ""
         } else {
             ViewVisibilityUtils.setVisibilityVisible(binding.mCheckStatusLayout)
-            val startStr = config.schStart.toString()
+            val startStr = config.schStart.toString().padStart(4, '0')
             binding.mCheckInText.text =
                 "" + startStr.take(2) + ":" + startStr.takeLast(2)
-            val endStr = config.schEnd.toString()
+            val endStr = config.schEnd.toString().padStart(4, '0')
             binding.mCheckOutText.text =
                 "" + endStr.take(2) + ":" + endStr.takeLast(2)
         }
