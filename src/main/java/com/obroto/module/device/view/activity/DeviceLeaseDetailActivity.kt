@@ -116,11 +116,11 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
     }
 
     private fun observeAuthResult(){
-        mDeviceVM.statusResult.observeForever { result->
+        mDeviceVM.statusResult.observe(this) { result->
             onFollowResult(result)
         }
         // The ticket an app link asks for (toggleAutoDestroy) opens the clicked ad's link.
-        mWalletVM.tokenLiveData.observeForever { openAdWithTicket(it, currentAd, adUrl) }
+        mWalletVM.tokenLiveData.observe(this) { openAdWithTicket(it, currentAd, adUrl) }
     }
 
     /**
