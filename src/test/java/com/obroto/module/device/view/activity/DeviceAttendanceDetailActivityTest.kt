@@ -9,8 +9,11 @@ import com.google.gson.Gson
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
 import com.obroto.lib.common.app.App
+import com.obroto.lib.coremodel.data.bean.AttendanceCheckRecord
+import com.obroto.lib.coremodel.data.bean.AttendanceRecord
 import com.obroto.lib.coremodel.data.bean.AttendanceVO
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
+import com.obroto.lib.coremodel.data.bean.EnterpriseAttConfig
 import com.obroto.lib.coremodel.data.bean.LoginData
 import com.obroto.module.device.R
 import com.obroto.module.device.view.activity.attendance.AttendanceStatisticsActivity
@@ -62,6 +65,18 @@ class DeviceAttendanceDetailActivityTest {
         idleUntil { activity.findViewById<View>(R.id.mCheckRecordLl)!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mCheckRecordLl)!!.visibility)
         assertTrue(records(), records().contains("\"checkIn\""))
+        activity.finish()
+    }
+
+    @Test
+    fun aMorningShiftOfTheRecordReadsAsClockTime() {
+        App.instance.deviceCache.attendance = AttendanceVO(now = System.currentTimeMillis().toString(), type = "CHECK_OUT",
+            records = AttendanceRecord(checkIn = AttendanceCheckRecord(time = System.currentTimeMillis(), status = 1),
+                epAttConfigs = EnterpriseAttConfig(schStart = 900, schEnd = 1800)))
+        val activity = Robolectric.buildActivity(DeviceAttendanceDetailActivity::class.java).setup().get()
+        val record = activity.findViewById<View>(R.id.mCheckRecordLl)!!
+        assertEquals("上班时间 09:00:00", record.findViewById<TextView>(R.id.mTvCheckInTime)!!.text.toString())
+        assertEquals("下班时间 18:00:00", record.findViewById<TextView>(R.id.mTvCheckOutTime)!!.text.toString())
         activity.finish()
     }
 
