@@ -421,33 +421,33 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
      * section, while the other events rebuild the whole UI.
      */
     private fun subscribeNetEvent() {
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, NetConnectedEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, NetConnectedEvent::class.java) {
                 initUi()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, NetLostEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, NetLostEvent::class.java) {
                 initUi()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, LoginEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, LoginEvent::class.java) {
                 initUi()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, LogoutEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, LogoutEvent::class.java) {
                 initUi()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, DeviceChangedEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, DeviceChangedEvent::class.java) {
                 refreshDevices()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, PayPwdChangedEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, PayPwdChangedEvent::class.java) {
                 initUi()
                 // Ends a pull-to-refresh still running, whether or not the reload succeeded.
                 if (binding.refreshLayout.isRefreshing) {
@@ -456,16 +456,16 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             }
         }
         // The events only the handler files beside this fragment name: each goes to its handler.
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, HomeRefreshEvent::class.java) { subscribeNetEvent1(it) }
-            EventBus.collect(lifecycleScope, HomeDataChangedEvent::class.java) { subscribeNetEvent2(it) }
-            EventBus.collect(lifecycleScope, SignExpiredEvent::class.java) { subscribeNetEvent3(it) }
-            EventBus.collect(lifecycleScope, PermissionResultEvent::class.java) { subscribeNetEvent4(it) }
-            EventBus.collect(lifecycleScope, BannerAdEvent::class.java) { subscribeNetEvent5(it) }
-            EventBus.collect(lifecycleScope, PayPasswordCheckEvent::class.java) { subscribeNetEvent6(it) }
-            EventBus.collect(lifecycleScope, TaskStateEvent::class.java) { subscribeNetEvent7(it) }
-            EventBus.collect(lifecycleScope, AccountEvent::class.java) { AccountEventHandler(this@HomeFragment)(it) }
-            EventBus.collect(lifecycleScope, ConnectivityEvent::class.java) { ConnectivityEventHandler(this@HomeFragment)(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, HomeRefreshEvent::class.java) { subscribeNetEvent1(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, HomeDataChangedEvent::class.java) { subscribeNetEvent2(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, SignExpiredEvent::class.java) { subscribeNetEvent3(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, PermissionResultEvent::class.java) { subscribeNetEvent4(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, BannerAdEvent::class.java) { subscribeNetEvent5(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, PayPasswordCheckEvent::class.java) { subscribeNetEvent6(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, TaskStateEvent::class.java) { subscribeNetEvent7(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, AccountEvent::class.java) { AccountEventHandler(this@HomeFragment)(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, ConnectivityEvent::class.java) { ConnectivityEventHandler(this@HomeFragment)(it) }
         }
     }
 
