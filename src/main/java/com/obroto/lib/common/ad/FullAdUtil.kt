@@ -32,8 +32,8 @@ class FullAdUtil {
 
     /**
      * Loads the ad and shows it as soon as it arrives. If the SDK is not ready, it is started
-     * first and the load runs in its success callback. Exceptions are only printed and never reach
-     * callback.
+     * first and the load runs in its success callback. A failed start or an exception is reported
+     * to callback with code -1.
      */
     fun loadFullAd(
         context: Activity?,
@@ -49,6 +49,7 @@ class FullAdUtil {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onAdError(-1, e.message ?: "广告加载异常")
         }
     }
 
