@@ -122,7 +122,7 @@ class RecommendSettingActivity : BindingActivity<ActivityRecommendSettingBinding
   }
 
   private fun observeCommonResult() {
-    commonVM.statusResult.observeForever {
+    commonVM.statusResult.observe(this) {
       handleRecommendResult(it)
     }
   }
