@@ -1,9 +1,12 @@
 package com.obroto.module.me.view.activity.cardbag
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
 import com.jalralix.android.texts
+import com.obroto.lib.common.app.App
+import com.obroto.module.me.click
 import com.obroto.module.me.view.adapter.CardAdapter
 import com.obroto.module.me.view.fragment.CardFragment
 import com.obroto.module.wallet.ServerUser
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CardBagTest {
@@ -42,5 +46,17 @@ class CardBagTest {
         fun offered() = texts(ShadowDialog.getLatestDialog()?.window?.decorView).any { it.startsWith("是否开通交易密钥") }
         idleUntil { offered() }
         assertTrue(offered())
+    }
+
+    /** Editing a card, a daily limit that is no number gets the limit hint. */
+    @Test
+    fun aLimitThatIsNoNumberGetsTheLimitHint() {
+        val user = ServerUser("13800000017")
+        user.post("card/bind", """{"id":"A12345678","name":"张三"}""")
+        val edit = screens.open(ModifyCardActivity::class.java, Intent(App.instance, ModifyCardActivity::class.java).putExtra("ID_KEY", "A12345678"))
+        idleUntil { edit.binding.mEtName.text.toString() == "张三" }
+        edit.binding.mEtLmt.setText("abc")
+        edit.click(com.obroto.module.me.R.id.mTvSubmit)
+        assertEquals("每日限额仅支持输入 0-50 的数字", ShadowToast.getTextOfLatestToast())
     }
 }
