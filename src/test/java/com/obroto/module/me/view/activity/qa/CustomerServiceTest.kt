@@ -65,6 +65,19 @@ class CustomerServiceTest {
         assertEquals("1号楼", order.getAsJsonObject("addr")["detail"].asString)
     }
 
+    /** A fault ticket sent without picking a date carries the day the form shows. */
+    @Test
+    fun faultTicketCarriesTheShownDate() {
+        val address = AddressInfo(prov = "北京市", city = "北京市", dist = "海淀区", detail = "1号楼")
+        val intent = Intent(App.instance, FeedbackActivity::class.java).putExtra("ID_KEY", "d1").putExtra("OBJECT_KEY", JsonUtil.toJson(address))
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        feedback.type(R.id.mEtDescriptionFault, "热水器不出水了")
+        feedback.click(R.id.mTvSubmit)
+        idleUntil { feedback.isFinishing }
+        val shown = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).parse(feedback.text(R.id.mTvTime))!!.time
+        assertEquals(shown, orders().single()["rtime"]?.asLong)
+    }
+
     /** Suggestion hub → question form: the chosen type prefixes the text, and the ticket reaches the server. */
     @Test
     fun suggestionTicketReachesTheServer() {
