@@ -32,8 +32,8 @@ class FullAdUtil {
 
     /**
      * Loads the ad and shows it as soon as it arrives. If the SDK is not ready, it is started
-     * first and the load runs in its success callback. Exceptions are only printed and never reach
-     * callback.
+     * first and the load runs in its success callback. A failed start or an exception is reported
+     * to callback with code -1.
      */
     fun loadFullAd(
         context: Activity?,
@@ -45,10 +45,11 @@ class FullAdUtil {
             if (ttAdSdk.isSdkReady()) {
                 loadAd(context, mediaId, callback)
             } else {
-                ttAdSdk.startTTAdSdk({ loadAd(context, mediaId, callback) }, {})
+                ttAdSdk.startTTAdSdk({ loadAd(context, mediaId, callback) }, { callback.onAdError(-1, "SDK 初始化失败") })
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onAdError(-1, e.message ?: "广告加载异常")
         }
     }
 

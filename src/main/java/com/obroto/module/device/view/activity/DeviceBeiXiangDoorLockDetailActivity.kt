@@ -473,14 +473,15 @@ class DeviceBeiXiangDoorLockDetailActivity :
             return
         }
 
-        // Both missing-permission branches start at the location dialog. onLocationReady then
-        // checks Bluetooth.
+        // A missing location permission starts at the location dialog, and onLocationReady then
+        // checks Bluetooth. With location granted, a missing Bluetooth permission starts at the
+        // Bluetooth dialog.
         if (hasLocationPermissions()) {
             if (hasBluetoothPermissions()) {
                 // 已经开启了蓝牙，连接设备
                 sendUnlockRequest()
             } else {
-                showLocationRequestDialog()
+                showBluetoothRequestDialog()
             }
         } else {
             showLocationRequestDialog()
@@ -647,14 +648,14 @@ class DeviceBeiXiangDoorLockDetailActivity :
      */
     private fun observeAuthResult() {
         // operationResult drives the unlock flow, while deviceDetail drives the page refresh.
-        mDeviceVM.startResult.observeForever { result ->
+        mDeviceVM.startResult.observe(this) { result ->
             onDoorLockResult(result)
         }
-        mDeviceVM.deviceDetail.observeForever { result ->
+        mDeviceVM.deviceDetail.observe(this) { result ->
             onRefreshResult(result)
         }
         // The ticket an app link asks for (toggleAutoDestroy) opens the clicked ad's link.
-        mWalletVM.tokenLiveData.observeForever { openAdWithTicket(it, currentAd, currentAdUrl) }
+        mWalletVM.tokenLiveData.observe(this) { openAdWithTicket(it, currentAd, currentAdUrl) }
     }
 
     override fun onWriteReady() {

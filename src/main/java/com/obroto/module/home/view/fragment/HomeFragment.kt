@@ -103,6 +103,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
 
     private var adUrl: String? = null
     private var currentAd: com.obroto.lib.coremodel.data.bean.AdvertisementInfo? = null
+    private var ticketPending = false
 
     private var taskAdapter: DailyTaskAdapter? = null
     /**
@@ -237,6 +238,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
 
     private fun sendWalletTicket() {
         val req = mapOf("autoDestroy" to false)
+        ticketPending = true
         walletVM.getTicket(req)
     }
 
@@ -419,33 +421,33 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
      * section, while the other events rebuild the whole UI.
      */
     private fun subscribeNetEvent() {
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, NetConnectedEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, NetConnectedEvent::class.java) {
                 initUi()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, NetLostEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, NetLostEvent::class.java) {
                 initUi()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, LoginEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, LoginEvent::class.java) {
                 initUi()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, LogoutEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, LogoutEvent::class.java) {
                 initUi()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, DeviceChangedEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, DeviceChangedEvent::class.java) {
                 refreshDevices()
             }
         }
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, PayPwdChangedEvent::class.java) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, PayPwdChangedEvent::class.java) {
                 initUi()
                 // Ends a pull-to-refresh still running, whether or not the reload succeeded.
                 if (binding.refreshLayout.isRefreshing) {
@@ -454,16 +456,16 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
             }
         }
         // The events only the handler files beside this fragment name: each goes to its handler.
-        lifecycleScope.launch {
-            EventBus.collect(lifecycleScope, HomeRefreshEvent::class.java) { subscribeNetEvent1(it) }
-            EventBus.collect(lifecycleScope, HomeDataChangedEvent::class.java) { subscribeNetEvent2(it) }
-            EventBus.collect(lifecycleScope, SignExpiredEvent::class.java) { subscribeNetEvent3(it) }
-            EventBus.collect(lifecycleScope, PermissionResultEvent::class.java) { subscribeNetEvent4(it) }
-            EventBus.collect(lifecycleScope, BannerAdEvent::class.java) { subscribeNetEvent5(it) }
-            EventBus.collect(lifecycleScope, PayPasswordCheckEvent::class.java) { subscribeNetEvent6(it) }
-            EventBus.collect(lifecycleScope, TaskStateEvent::class.java) { subscribeNetEvent7(it) }
-            EventBus.collect(lifecycleScope, AccountEvent::class.java) { AccountEventHandler(this@HomeFragment)(it) }
-            EventBus.collect(lifecycleScope, ConnectivityEvent::class.java) { ConnectivityEventHandler(this@HomeFragment)(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, HomeRefreshEvent::class.java) { subscribeNetEvent1(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, HomeDataChangedEvent::class.java) { subscribeNetEvent2(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, SignExpiredEvent::class.java) { subscribeNetEvent3(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, PermissionResultEvent::class.java) { subscribeNetEvent4(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, BannerAdEvent::class.java) { subscribeNetEvent5(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, PayPasswordCheckEvent::class.java) { subscribeNetEvent6(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, TaskStateEvent::class.java) { subscribeNetEvent7(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, AccountEvent::class.java) { AccountEventHandler(this@HomeFragment)(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, ConnectivityEvent::class.java) { ConnectivityEventHandler(this@HomeFragment)(it) }
         }
     }
 
@@ -539,8 +541,10 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
     }
 
     fun subscribeUi() {
-        walletVM.tokenLiveData.observeForever { result ->
+        walletVM.tokenLiveData.observe(viewLifecycleOwner) { result ->
+            if (!ticketPending) return@observe
             if (result is HttpResult.Success<*>) {
+                ticketPending = false
                 // Opens the ad stored by the last onAdClick, adding the ticket from the response.
                 // A null url becomes an empty string.
                 AdNavigator.open(
@@ -552,6 +556,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
                     (result.value as BaseReq<*>).data as String
                 )
             } else if (result is HttpResult.Error) {
+                ticketPending = false
                 ToastUtil.show(result.message)
             }
         }
