@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.bus.WalletDataSource
+import com.obroto.lib.coremodel.data.HttpErrorType
 import com.obroto.lib.coremodel.data.bean.HttpError
 import com.obroto.lib.coremodel.data.req.BaseReq
 import e4.GsonProvider
@@ -119,19 +120,19 @@ class CoroutineHttp private constructor() {
                 val errorMsg = if (TextUtils.isEmpty(statusMessage))  "服务器开小差了，请稍后重试！"
                 else statusMessage
                 // Each failure kind maps to its own fixed code so callers can tell them apart.
-                HttpResult2.Error(4337665, errorMsg)
+                HttpResult2.Error(HttpErrorType.API, errorMsg)
             }
             is ApiResponse.NetworkError -> {
                 Log.e(tag, "handleResponseX() NetworkError = ${response.error}")
-                HttpResult2.Error(4337666, "网络错误，请检查网络连接！")
+                HttpResult2.Error(HttpErrorType.NETWORK, "网络错误，请检查网络连接！")
             }
             is ApiResponse.UnknownError -> {
                 Log.e(tag, "handleResponseX() UnknownError = ${response.error}")
-                HttpResult2.Error(4337667, "服务器开小差了，请稍后重试！")
+                HttpResult2.Error(HttpErrorType.UNKNOWN, "服务器开小差了，请稍后重试！")
             }
             is ApiResponse.ServerError -> {
                 Log.e(tag, "handleResponseX() ServerError = ${response.detail}")
-                HttpResult2.Error(4337668, "服务器开小差了，请稍后重试！")
+                HttpResult2.Error(HttpErrorType.SERVER, "服务器开小差了，请稍后重试！")
             }
         }
     }
