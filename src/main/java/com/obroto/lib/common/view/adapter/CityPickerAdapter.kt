@@ -16,6 +16,7 @@ import com.obroto.lib.common.view.holder.HotCityContentHolder
 import com.obroto.lib.common.view.holder.LocateCityContentHolder
 import com.obroto.lib.common.view.holder.LocateHotCityTitleContentHolder
 import com.obroto.lib.coremodel.data.bean.CityInfo
+import com.obroto.lib.coremodel.data.bean.CityType
 
 /**
  * 城市选择
@@ -55,33 +56,33 @@ class CityPickerAdapter(context: Context, clickListener: AdapterView.OnItemClick
         when (viewType) {
             // Types 3 and 4 share one binding and holder. All of these values avoid the base types
             // 0 to 2.
-            3 -> {
+            CityType.TYPE_LOCATE_TITLE -> {
                 val bandHotCity = RvLocateHotCityTitleCellBinding.inflate(
                     LayoutInflater.from(parent.context), parent,
                     false
                 )
                 return LocateHotCityTitleContentHolder(bandHotCity)
             }
-            4 -> {
+            CityType.TYPE_HOT_TITLE -> {
                 val bandCity = RvLocateHotCityTitleCellBinding.inflate(
                     LayoutInflater.from(parent.context), parent,
                     false
                 )
                 return LocateHotCityTitleContentHolder(bandCity)
             }
-            5 -> {
+            CityType.TYPE_TITLE -> {
                 val hotCityTitle = RvCityTitleCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return CityTitleContentHolder(hotCityTitle)
             }
-            6 -> {
+            CityType.TYPE_LOCATE_CITY -> {
                 val cityHot = RvLocateCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return LocateCityContentHolder(cityHot)
             }
-            7 -> {
+            CityType.TYPE_HOT_CITY -> {
                 val searchCity = RvHotCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return HotCityContentHolder(searchCity)
             }
-            8 -> {
+            CityType.TYPE_CITY -> {
                 val title = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return CityContentHolder(title)
             }

@@ -18,6 +18,7 @@ import com.obroto.lib.common.view.widget.SideBar
 import com.obroto.lib.common.view.widget.StickyItemDecoration
 import com.obroto.lib.coremodel.data.bean.AreaCodeInfo
 import com.obroto.lib.coremodel.data.bean.CityInfo
+import com.obroto.lib.coremodel.data.bean.CityType
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AreaCodeVM
@@ -154,7 +155,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         data2map.forEach {
             tagList.add(it.key)
             val tag = CityInfo()
-            tag.type = 5
+            tag.type = CityType.TYPE_TITLE
             tag.title = it.key
             cityAdapter?.addItem(tag)
             i++
@@ -162,7 +163,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
             it.value!!.forEach{ areaCode->
                 val city = CityInfo()
                 city.data = areaCode
-                city.type = 8
+                city.type = CityType.TYPE_CITY
                 city.city = areaCode.name
                 cityAdapter?.addItem(city)
                 i++
@@ -172,7 +173,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         // The "#" header is always appended last, even for an empty list, so the side bar has at
         // least one letter.
         val tag = CityInfo()
-        tag.type = 5
+        tag.type = CityType.TYPE_TITLE
         tag.title = "#"
         cityAdapter?.addItem(tag)
         cityAdapter?.notifyDataSetChanged()

@@ -18,6 +18,7 @@ import com.obroto.lib.common.view.widget.SideBar
 import com.obroto.lib.common.view.widget.StickyItemDecoration
 import com.obroto.lib.coremodel.data.bean.AreaCodeInfo
 import com.obroto.lib.coremodel.data.bean.CityInfo
+import com.obroto.lib.coremodel.data.bean.CityType
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AreaCodeVM
@@ -122,7 +123,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         for ((key, value) in mMap) {
             letters.add(key)
             val cityInfo = CityInfo()
-            cityInfo.type = 5
+            cityInfo.type = CityType.TYPE_TITLE
             cityInfo.title = key
             adapter?.addItem(cityInfo)
             index++
@@ -131,7 +132,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
             for (costCity in value) {
                 cityInfo1 = CityInfo()
                 cityInfo1.data = costCity
-                cityInfo1.type = 8
+                cityInfo1.type = CityType.TYPE_CITY
                 cityInfo1.city = costCity.name
                 adapter?.addItem(cityInfo1)
                 index++
@@ -139,7 +140,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         }
         // The "#" header always goes last, has no rows under it and gets no letterPositions entry.
         val cityInfo = CityInfo()
-        cityInfo.type = 5
+        cityInfo.type = CityType.TYPE_TITLE
         cityInfo.title = "#"
         adapter?.addItem(cityInfo)
         adapter?.notifyDataSetChanged()

@@ -18,6 +18,7 @@ import com.obroto.lib.common.view.widget.SideBar
 import com.obroto.lib.common.view.widget.StickyItemDecoration
 import com.obroto.lib.coremodel.data.bean.AreaCodeInfo
 import com.obroto.lib.coremodel.data.bean.CityInfo
+import com.obroto.lib.coremodel.data.bean.CityType
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AreaCodeVM
@@ -131,7 +132,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         for ((key, value) in mMap) {
             letters.add(key)
             val cityInfo = CityInfo()
-            cityInfo.type = 5
+            cityInfo.type = CityType.TYPE_TITLE
             cityInfo.title = key
             adapter?.addItem(cityInfo)
             index++
@@ -140,7 +141,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
             for (costCity in value) {
                 cityInfo1 = CityInfo()
                 cityInfo1.data = costCity
-                cityInfo1.type = 8
+                cityInfo1.type = CityType.TYPE_CITY
                 cityInfo1.city = costCity.name
                 adapter?.addItem(cityInfo1)
                 index++
@@ -148,7 +149,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         }
         // A trailing "#" header with no rows and no letterPositions entry.
         val cityInfo = CityInfo()
-        cityInfo.type = 5
+        cityInfo.type = CityType.TYPE_TITLE
         cityInfo.title = "#"
         adapter?.addItem(cityInfo)
         adapter?.notifyDataSetChanged()
