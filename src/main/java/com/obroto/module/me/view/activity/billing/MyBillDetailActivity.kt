@@ -32,6 +32,7 @@ import com.obroto.lib.coremodel.data.bean.AccountSignData
 import com.obroto.lib.coremodel.data.bean.BillData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.enums.BillingDirectionStatus
+import com.obroto.lib.coremodel.data.enums.CouponsType
 import com.obroto.lib.coremodel.data.enums.PaymentStatus
 import com.obroto.lib.coremodel.data.enums.PaymentType
 import com.obroto.lib.coremodel.data.enums.ProductType
@@ -332,7 +333,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
                             // A promo with status 9 makes the app apply coupons again, with null
                             // as the second argument. onCouponRefreshResult then reloads the bill
                             // and shows an expiry toast.
-                            if (bill?.promo?.status == 9) {
+                            if (bill?.promo?.status == CouponsType.EXPIRED.value) {
                                 sendUserRequest(bill?.id, null)
                             }
                         }
