@@ -199,7 +199,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // This fragment must be hosted inside an AddressSelectDialog, or the cast throws. Tab 2
         // gets the area name.
-        val city = cityAdapter?.getItem(position) as CityInfo?
+        val city = cityAdapter?.getItem(position)
         (parentFragment as AddressSelectDialog).also {
             it.area = (city?.data)
             it.setPagerTabTitle2(2, city?.city)

@@ -197,7 +197,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // This fragment must be hosted inside an AddressSelectDialog, or the cast throws. Tab 1
         // gets the city name.
-        val city = cityAdapter?.getItem(position) as CityInfo?
+        val city = cityAdapter?.getItem(position)
         (parentFragment as AddressSelectDialog).also {
             it.city = (city?.data)
             it.setPagerTabTitle2(1, city?.city)

@@ -19,7 +19,6 @@ import com.obroto.lib.common.view.dialog.AbsBottomDialogFragment
 import com.obroto.lib.coremodel.data.bean.AccountSignData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.SignData
-import com.obroto.lib.coremodel.data.bean.SignInfo
 import com.obroto.lib.coremodel.data.enums.PGAgreementType
 import com.obroto.lib.coremodel.data.enums.PaymentType
 import com.obroto.lib.coremodel.data.req.BaseReq
@@ -190,7 +189,7 @@ class AgencyDialog(private val listener: SignListener) :
     }
 
     override fun onItemClick(adapter: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        selectedType = (this.adapter?.getItem(position) as SignInfo?)?.type ?: -1
+        selectedType = this.adapter?.getItem(position)?.type ?: -1
         requestSign(selectedType)
     }
 

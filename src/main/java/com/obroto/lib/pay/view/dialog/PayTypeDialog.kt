@@ -86,7 +86,7 @@ class PayTypeDialog(var billData: BillData?, var payHelper: PayHelper?, val list
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
         // A null item makes payType the string "null", which matches no PaymentType branch in
         // PrepayOrderCollector.
-        val item: PayChannelInfo? = payTypeAdapter?.getItem(i) as PayChannelInfo?
+        val item: PayChannelInfo? = payTypeAdapter?.getItem(i)
         payType = item?.type.toString()
         // payType must be stored before the request, because the collector reads dialog.payType
         // when the result arrives.

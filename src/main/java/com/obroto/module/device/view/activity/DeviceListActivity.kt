@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.base.BindingActivity
 import com.obroto.lib.common.util.LoginNavigator
-import com.obroto.lib.coremodel.data.bean.DeviceInfo
 import com.obroto.module.device.R
 import com.obroto.module.device.databinding.ActivityDeviceListBinding
 import com.obroto.module.device.view.adapter.DeviceListAdapter
@@ -71,7 +70,7 @@ class DeviceListActivity : BindingActivity<ActivityDeviceListBinding>(), View.On
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // A missing item or id becomes "-1", and navigation still goes ahead.
-        val device = adapter?.getItem(position) as DeviceInfo?
+        val device = adapter?.getItem(position)
         val id = device?.id ?: "-1"
         LoginNavigator.startDeviceDetail(this, id)
     }

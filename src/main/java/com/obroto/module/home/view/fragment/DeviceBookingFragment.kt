@@ -18,7 +18,6 @@ import com.obroto.lib.coremodel.bus.EventBus
 import com.obroto.lib.coremodel.bus.PayPwdChangedEvent
 import com.obroto.lib.coremodel.bus.BusinessRefreshEvent
 import com.obroto.lib.coremodel.data.bean.AccountSignData
-import com.obroto.lib.coremodel.data.bean.EnterpriseInfo
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.enums.UsageMode
 import com.obroto.lib.coremodel.http.vm.BusinessVM
@@ -291,7 +290,7 @@ class DeviceBookingFragment :
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Same host requirement. The activity's coordinates are passed on to the detail screen.
         val activity = requireActivity() as DeviceBookingActivity
-        val infoByPos = adapter?.getItem(position) as EnterpriseInfo?
+        val infoByPos = adapter?.getItem(position)
         infoByPos?.let {
             DeviceBookingDetailActivity.start(
                 requireActivity(),

@@ -784,7 +784,7 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
 
     private fun onMissionClick(position: Int) {
         // The item at the clicked position is dispatched as a mission and may be null.
-        val mission = taskAdapter?.getItem(position) as MissionInfo?
+        val mission = taskAdapter?.getItem(position)
         dispatchTask(mission)
     }
 

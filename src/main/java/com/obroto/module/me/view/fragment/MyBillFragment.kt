@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obroto.lib.common.base.BaseFragment
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.common.view.widget.LMRecyclerView
-import com.obroto.lib.coremodel.data.bean.BillData
 import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vmx.BillViewModel
 import com.obroto.module.me.databinding.FragmentMyBillBinding
@@ -159,7 +158,7 @@ class MyBillFragment : BaseFragment<FragmentMyBillBinding>(), View.OnClickListen
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // A null item sends "-1" as the bill id.
-        MyBillDetailActivity.launch(requireActivity(), (billAdapter?.getItem(position) as BillData?)?.id ?: "-1")
+        MyBillDetailActivity.launch(requireActivity(), billAdapter?.getItem(position)?.id ?: "-1")
     }
 
     companion object {

@@ -228,8 +228,7 @@ class VIPDetailActivity : BindingActivity<ActivityVipDetailBinding>(), View.OnCl
         } else if (item != null) {
             val list = mutableListOf<PromotionType>()
             for (entry in item.dtype.entries) {
-                // Every map value must be a PromotionType, or this cast throws.
-                val value = entry.value as PromotionType
+                val value = entry.value
                 // This writes the key onto the same instance held in the product's map, so that
                 // map's values change too.
                 value.dtype = entry.key

@@ -46,8 +46,8 @@ class EnterpriseDialog(context: Context) : AbsBottomDialogFragment<DlgBusinessBi
   override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
     val list = adapter.getDataList()
     // Clears every other row's flag so only the tapped wallet stays selected.
-    list?.forEachIndexed { index, any ->
-      (any as WalletInfo).isSelected = index == position
+    list?.forEachIndexed { index, wallet ->
+      wallet.isSelected = index == position
     }
     adapter.notifyDataSetChanged()
     // A missing ep or id is reported as an empty string rather than null.

@@ -153,14 +153,14 @@ class MyOrdersActivity : BindingActivity<ActivityMyOrdersBinding>(), View.OnClic
             R.id.mBtnAction -> {
                 // Delivery orders open OrderDetailsActivity. Every other type, including a null
                 // item, goes to the work-order detail route.
-                val o = orderAdapter?.getItem(position) as WorkOrderDetailInfo?
+                val o = orderAdapter?.getItem(position)
                 if (o?.type == WorkOrderType.DELIVERY.type)
                     OrderDetailsActivity.start(this, o?.id)
                 else
                     LoginNavigator.toWorkOrderDetail(this, o?.id)
             }
             R.id.mTvAppraise -> {
-                LoginNavigator.toAppraise(this, ((orderAdapter?.getItem(position) as WorkOrderDetailInfo?)?.id))
+                LoginNavigator.toAppraise(this, (orderAdapter?.getItem(position)?.id))
             }
         }
     }

@@ -179,7 +179,7 @@ class StoreSearchActivity : BindingActivity<ActivityStoreSearchBinding>(), View.
     private fun onNearStoreItemClick(parent: AdapterView<*>?, position: Int) {
         // Only stores with status 1 are acted on. Clicks on any other store, or on a missing item,
         // do nothing.
-        val store = nearStoresAdapter?.getItem(position) as EnterpriseNearInfo?
+        val store = nearStoresAdapter?.getItem(position)
         if (store != null && store.status == 1) {
             // The store is saved before the sticky event is posted, so receivers that refresh on
             // the event read the new store.

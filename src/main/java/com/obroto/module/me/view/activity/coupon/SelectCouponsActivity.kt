@@ -137,12 +137,11 @@ class SelectCouponsActivity : BindingActivity<ActivitySelectCouponsBinding>(), A
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val data = adapter?.getItem(position) as CouponsData?
+        val data = adapter?.getItem(position)
         if(data?.status == 0){
             return
         }
         adapter?.getDataList()?.onEachIndexed { index, item ->
-            item as CouponsData
             // Tapping the selected coupon again clears it, and every other row is cleared, so at
             // most one coupon is ever selected.
             if(index == position){
