@@ -16,8 +16,7 @@ class BattleFragment : BaseFragment<FragmentBattleBinding>(), ViewPager.OnPageCh
 
     companion object {
         fun newInstance(): BattleFragment {
-            val fragment = BattleFragment()
-            return fragment
+            return BattleFragment()
         }
     }
 

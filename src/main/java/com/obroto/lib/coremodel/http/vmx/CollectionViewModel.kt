@@ -56,8 +56,7 @@ class CollectionViewModel(private val db: AppDatabase) : BaseViewModel() {
         // A failed query emits an empty list, and the list is emitted once, without tracking later
         // changes.
         val entity = runCatching {
-            val list = db.collectionDao().getList(type, category)
-            list
+            db.collectionDao().getList(type, category)
         }.getOrNull() ?: emptyList()
         emit(entity)
     }
