@@ -8,8 +8,7 @@ import com.obroto.lib.coremodel.data.req.WalletReq
 import retrofit2.http.*
 
 /**
- * Account, login and address calls of our backend (also imported as c4.ApiService and
- * api.ApiService: one interface). Every answer is the envelope BaseReq {code, msg, data, size, time}.
+ * Account, login and address calls of our backend. Every answer is the envelope BaseReq {code, msg, data, size, time}.
  */
 interface ApiService {
     @POST("user/sms")

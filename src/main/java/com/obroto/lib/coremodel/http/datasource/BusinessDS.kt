@@ -2,8 +2,8 @@ package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
 import datasource.BusinessDataSource
-import c4.BusinessApi
-import c4.MarkApi
+import api.BusinessApi
+import api.MarkApi
 import com.obroto.lib.coremodel.data.bean.EnterpriseInfo
 import com.obroto.lib.coremodel.data.bean.EnterpriseNearInfo
 import com.obroto.lib.coremodel.data.bean.HttpResult

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import datasource.UploadDataSource
 
-import c4.UploadApi
+import api.UploadApi
 
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.SecurityTokenData

@@ -2,7 +2,7 @@ package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
 import datasource.UserRepository
-import c4.ApiService2
+import api.ApiService2
 import com.obroto.lib.coremodel.data.bean.CouponsData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.LatestVersionData
