@@ -8,7 +8,7 @@ import com.obroto.lib.coremodel.http.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import datasource.AreaCodeDataSource
-import r2.AreaCodeApi
+import api.AreaCodeApi
 
 class AreaCodeDS : BaseDataSource(), AreaCodeDataSource {
     override val areaCodeList =

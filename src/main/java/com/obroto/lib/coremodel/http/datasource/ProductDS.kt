@@ -6,7 +6,7 @@ import com.obroto.lib.coremodel.data.bean.ProductInfo
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.ApiClient
 import i7.ProductDataSource
-import j7.ProductApi
+import api.ProductApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

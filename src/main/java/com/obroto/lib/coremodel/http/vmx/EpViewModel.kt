@@ -5,7 +5,7 @@ import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.base.BaseViewModel
 import com.obroto.lib.coremodel.http.base.CoroutineHttp
 import com.obroto.lib.coremodel.http.base.HttpResult2
-import d4.AttestationApi
+import api.AttestationApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

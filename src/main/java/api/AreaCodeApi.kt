@@ -1,5 +1,4 @@
-package r2
-
+package api
 import a4.ApiResponse
 import com.obroto.lib.coremodel.data.bean.*
 import com.obroto.lib.coremodel.data.parm.*
