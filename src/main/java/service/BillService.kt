@@ -6,7 +6,7 @@ import com.obroto.lib.coremodel.data.parm.*
 import com.obroto.lib.coremodel.data.req.BaseReq
 import retrofit2.http.*
 
-/** Bills (j7.BillApi names the same service). */
+/** Bills. */
 interface BillService {
     @GET("bill/list")
     suspend fun getBillList(

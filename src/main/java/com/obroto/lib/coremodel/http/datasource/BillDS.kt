@@ -8,7 +8,7 @@ import com.obroto.lib.coremodel.data.parm.RechargeBillParm
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.ApiClient
 import i7.BillDataSource
-import j7.BillApi
+import service.BillService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,18 +55,18 @@ internal class BillDS : BaseDataSource(), BillDataSource {
      * thread.
      */
     private suspend fun loadBillDetailReq(id: String?) = withContext(Dispatchers.IO) {
-        val api = ApiClient.create(BillApi::class.java)
+        val api = ApiClient.create(BillService::class.java)
         handleResponse(api.getBillDetail(id))
     }
 
     private suspend fun loadBillReq(page: Int?, size: Int?, hasCount: Boolean?, status: Int?) =
         withContext(Dispatchers.IO) {
-            val api = ApiClient.create(BillApi::class.java)
+            val api = ApiClient.create(BillService::class.java)
             handleResponse(api.getBillList(page, size, hasCount, status))
         }
 
     private suspend fun saveBillReq(data: RechargeBillParm?) = withContext(Dispatchers.IO) {
-        val api = ApiClient.create(BillApi::class.java)
+        val api = ApiClient.create(BillService::class.java)
         handleResponse(api.saveBill(data))
     }
 
@@ -74,7 +74,7 @@ internal class BillDS : BaseDataSource(), BillDataSource {
      * Calls the same endpoint as saveBillReq, but save() publishes the result to saveResult.
      */
     private suspend fun saveReq(data: RechargeBillParm?) = withContext(Dispatchers.IO) {
-        val api = ApiClient.create(BillApi::class.java)
+        val api = ApiClient.create(BillService::class.java)
         handleResponse(api.saveBill(data))
     }
 }
