@@ -14,9 +14,9 @@ import com.obroto.lib.coremodel.http.vmx.RecordViewModel
 import com.obroto.lib.coremodel.http.vmx.ThirdViewModel
 import com.obroto.lib.coremodel.http.vmx.TransViewModel
 import datasource.*
-import i7.BillDataSource
-import i7.CleaningDataSource
-import i7.ProductDataSource
+import datasource.BillDataSource
+import datasource.CleaningDataSource
+import datasource.ProductDataSource
 import o2.AdRepository
 import com.obroto.lib.coremodel.http.vmx.AdViewModel
 import com.obroto.lib.coremodel.http.vmx.AttendanceViewModel

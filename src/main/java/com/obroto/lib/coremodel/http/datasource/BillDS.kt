@@ -7,7 +7,7 @@ import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.parm.RechargeBillParm
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.ApiClient
-import i7.BillDataSource
+import datasource.BillDataSource
 import service.BillService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.ProductInfo
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.ApiClient
-import i7.ProductDataSource
+import datasource.ProductDataSource
 import api.ProductApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

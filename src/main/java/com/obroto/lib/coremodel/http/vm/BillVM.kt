@@ -8,7 +8,7 @@ import com.obroto.lib.coremodel.data.bean.BillDetailData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.parm.RechargeBillParm
 import com.obroto.lib.coremodel.data.req.BaseReq
-import i7.BillDataSource
+import datasource.BillDataSource
 import kotlinx.coroutines.launch
 
 class BillVM(private val dataSource: BillDataSource) : ViewModel() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.ProductInfo
 import com.obroto.lib.coremodel.data.req.BaseReq
-import i7.CleaningDataSource
+import datasource.CleaningDataSource
 import kotlinx.coroutines.launch
 
 class CleaningVM(private val dataSource: CleaningDataSource) : ViewModel() {

@@ -7,8 +7,8 @@ import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.ProductInfo
 import com.obroto.lib.coremodel.data.parm.RechargeBillParm
 import com.obroto.lib.coremodel.data.req.BaseReq
-import i7.BillDataSource
-import i7.ProductDataSource
+import datasource.BillDataSource
+import datasource.ProductDataSource
 import kotlinx.coroutines.launch
 
 /**

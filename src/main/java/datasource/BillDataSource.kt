@@ -1,5 +1,4 @@
-package i7
-
+package datasource
 import androidx.lifecycle.MutableLiveData
 import com.obroto.lib.coremodel.data.bean.BillData
 import com.obroto.lib.coremodel.data.bean.BillDetailData
