@@ -14,15 +14,6 @@ import com.obroto.lib.coremodel.db.entity.QuestionEntity
 import com.obroto.lib.coremodel.db.entity.QuestionProgressEntity
 import com.obroto.lib.coremodel.db.entity.TodayStatisticEntity
 
-import y3.ListConverter
-import y3.TimeConverter
-
-import z3.AdDao
-import z3.CollectionDao
-import z3.QuestionDao
-import z3.QuestionProgressDao
-import z3.TodayStatisticDao
-
 /**
  * fallbackToDestructiveMigration is set below, so raising this version with no migration drops and
  * recreates every table, losing stored rows. exportSchema false writes no schema file.

@@ -17,7 +17,7 @@ import datasource.*
 import datasource.BillDataSource
 import datasource.CleaningDataSource
 import datasource.ProductDataSource
-import o2.AdRepository
+import com.obroto.lib.coremodel.db.AdRepository
 import com.obroto.lib.coremodel.http.vmx.AdViewModel
 import com.obroto.lib.coremodel.http.vmx.AttendanceViewModel
 import com.obroto.lib.coremodel.http.vmx.CollectionViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obroto.lib.coremodel.db.entity.AdEntity
 import kotlinx.coroutines.launch
-import o2.AdRepository
+import com.obroto.lib.coremodel.db.AdRepository
 
 /** The stored pop-up ad counts of one user, read once when the view model is made. */
 class DBAdVM(private val repository: AdRepository, private val userId: String) : ViewModel() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.obroto.lib.coremodel.db.vm.DBAdVM
 import com.obroto.lib.coremodel.http.vm.factory.BaseVMFactory
-import o2.AdRepository
+import com.obroto.lib.coremodel.db.AdRepository
 
 class DBAdVMFactory(private val repository: AdRepository,
                     owner: SavedStateRegistryOwner,

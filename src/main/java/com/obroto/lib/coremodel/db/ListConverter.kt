@@ -1,5 +1,4 @@
-package y3
-
+package com.obroto.lib.coremodel.db
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

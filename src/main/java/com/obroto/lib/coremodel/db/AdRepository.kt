@@ -1,7 +1,5 @@
-package o2
-
+package com.obroto.lib.coremodel.db
 import com.obroto.lib.coremodel.db.entity.AdEntity
-import z3.AdDao
 
 /** The stored pop-up ad counts, read and written through [AdDao]. */
 class AdRepository(private val adDao: AdDao) {

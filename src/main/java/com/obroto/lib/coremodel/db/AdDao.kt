@@ -1,5 +1,4 @@
-package z3
-
+package com.obroto.lib.coremodel.db
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy

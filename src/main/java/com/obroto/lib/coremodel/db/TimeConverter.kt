@@ -1,5 +1,4 @@
-package y3
-
+package com.obroto.lib.coremodel.db
 import androidx.room.TypeConverter
 import java.util.Date
 
