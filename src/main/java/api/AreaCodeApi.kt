@@ -1,5 +1,5 @@
 package api
-import a4.ApiResponse
+import com.obroto.lib.coremodel.http.ApiResponse
 import com.obroto.lib.coremodel.data.bean.*
 import com.obroto.lib.coremodel.data.parm.*
 import com.obroto.lib.coremodel.data.req.BaseReq

@@ -1,11 +1,9 @@
 package com.obroto.lib.coremodel.http
 
-import a4.ResponseCallAdapterFactory
 import android.text.TextUtils
 import com.obroto.lib.coremodel.http.interceptor.ParamsInterceptor
 import com.obroto.lib.coremodel.http.base.CoroutineHttp
 import config.ApiConfig
-import e4.GsonProvider
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

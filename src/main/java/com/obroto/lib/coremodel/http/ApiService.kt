@@ -1,6 +1,5 @@
 package com.obroto.lib.coremodel.http
 
-import a4.ApiResponse
 import com.obroto.lib.coremodel.data.bean.*
 import com.obroto.lib.coremodel.data.parm.*
 import com.obroto.lib.coremodel.data.req.BaseReq

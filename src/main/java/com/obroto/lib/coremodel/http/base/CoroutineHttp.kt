@@ -1,7 +1,7 @@
 package com.obroto.lib.coremodel.http.base
 
-import a4.ApiResponse
-import a4.ResponseCallAdapterFactory
+import com.obroto.lib.coremodel.http.ApiResponse
+import com.obroto.lib.coremodel.http.ResponseCallAdapterFactory
 import android.text.TextUtils
 import android.util.Log
 import com.obroto.lib.coremodel.bus.EventBus
@@ -9,7 +9,7 @@ import com.obroto.lib.coremodel.bus.WalletDataSource
 import com.obroto.lib.coremodel.data.HttpErrorType
 import com.obroto.lib.coremodel.data.bean.HttpError
 import com.obroto.lib.coremodel.data.req.BaseReq
-import e4.GsonProvider
+import com.obroto.lib.coremodel.http.GsonProvider
 import kotlinx.coroutines.GlobalScope
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

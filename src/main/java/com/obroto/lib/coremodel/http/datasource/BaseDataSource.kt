@@ -1,6 +1,6 @@
 package com.obroto.lib.coremodel.http.datasource
 
-import a4.ApiResponse
+import com.obroto.lib.coremodel.http.ApiResponse
 import com.obroto.lib.coremodel.data.HttpErrorType
 import com.obroto.lib.coremodel.data.bean.HttpError
 import com.obroto.lib.coremodel.data.bean.HttpResult

@@ -1,7 +1,5 @@
-package a4
-
+package com.obroto.lib.coremodel.http
 import com.google.gson.JsonParseException
-import e4.GsonProvider
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

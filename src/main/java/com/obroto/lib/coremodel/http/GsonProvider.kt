@@ -1,5 +1,4 @@
-package e4
-
+package com.obroto.lib.coremodel.http
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.obroto.lib.coremodel.http.adapter.DoubleNullAdapter

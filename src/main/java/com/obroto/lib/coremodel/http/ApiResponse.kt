@@ -1,5 +1,4 @@
-package a4
-
+package com.obroto.lib.coremodel.http
 import java.io.IOException
 
 /**
