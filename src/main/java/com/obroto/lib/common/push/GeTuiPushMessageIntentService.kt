@@ -8,7 +8,6 @@ import com.igexin.sdk.message.GTCmdMessage
 import com.igexin.sdk.message.GTNotificationMessage
 import com.igexin.sdk.message.GTTransmitMessage
 import com.obroto.lib.common.app.App
-import v3.GeTuiPushHelper
 
 /**
  * 消息回执接口

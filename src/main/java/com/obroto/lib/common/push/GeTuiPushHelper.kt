@@ -1,5 +1,4 @@
-package v3
-
+package com.obroto.lib.common.push
 import android.content.Context
 import com.igexin.sdk.PushManager
 
