@@ -19,7 +19,7 @@ import com.obroto.module.community.adapter.BattleAdapter
 import com.obroto.module.community.databinding.FragmentBattleListBinding
 import dialog.LoadingDialog
 import bean.BattleItem
-import z2.MoreActionDialog
+import dialog.MoreActionDialog
 
 class BattleListFragment : BaseFragment<FragmentBattleListBinding>(), View.OnClickListener,
     AdapterView.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener,

@@ -1,5 +1,4 @@
-package z2
-
+package dialog
 import android.app.Activity
 import android.view.Gravity
 import android.view.LayoutInflater
