@@ -6,7 +6,7 @@ import com.obroto.lib.coremodel.data.parm.*
 import com.obroto.lib.coremodel.data.req.BaseReq
 import retrofit2.http.*
 
-/** App version and support ticket (same paths as api.ApiService2.checkVersion and WalletApi.ticket). */
+/** App version and support ticket (same paths as api.UserApi.checkVersion and WalletApi.ticket). */
 interface SysService {
     @GET("sys/version")
     suspend fun sysAppUpt(

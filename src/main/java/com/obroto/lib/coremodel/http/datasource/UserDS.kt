@@ -2,7 +2,7 @@ package com.obroto.lib.coremodel.http.datasource
 
 import androidx.lifecycle.MutableLiveData
 import datasource.UserRepository
-import api.ApiService2
+import api.UserApi
 import com.obroto.lib.coremodel.data.bean.CouponsData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.bean.LatestVersionData
@@ -34,7 +34,7 @@ class UserDS : BaseDataSource(), UserRepository {
      */
     suspend fun checkVersionReq(appId: String?, version: String?, type: String?) =
         withContext(Dispatchers.IO) {
-            val result = ApiClient.getService(ApiService2::class.java)
+            val result = ApiClient.getService(UserApi::class.java)
                 .checkVersion(appId, version, type)
             handleResponse(result)
         }
@@ -46,7 +46,7 @@ class UserDS : BaseDataSource(), UserRepository {
      */
     suspend fun modifyUserInfoReq(body: ModifyUserInfoParm?) =
         withContext(Dispatchers.IO) {
-            val result = ApiClient.getService(ApiService2::class.java)
+            val result = ApiClient.getService(UserApi::class.java)
                 .modifyUserInfo(body)
             handleResponse(result)
         }
@@ -61,7 +61,7 @@ class UserDS : BaseDataSource(), UserRepository {
 
     suspend fun couponsListReq(type: List<Int>?, status: Int?, id: String?) =
         withContext(Dispatchers.IO) {
-            val result = ApiClient.getService(ApiService2::class.java)
+            val result = ApiClient.getService(UserApi::class.java)
                 .couponsList(type, status, id)
             handleResponse(result)
         }
@@ -76,7 +76,7 @@ class UserDS : BaseDataSource(), UserRepository {
 
     suspend fun couponsApplyReq(bid: String?, pid: String?) =
         withContext(Dispatchers.IO) {
-            val result = ApiClient.getService(ApiService2::class.java)
+            val result = ApiClient.getService(UserApi::class.java)
                 .couponsApply(bid, pid)
             handleResponse(result)
         }

@@ -7,7 +7,7 @@ import com.obroto.lib.coremodel.data.req.WalletReq
 import retrofit2.http.*
 
 /** User profile, app version and coupon calls. */
-interface ApiService2 {
+interface UserApi {
     @GET("sys/version")
     suspend fun checkVersion(
         @Query("appId") appId: String?,
