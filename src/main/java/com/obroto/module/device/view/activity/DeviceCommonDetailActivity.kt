@@ -68,7 +68,7 @@ import com.obroto.module.device.databinding.IncludeDeviceDetailPayTypeBinding
 import com.obroto.module.device.databinding.IncludeDeviceDetailUseBinding
 import com.obroto.module.device.view.adapter.DevicePayTypeAdapter
 import com.obroto.module.device.view.base.BaseDeviceDetailActivity
-import com.obroto.module.device.view.activity.AdNameCellFactory
+import com.obroto.module.device.view.activity.DeviceReplyParser
 import com.obroto.module.device.view.util.BluetoothCallbackImpl
 import com.obroto.module.device.view.widget.ChargingLinearLayout
 import com.obroto.module.device.view.widget.HairDrierLinearLayout
@@ -124,7 +124,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     private lateinit var mDeviceDetailPaySmallBinding: IncludeDeviceDetailPaySmallBinding
     private lateinit var mDeviceDetailUseBinding: IncludeDeviceDetailUseBinding
     private var lastErrorCode: Int? = null
-    private var bluetoothHelper2: AdNameCellFactory? = null
+    private var replyParser: DeviceReplyParser? = null
     private var isAdDialogShown = false
     private var adList: List<AdvertisementInfo>? = null
     private var adEntities: List<AdEntity>? = null
@@ -619,10 +619,10 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     }
 
     override fun onDataReceived(characteristic: BluetoothGattCharacteristic) {
-        if (null == bluetoothHelper2) {
+        if (null == replyParser) {
             // Created on the first characteristic and reused, so every later characteristic goes
             // to the same parser. All callback work is posted to the main handler.
-            bluetoothHelper2 = AdNameCellFactory(object : BluetoothCallbackImpl() {
+            replyParser = DeviceReplyParser(object : BluetoothCallbackImpl() {
 
                 override fun onData(data: String) {
                     sendDeviceCommand(App.instance().getDeviceCache().deviceId, data)
@@ -653,7 +653,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 }
             })
         }
-        bluetoothHelper2?.parse(characteristic)
+        replyParser?.parse(characteristic)
     }
 
     private fun onBluetoothResult(result: ActivityResult) {

@@ -1,7 +1,7 @@
 package com.obroto.module.device.view.util
 
 /**
- * What a common device tells the app over Bluetooth, as AdNameCellFactory reads it; each callback may be left out.
+ * What a common device tells the app over Bluetooth, as DeviceReplyParser reads it; each callback may be left out.
  */
 open class BluetoothCallbackImpl {
     /** A record the device hands on to the server. */

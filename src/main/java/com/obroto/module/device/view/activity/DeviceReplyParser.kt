@@ -14,7 +14,7 @@ import com.obroto.module.device.view.util.BluetoothCallbackImpl
  * - `F:<message>` a fault the device reports ([BluetoothCallbackImpl.onError]).
  * Any other frame is reported as an error.
  */
-class AdNameCellFactory(private val callback: BluetoothCallbackImpl) {
+class DeviceReplyParser(private val callback: BluetoothCallbackImpl) {
     private val pending = StringBuilder()
 
     fun parse(characteristic: BluetoothGattCharacteristic) {
