@@ -44,7 +44,7 @@ import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
 import com.obroto.lib.coremodel.bus.ShowerEvent
 import com.obroto.lib.coremodel.bus.TaskTabEvent
 import com.obroto.lib.coremodel.bus.VipEvent
-import com.obroto.lib.coremodel.bus.WalletDataSource
+import com.obroto.lib.coremodel.bus.LoginExpiredEvent
 import com.obroto.lib.coremodel.data.bean.CmdGeneInfo
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
 import com.obroto.lib.coremodel.data.bean.EnterpriseNearInfo
@@ -603,7 +603,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     private fun subscribeEvent() {
         lifecycleScope.launch {
             // Login expired (code -99).
-            EventBus.collect(lifecycleScope, WalletDataSource::class.java) {
+            EventBus.collect(lifecycleScope, LoginExpiredEvent::class.java) {
                 LoginExpiredHandler(this@MainActivity)(it)
             }
         }

@@ -60,7 +60,7 @@ fun serverLogin(phone: String): String {
  * (events are handed over on a worker thread) but whose turn on the main looper was dropped that way never takes the
  * event: the bus then holds it, and every later post of that class, for good (a post waits until every collector has
  * taken it), and hands the held event to each screen that subscribes later, in later tests too (a stale
- * PayPwdChangedEvent reaches the home tab before its master data, and the real one never does; a stale WalletDataSource
+ * PayPwdChangedEvent reaches the home tab before its master data, and the real one never does; a stale LoginExpiredEvent
  * logs the new user out). Sticky events and the collectors of screens that earlier tests left open would reach a later
  * test's screens as well.
  */

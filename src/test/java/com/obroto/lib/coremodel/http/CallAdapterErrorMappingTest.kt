@@ -3,7 +3,7 @@ package com.obroto.lib.coremodel.http
 import android.app.Application
 import api.MainApi
 import com.obroto.lib.coremodel.bus.EventBus
-import com.obroto.lib.coremodel.bus.WalletDataSource
+import com.obroto.lib.coremodel.bus.LoginExpiredEvent
 import com.obroto.lib.coremodel.http.base.CoroutineHttp
 import com.obroto.lib.coremodel.http.base.HttpResult2
 import kotlinx.coroutines.CompletableDeferred
@@ -60,8 +60,8 @@ class CallAdapterErrorMappingTest {
 
     @Test
     fun codeMinus99PostsTheReloginEvent() = runBlocking {
-        val relogin = CompletableDeferred<WalletDataSource>()
-        val job = EventBus.collect(GlobalScope, WalletDataSource::class.java) { relogin.complete(it) }
+        val relogin = CompletableDeferred<LoginExpiredEvent>()
+        val job = EventBus.collect(GlobalScope, LoginExpiredEvent::class.java) { relogin.complete(it) }
         server.enqueue(MockResponse().setBody("""{"code":-99,"msg":"签名验证失败"}"""))
         assertEquals(-99, (master() as HttpResult2.Error<*>).code)
         withTimeout(5000) { relogin.await() }

@@ -5,7 +5,7 @@ import com.obroto.lib.coremodel.http.ResponseCallAdapterFactory
 import android.text.TextUtils
 import android.util.Log
 import com.obroto.lib.coremodel.bus.EventBus
-import com.obroto.lib.coremodel.bus.WalletDataSource
+import com.obroto.lib.coremodel.bus.LoginExpiredEvent
 import com.obroto.lib.coremodel.data.HttpErrorType
 import com.obroto.lib.coremodel.data.bean.HttpError
 import com.obroto.lib.coremodel.data.req.BaseReq
@@ -94,7 +94,7 @@ class CoroutineHttp private constructor() {
                             //签名验证失败
                             if (base.code == -99) {
                                 Log.e(tag, "handleResponseX() 签名验证失败，请重新登录！")
-                                EventBus.post(GlobalScope, WalletDataSource(System.currentTimeMillis()))
+                                EventBus.post(GlobalScope, LoginExpiredEvent(System.currentTimeMillis()))
                                 HttpResult2.Error(base.code, base.msg, response.data)
                             } else {
                                 HttpResult2.Error(base.code, base.msg, response.data)
