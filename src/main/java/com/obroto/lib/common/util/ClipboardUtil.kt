@@ -13,6 +13,3 @@ object ClipboardUtil {
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text ?: ""))
     }
 }
-
-/** ClipboardUtil under the other name callers import. */
-typealias WalletDataSource = ClipboardUtil

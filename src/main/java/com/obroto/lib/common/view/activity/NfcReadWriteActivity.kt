@@ -21,7 +21,7 @@ import com.obroto.lib.common.databinding.ActivityNfcReadWriteBinding
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.NdefUriPrefixes
 import com.obroto.lib.common.util.ToastUtil
-import com.obroto.lib.common.util.WalletDataSource
+import com.obroto.lib.common.util.ClipboardUtil
 
 import config.ApiConfig
 
@@ -340,7 +340,7 @@ class NfcReadWriteActivity : BindingActivity<ActivityNfcReadWriteBinding>(),Radi
     override fun onClick(view: View?) {
         if(view == binding.mTvCopy){
             // tagId is still null here if no tag has been read.
-            WalletDataSource.copy(this,"example",tagId)
+            ClipboardUtil.copy(this,"example",tagId)
             ToastUtil.show("复制成功 $tagId")
         }
         else if(view == binding.mIvBack)
