@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
 import com.obroto.module.device.databinding.RvAttendanceStatisticsDayCellBinding
 import com.obroto.module.device.view.holder.AttendanceDayViewHolder
-import calendar.BaseDataSource
+import calendar.CalendarDay
 
 /**
  * Items may be null. Every cell is an AttendanceDayViewHolder, and the list has no header.
@@ -16,10 +16,10 @@ import calendar.BaseDataSource
 class AttendanceStatisticsDayAdapter(
     context: Context?,
     listener: AdapterView.OnItemClickListener
-) : BaseRecycleAdapter<BaseDataSource?, RecyclerView.ViewHolder>(context, listener) {
+) : BaseRecycleAdapter<CalendarDay?, RecyclerView.ViewHolder>(context, listener) {
 
     /** The month's day cells; setting them shows them. */
-    var days: List<BaseDataSource> = emptyList()
+    var days: List<CalendarDay> = emptyList()
         set(value) {
             field = value
             setData(value)
@@ -42,7 +42,7 @@ class AttendanceStatisticsDayAdapter(
 
     override fun onBindContentHolder(
         holder: RecyclerView.ViewHolder,
-        item: BaseDataSource?,
+        item: CalendarDay?,
         position: Int
     ) {
         // The cast holds because onCreateContentHolder only ever creates this holder type.
@@ -55,7 +55,7 @@ class AttendanceStatisticsDayAdapter(
 
     override fun onBindHeaderHolder(
         holder: RecyclerView.ViewHolder,
-        item: BaseDataSource?,
+        item: CalendarDay?,
         position: Int
     ) {
     }

@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import calendar.BaseDataSource
+import calendar.CalendarDay
 import calendar.MonthPage
 import com.obroto.lib.common.R as CommonR
 import com.obroto.lib.common.app.App
@@ -108,7 +108,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         selectDay(day)
     }
 
-    private fun applyDayRecords(date: BaseDataSource?) {
+    private fun applyDayRecords(date: CalendarDay?) {
         if (date == null) return
         // Builds a yyyyMMdd key to match AttendanceRecord.date; month 3 and day 7 become "03" and
         // "07".
@@ -255,7 +255,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
         month: Int,
         left: Boolean,
         right: Boolean
-    ): List<BaseDataSource> {
+    ): List<CalendarDay> {
         val today = Calendar.getInstance()
         val ty = today.get(Calendar.YEAR)
         val tm = today.get(Calendar.MONTH)
@@ -288,7 +288,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
             add(Calendar.DAY_OF_MONTH, offset)
         }
 
-        val list = ArrayList<BaseDataSource>()
+        val list = ArrayList<CalendarDay>()
         val cur = start
 
         while (!cur.after(end)) {
@@ -312,7 +312,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
 
             // Calendar.MONTH is zero-based, so the stored month is 1..12.
             list.add(
-                BaseDataSource(y, m + 1, d, inMonth, isToday, isToday, isEnabled = enabled)
+                CalendarDay(y, m + 1, d, inMonth, isToday, isToday, isEnabled = enabled)
             )
             cur.add(Calendar.DAY_OF_MONTH, 1)
         }
@@ -440,7 +440,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
 
     }
 
-    private fun selectDay(date: BaseDataSource?) {
+    private fun selectDay(date: CalendarDay?) {
         if (date == null) return
         // Padding days from neighbouring months cannot be selected directly.
         if (date.isCurrentMonth == false) return

@@ -4,7 +4,7 @@ package calendar
  * One day cell of the attendance calendar: its date (month 1..12), where it lies, and the marks
  * the statistics page sets (selected, enabled, and abnormal: 0 no records, 1 normal, 2 late or early).
  */
-data class BaseDataSource(
+data class CalendarDay(
     val year: Int,
     val month: Int,
     val day: Int,
@@ -14,5 +14,3 @@ data class BaseDataSource(
     var isEnabled: Boolean = true,
     var abnormal: Int = 0
 )
-
-typealias CalendarDay = BaseDataSource
