@@ -1078,7 +1078,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
         }
     }
 
-    override fun endDevice(b: Boolean?) {
+    override fun endDevice(rcp: Boolean?) {
         // This 3000 ms throttle uses its own key, separate from the start key. count is reset so
         // the forced pass in onDeviceDetail counts from zero again.
         if (LimitUtil.isQuick("endDevice", 3000L)) {
@@ -1087,10 +1087,10 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             return
         }
         App.instance().getDeviceCache().count = 0
-        settleDevice(b)
+        settleDevice(rcp)
     }
 
-    override fun checkStartDevice(b: Boolean?) {
+    override fun checkStartDevice(rcp: Boolean?) {
         val data = App.instance().getDeviceCache()
         if (SystemUtil.isTimeControlDevice(data.deviceInfo)) {
             if (SystemUtil.isSwitchOn(311)) {
@@ -1114,7 +1114,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 ToastUtil.show("请先选择模式")
                 return
             }
-            startDevice(b)
+            startDevice(rcp)
             return
         }
         if (SystemUtil.isChargingPile(data.deviceInfo)) {
@@ -1138,7 +1138,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                     ToastUtil.show("请先选择模式")
                     return
                 }
-                startDevice(b)
+                startDevice(rcp)
             } else {
                 showChargeDialog()
             }
@@ -1158,10 +1158,10 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             showModeDialog()
             return
         }
-        startDevice(b)
+        startDevice(rcp)
     }
 
-    override fun startDevice(b: Boolean?) {
+    override fun startDevice(rcp: Boolean?) {
         val data = App.instance().getDeviceCache()
         // Args are built in steps, and later steps win. First come mode args from currentPart,
         // then default args for charging piles and hair driers, then the touch flag for a water
@@ -1197,7 +1197,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             true,
             App.instance().getDeviceCache().payType,
             args,
-            b
+            rcp
         )
     }
 

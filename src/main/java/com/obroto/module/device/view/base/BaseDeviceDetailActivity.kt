@@ -560,18 +560,18 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
     /**
      * Starts the specified device using provided parameters.
      *
-     * @param dmac The MAC address of the device.
-     * @param isLock Indicates whether the device is locked.
-     * @param dmode The mode of the device.
-     * @param dtimer The timer setting for the device.
-     * @param isQuickStart Indicates whether to use quick start mode.
+     * @param deviceId The id of the device.
+     * @param upgrade The server's upgrade flag.
+     * @param payType The pay type.
+     * @param args The run arguments.
+     * @param rcp The server's rcp flag.
      */
-    fun startDeviceWithParams(dmac: String?, isLock: Boolean?, dmode: Int?, dtimer: String?, isQuickStart: Boolean?) {
+    fun startDeviceWithParams(deviceId: String?, upgrade: Boolean?, payType: Int?, args: String?, rcp: Boolean?) {
         processDialog?.show()
         processDialog?.message = "设备启动中"
         // The value sent depends only on whether SystemUtil reports a pad.
-        val bleQuick = if (SystemUtil.isPad) 1 else 2
-        mDeviceVM.deviceStart(dmac, isLock, dmode, dtimer, isQuickStart, bleQuick)
+        val cnt = if (SystemUtil.isPad) 1 else 2
+        mDeviceVM.deviceStart(deviceId, upgrade, payType, args, rcp, cnt)
     }
 
     /**
@@ -595,13 +595,13 @@ abstract class BaseDeviceDetailActivity<VB : ViewBinding> : BasePayActivity<VB>(
     /**
      * Submits device parameters to the server.
      *
-     * @param dmac The MAC address of the device.
-     * @param dmode The mode of the device.
-     * @param dtimer The timer setting for the device.
+     * @param deviceId The id of the device.
+     * @param mode The mode of the device.
+     * @param args The run arguments.
      */
-    fun submitDeviceParams(dmac: String?, dmode: Int?, dtimer: String?) {
+    fun submitDeviceParams(deviceId: String?, mode: Int?, args: String?) {
         loadingDialog2?.show()
-        mDeviceVM.setDeviceMode(dmac, dmode, dtimer)
+        mDeviceVM.setDeviceMode(deviceId, mode, args)
     }
 
     /**
