@@ -616,7 +616,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         // A scan finished on the home tab: the text waits in App, the event carries none.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScanResultEvent::class.java) {
-                AccountChangedHandler(this@MainActivity)(it)
+                ScanResultHandler(this@MainActivity)(it)
             }
         }
         // A scan asked for without the camera permission: explain, then request it.

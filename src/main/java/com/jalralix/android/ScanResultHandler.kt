@@ -4,9 +4,9 @@ import com.obroto.lib.common.app.App
 import com.obroto.lib.coremodel.bus.ScanResultEvent
 
 /**
- * 账户更改事件处理器
+ * 扫码结果事件处理器
  */
-class AccountChangedHandler(
+class ScanResultHandler(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke(event: ScanResultEvent) {
