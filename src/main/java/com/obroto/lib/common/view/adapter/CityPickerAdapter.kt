@@ -57,34 +57,34 @@ class CityPickerAdapter(context: Context, clickListener: AdapterView.OnItemClick
             // Types 3 and 4 share one binding and holder. All of these values avoid the base types
             // 0 to 2.
             CityType.TYPE_LOCATE_TITLE -> {
-                val bandHotCity = RvLocateHotCityTitleCellBinding.inflate(
+                val locateTitleBinding = RvLocateHotCityTitleCellBinding.inflate(
                     LayoutInflater.from(parent.context), parent,
                     false
                 )
-                return LocateHotCityTitleContentHolder(bandHotCity)
+                return LocateHotCityTitleContentHolder(locateTitleBinding)
             }
             CityType.TYPE_HOT_TITLE -> {
-                val bandCity = RvLocateHotCityTitleCellBinding.inflate(
+                val hotTitleBinding = RvLocateHotCityTitleCellBinding.inflate(
                     LayoutInflater.from(parent.context), parent,
                     false
                 )
-                return LocateHotCityTitleContentHolder(bandCity)
+                return LocateHotCityTitleContentHolder(hotTitleBinding)
             }
             CityType.TYPE_TITLE -> {
-                val hotCityTitle = RvCityTitleCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return CityTitleContentHolder(hotCityTitle)
+                val cityTitleBinding = RvCityTitleCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return CityTitleContentHolder(cityTitleBinding)
             }
             CityType.TYPE_LOCATE_CITY -> {
-                val cityHot = RvLocateCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return LocateCityContentHolder(cityHot)
+                val locateCityBinding = RvLocateCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return LocateCityContentHolder(locateCityBinding)
             }
             CityType.TYPE_HOT_CITY -> {
-                val searchCity = RvHotCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return HotCityContentHolder(searchCity)
+                val hotCityBinding = RvHotCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return HotCityContentHolder(hotCityBinding)
             }
             CityType.TYPE_CITY -> {
-                val title = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return CityContentHolder(title)
+                val cityBinding = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return CityContentHolder(cityBinding)
             }
             else -> {
                 val def = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
