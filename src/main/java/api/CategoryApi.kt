@@ -7,7 +7,7 @@ import com.obroto.lib.coremodel.data.req.BaseReq
 import retrofit2.http.*
 import com.obroto.lib.coremodel.db.entity.QuestionEntity
 
-/** The driving-test question bank (also imported as d4.CategoryApi: one interface). */
+/** The driving-test question bank. */
 interface CategoryApi {
     @POST("category/result")
     suspend fun saveResult(@Body data: ExamResultParam): ApiResponse<BaseReq<Unit>, HttpError>
