@@ -457,13 +457,13 @@ class HomeFragment : BaseTaskFragment<FragmentHomeBinding>(), View.OnClickListen
         }
         // The events only the handler files beside this fragment name: each goes to its handler.
         viewLifecycleOwner.lifecycleScope.launch {
-            EventBus.collect(viewLifecycleOwner.lifecycleScope, HomeRefreshEvent::class.java) { subscribeNetEvent1(it) }
-            EventBus.collect(viewLifecycleOwner.lifecycleScope, HomeDataChangedEvent::class.java) { subscribeNetEvent2(it) }
-            EventBus.collect(viewLifecycleOwner.lifecycleScope, SignExpiredEvent::class.java) { subscribeNetEvent3(it) }
-            EventBus.collect(viewLifecycleOwner.lifecycleScope, PermissionResultEvent::class.java) { subscribeNetEvent4(it) }
-            EventBus.collect(viewLifecycleOwner.lifecycleScope, BannerAdEvent::class.java) { subscribeNetEvent5(it) }
-            EventBus.collect(viewLifecycleOwner.lifecycleScope, PayPasswordCheckEvent::class.java) { subscribeNetEvent6(it) }
-            EventBus.collect(viewLifecycleOwner.lifecycleScope, TaskStateEvent::class.java) { subscribeNetEvent7(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, HomeRefreshEvent::class.java) { onHomeRefresh(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, HomeDataChangedEvent::class.java) { onHomeDataChanged(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, SignExpiredEvent::class.java) { onSignExpired(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, PermissionResultEvent::class.java) { onPermissionResult(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, BannerAdEvent::class.java) { onBannerAdEvent(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, PayPasswordCheckEvent::class.java) { onPayPasswordCheck(it) }
+            EventBus.collect(viewLifecycleOwner.lifecycleScope, TaskStateEvent::class.java) { onTaskStateChanged(it) }
             EventBus.collect(viewLifecycleOwner.lifecycleScope, AccountEvent::class.java) { AccountEventHandler(this@HomeFragment)(it) }
             EventBus.collect(viewLifecycleOwner.lifecycleScope, ConnectivityEvent::class.java) { ConnectivityEventHandler(this@HomeFragment)(it) }
         }

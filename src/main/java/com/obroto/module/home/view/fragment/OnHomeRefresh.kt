@@ -5,6 +5,6 @@ import com.obroto.lib.coremodel.bus.HomeRefreshEvent
 /**
  * The event's contents are unused; every HomeRefreshEvent reloads the whole home screen.
  */
-internal suspend fun HomeFragment.subscribeNetEvent1(event: HomeRefreshEvent) {
+internal suspend fun HomeFragment.onHomeRefresh(event: HomeRefreshEvent) {
     initUi()
 }

@@ -2,7 +2,7 @@ package com.obroto.module.home.view.fragment
 
 import com.obroto.lib.coremodel.bus.PermissionResultEvent
 
-internal suspend fun HomeFragment.subscribeNetEvent4(event: PermissionResultEvent) {
+internal suspend fun HomeFragment.onPermissionResult(event: PermissionResultEvent) {
     // Acts only if a scan is pending, and clears the flag first so a repeated event does nothing.
     if (event.isGranted()) {
         if (pendingScan) {

@@ -5,6 +5,6 @@ import com.obroto.lib.coremodel.bus.SignExpiredEvent
 /**
  * The event's contents are unused; every SignExpiredEvent reloads the whole home screen.
  */
-internal suspend fun HomeFragment.subscribeNetEvent3(event: SignExpiredEvent) {
+internal suspend fun HomeFragment.onSignExpired(event: SignExpiredEvent) {
     initUi()
 }

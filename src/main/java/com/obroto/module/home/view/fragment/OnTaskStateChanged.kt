@@ -5,6 +5,6 @@ import com.obroto.lib.coremodel.bus.TaskStateEvent
 /**
  * Refreshes only task state rather than the whole home screen.
  */
-internal suspend fun HomeFragment.subscribeNetEvent7(event: TaskStateEvent) {
+internal suspend fun HomeFragment.onTaskStateChanged(event: TaskStateEvent) {
     refreshTaskState()
 }

@@ -5,6 +5,6 @@ import com.obroto.lib.coremodel.bus.HomeDataChangedEvent
 /**
  * The event's contents are unused; every HomeDataChangedEvent reloads the whole home screen.
  */
-internal suspend fun HomeFragment.subscribeNetEvent2(event: HomeDataChangedEvent) {
+internal suspend fun HomeFragment.onHomeDataChanged(event: HomeDataChangedEvent) {
     initUi()
 }
