@@ -622,7 +622,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         // A scan asked for without the camera permission: explain, then request it.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScanPermissionEvent::class.java) {
-                SubscribeEvent7Handler(this@MainActivity)(it)
+                ScanPermissionHandler(this@MainActivity)(it)
             }
         }
         // "More tasks" on the home tab: switch pages after 200 ms, without the scroll animation.
@@ -634,7 +634,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         // A task earned points: the task data is fetched again.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScoreUpdateEvent::class.java) {
-                SubscribeEvent8Handler(this@MainActivity)(it)
+                ScoreUpdateHandler(this@MainActivity)(it)
             }
         }
         // Logout hides the score and driving tabs and returns to page 0.

@@ -5,7 +5,7 @@ import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
 /**
  * Any ScoreUpdateEvent just starts the main task; its fields are never read.
  */
-class SubscribeEvent8Handler(private val activity: MainActivity) {
+class ScoreUpdateHandler(private val activity: MainActivity) {
 
     suspend operator fun invoke(event: ScoreUpdateEvent) {
         activity.runMainTask()
