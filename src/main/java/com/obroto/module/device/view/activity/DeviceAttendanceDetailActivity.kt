@@ -186,7 +186,7 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
 
         // NFC自动签到
         if (isNfcCheckIn == true) {
-            checkIn2()
+            checkIn()
         }
 
         checkAccountDates()
@@ -221,7 +221,7 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
 
     }
 
-    private fun checkIn2() {
+    private fun checkIn() {
         if (ClickThrottle.isThrottled("checkIn", 500)) return
         needRefresh = true
         if (hasLocationPermission()) {
@@ -502,7 +502,7 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
         if (v == binding.mBackButton) {
             finish()
         } else if (v == binding.mCheckInLayout) {
-            checkIn2()
+            checkIn()
         } else if (v == binding.mStatisticsText) {
             AttendanceStatisticsActivity.start(this@DeviceAttendanceDetailActivity)
         } else if (v == binding.mRuleLayout) {
