@@ -194,11 +194,11 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
         super.onViewCreated(view, savedInstanceState)
         // Views and observers are set up before the first fetch.
         initView()
-        loadData3()
+        fetchBags()
         loadFeedAd()
     }
 
-    private fun loadData3(){
+    private fun fetchBags(){
         vm.fetchBagList()
     }
 
@@ -209,7 +209,7 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
         viewLifecycleOwner.lifecycleScope.launch {
             EventBus
                 .collect(viewLifecycleOwner.lifecycleScope,BagChangedEvent::class.java){
-                    loadData3()
+                    fetchBags()
                 }
         }
     }
@@ -219,7 +219,7 @@ public class BagFragment() : BaseFragment<FragmentBagBinding>(), BagAdapter.BagA
     }
 
     /**
-     * Left empty. Loading starts from onViewCreated through loadData3.
+     * Left empty. Loading starts from onViewCreated through fetchBags.
      */
     override fun loadData() {
         
