@@ -44,7 +44,7 @@ class PointsListFragment : BaseFragment<FragmentPointsListBinding>(), View.OnCli
         initExtras()
     }
 
-    private fun loadData2() {
+    private fun loadPage() {
         if (page == 1) {
             // Only a first-page load shows the pull-to-refresh spinner.
             binding.refreshLayout.setRefreshing(true)
@@ -88,7 +88,7 @@ class PointsListFragment : BaseFragment<FragmentPointsListBinding>(), View.OnCli
     }
 
     private fun reload() {
-        loadData2()
+        loadPage()
     }
 
     private fun initExtras() {
