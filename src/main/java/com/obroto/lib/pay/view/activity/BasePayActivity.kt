@@ -86,7 +86,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BindingActivity<VB>(),
                     if (isAwaitingSign) {
                         isAwaitingSign = false
                         if (TTAdManager.isShowAd(TTAdConstants.PLATFORM_POINTS_SYSTEM)) {
-                            openAliSmallPay2(it.value.data?.code)
+                            openAliSmallPay(it.value.data?.code)
                         }
                         return@observe
                     }
@@ -203,7 +203,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BindingActivity<VB>(),
 
     abstract fun onSignResult(sign: String?)
 
-    fun openAliSmallPay2(sign: String?) {
+    fun openAliSmallPay(sign: String?) {
         // A null sign is formatted into the query as the text "null".
         val url = String.format(
             "alipays://platformapi/startapp?appId=ALIPAY_APP_ID&page=/task/pouch&query=pgacode=%s",

@@ -78,7 +78,7 @@ abstract class BasePayFragment<VB : ViewBinding> : BaseFragment<VB>(),
         LogUtil.log(logTag, "OnAuthComplete()......isAuthSuccess = $isAuthSuccess")
 
         // Setting signRequested before checkSignState routes the next auth result to
-        // openAliSmallPay3 instead of onAccountSigned. The result arrives later through the
+        // openAliSmallPay instead of onAccountSigned. The result arrives later through the
         // observer, after both pending flags below are cleared.
         if (aliSignPending) {
             signRequested = true
@@ -187,7 +187,7 @@ abstract class BasePayFragment<VB : ViewBinding> : BaseFragment<VB>(),
                 signRequested = false
 
                 val data = result.value.data
-                openAliSmallPay3(data?.code)
+                openAliSmallPay(data?.code)
 
             } else {
                 // A success clears the error code left by an earlier failure.
@@ -225,7 +225,7 @@ abstract class BasePayFragment<VB : ViewBinding> : BaseFragment<VB>(),
         }
     }
 
-    fun openAliSmallPay3(sign: String?) {
+    fun openAliSmallPay(sign: String?) {
         val uri =
             String.format("alipays://platformapi/startapp?appId=ALIPAY_APP_ID&page=/task/pouch&query=pgacode=%s", sign)
         LogUtil.log(logTag, "openAliSmallPay()...sign = $uri")

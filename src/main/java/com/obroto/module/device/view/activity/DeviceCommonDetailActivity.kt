@@ -1074,7 +1074,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 App.instance().getDeviceCache().showAd
             )
         ) {
-            openAliSmallPay2(data?.code)
+            openAliSmallPay(data?.code)
         }
     }
 

@@ -231,7 +231,7 @@ class DeviceLeaseDetailActivity : BaseDeviceDetailActivity<ActivityDeviceLeaseDe
         )
         // The payment is opened only when the points-system ad platform is enabled. A null data
         // passes a null code.
-        if (needAds) openAliSmallPay2(data?.code)
+        if (needAds) openAliSmallPay(data?.code)
 
     }
 

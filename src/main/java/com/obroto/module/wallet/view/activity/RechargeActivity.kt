@@ -289,7 +289,7 @@ class RechargeActivity : BasePayActivity<ActivityRechargeBinding>(), View.OnClic
     override fun onAccountSigned(data: AccountSignData?) {
         if (TTAdManager.isShowAd(TTAdConstants.PLATFORM_POINTS_SYSTEM)) {
             // Signing leads to payment only when the points system flag is on.
-            openAliSmallPay2(data?.code)
+            openAliSmallPay(data?.code)
         }
     }
 
