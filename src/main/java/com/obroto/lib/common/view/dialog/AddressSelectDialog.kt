@@ -77,7 +77,7 @@ class AddressSelectDialog : AbsBottomDialogFragment<DlgAddressSelectBinding>(), 
      * @param position 标题下标，从0开始
      * @param text 显示的text
      */
-    fun setPagerTabTitle2(position: Int, text: String?) {
+    fun setPagerTabTitle(position: Int, text: String?) {
         // Null or empty text leaves the tabs unchanged. position must be below tabTitles.size, or
         // indexing throws.
         if (TextUtils.isEmpty(text)) {

@@ -202,7 +202,7 @@ class AreaSelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         val city = cityAdapter?.getItem(position)
         (parentFragment as AddressSelectDialog).also {
             it.area = (city?.data)
-            it.setPagerTabTitle2(2, city?.city)
+            it.setPagerTabTitle(2, city?.city)
         }
     }
 }

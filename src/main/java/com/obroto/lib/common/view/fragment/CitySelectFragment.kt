@@ -200,7 +200,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>(), AdapterVie
         val city = cityAdapter?.getItem(position)
         (parentFragment as AddressSelectDialog).also {
             it.city = (city?.data)
-            it.setPagerTabTitle2(1, city?.city)
+            it.setPagerTabTitle(1, city?.city)
         }
     }
 }

@@ -166,7 +166,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         // This throws if the fragment is not hosted inside an AddressSelectDialog.
         val parent = parentFragment as AddressSelectDialog
         parent.province = city?.data
-        parent.setPagerTabTitle2(0, city?.city)
+        parent.setPagerTabTitle(0, city?.city)
     }
 
     companion object {

@@ -173,7 +173,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         // The fragment must be hosted inside an AddressSelectDialog, or this cast throws.
         val parent = parentFragment as AddressSelectDialog
         parent.town = town?.data
-        parent.setPagerTabTitle2(3, town?.city)
+        parent.setPagerTabTitle(3, town?.city)
         val areaList: MutableList<AreaCodeInfo> = ArrayList()
         if (parent.province != null) parent.province?.let { areaList.add(it) }
         if (parent.city != null) parent.city?.let { areaList.add(it) }
