@@ -54,8 +54,6 @@ object ApiClient {
 
     fun <T : Any> create(apiClass: Class<T>): T = getService(apiClass)
 
-    fun <T : Any> create2(apiClass: Class<T>): T = getService(apiClass)
-
     fun <T : Any> getApi(apiClass: Class<T>): T = getService(apiClass)
 
     fun <T : Any> apiService(apiClass: Class<T>): T = getService(apiClass)

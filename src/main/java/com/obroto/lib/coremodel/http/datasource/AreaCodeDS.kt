@@ -41,12 +41,12 @@ class AreaCodeDS : BaseDataSource(), AreaCodeDataSource {
     private suspend fun requestAreaCodes(
         level: Int
     ): HttpResult<BaseReq<List<AreaCodeInfo>>> = withContext(Dispatchers.IO) {
-        handleResponse(ApiClient.create2(AreaCodeApi::class.java).getAreaCodes(level))
+        handleResponse(ApiClient.create(AreaCodeApi::class.java).getAreaCodes(level))
     }
 
     private suspend fun requestSubAreaCodes(
         areaCode: Long
     ): HttpResult<BaseReq<List<AreaCodeInfo>>> = withContext(Dispatchers.IO) {
-        handleResponse(ApiClient.create2(AreaCodeApi::class.java).getSubAreaCodes(areaCode))
+        handleResponse(ApiClient.create(AreaCodeApi::class.java).getSubAreaCodes(areaCode))
     }
 }
