@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
 import com.obroto.module.me.databinding.RvQuestionTypeCellBinding
 import com.obroto.module.me.view.holder.QuestionTypeContentHolder
-import question.QuestionType2
+import question.QuestionTypeOption
 
 /**
  * Taps go to the OnItemClickListener given to the base adapter, which each holder receives on
@@ -16,7 +16,7 @@ import question.QuestionType2
  */
 class QuestionTypeAdapter(
     context: Context?, listener: AdapterView.OnItemClickListener
-) : BaseRecycleAdapter<QuestionType2, RecyclerView.ViewHolder>(context, listener) {
+) : BaseRecycleAdapter<QuestionTypeOption, RecyclerView.ViewHolder>(context, listener) {
 
     override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return QuestionTypeContentHolder(
@@ -28,7 +28,7 @@ class QuestionTypeAdapter(
         )
     }
 
-    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: QuestionType2?, position: Int) {
+    override fun onBindContentHolder(viewHolder: RecyclerView.ViewHolder, item: QuestionTypeOption?, position: Int) {
         // 子类重写 onBindContentHolder 响应 holder 的绑定数据逻辑。
         viewHolder as QuestionTypeContentHolder
         viewHolder.setItemClickListener(listener)
@@ -38,7 +38,7 @@ class QuestionTypeAdapter(
         viewHolder.bindOption(item)
     }
 
-    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: QuestionType2?, position: Int) {
+    override fun onBindHeaderHolder(viewHolder: RecyclerView.ViewHolder, item: QuestionTypeOption?, position: Int) {
         // 对出 viewHolder 即可，不用实现任何逻辑。
     }
 

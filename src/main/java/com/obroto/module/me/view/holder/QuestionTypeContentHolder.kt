@@ -5,7 +5,7 @@ import com.obroto.lib.common.R
 import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.common.view.holder.ContentViewHolder
 import com.obroto.module.me.databinding.RvQuestionTypeCellBinding
-import question.QuestionType2
+import question.QuestionTypeOption
 
 class QuestionTypeContentHolder(private val binding: RvQuestionTypeCellBinding) :
     ContentViewHolder(binding.root) {
@@ -15,7 +15,7 @@ class QuestionTypeContentHolder(private val binding: RvQuestionTypeCellBinding) 
      */
     private var highlighted: Int = 0
 
-    fun bindOption(option: QuestionType2?) {
+    fun bindOption(option: QuestionTypeOption?) {
         binding.e.text = option?.getTitle()
         if (option?.isSelected() == true) {
             binding.d.setBackgroundResource(R.mipmap.ic_pay_type_select)

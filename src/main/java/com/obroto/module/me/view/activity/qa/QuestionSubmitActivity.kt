@@ -38,7 +38,7 @@ import com.luck.picture.lib.utils.MediaUtils
 import com.luck.picture.lib.utils.PictureFileUtils
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import question.QuestionType2
+import question.QuestionTypeOption
 import json.JsonUtil
 import factory.ViewModelFactories
 import java.io.File
@@ -97,7 +97,7 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
             rvType.setHasMore(false)
             rvType.setAdapter(typeAdapter)
 
-            val types = listOf(QuestionType2("广告问题", true), QuestionType2("产品体验问题", false), QuestionType2("其他问题", false))
+            val types = listOf(QuestionTypeOption("广告问题", true), QuestionTypeOption("产品体验问题", false), QuestionTypeOption("其他问题", false))
 
             typeAdapter?.setItems(types)
             imageAdapter = QuestionImageAdapter(this@QuestionSubmitActivity, this@QuestionSubmitActivity, maxImageCount)

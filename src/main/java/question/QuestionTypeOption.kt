@@ -1,7 +1,7 @@
 package question
 
 /** A ticket type offered in the question form: its title and whether it is the chosen one. */
-class QuestionType2(val name: String, private var selected: Boolean) {
+class QuestionTypeOption(val name: String, private var selected: Boolean) {
     fun getTitle() = name
     fun isSelected() = selected
     fun setSelected(selected: Boolean) {
