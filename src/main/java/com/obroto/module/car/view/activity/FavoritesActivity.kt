@@ -22,14 +22,14 @@ import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vmx.CollectionViewModel
 import com.obroto.lib.coremodel.http.vmx.QuestionViewModel
 import com.obroto.module.car.databinding.ActivityFavoritesBinding
-import com.obroto.module.car.view.adapter.TopicItem2Adapter
+import com.obroto.module.car.view.adapter.CategoryItemAdapter
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnClickListener, AdapterView.OnItemClickListener {
     private var loadingDialog: LoadingDialog? = null
-    private var adapter: TopicItem2Adapter? = null
+    private var adapter: CategoryItemAdapter? = null
     private val collectionViewModel: CollectionViewModel by viewModel()
     private val questionViewModel: QuestionViewModel by viewModel()
     private var favorites: List<CollectionEntity> = emptyList()
@@ -82,7 +82,7 @@ class FavoritesActivity : BindingActivity<ActivityFavoritesBinding>(), View.OnCl
 
     private fun setupViews() {
         loadingDialog = LoadingDialog(this)
-        adapter = TopicItem2Adapter(this, this)
+        adapter = CategoryItemAdapter(this, this)
         binding.mRvList.layoutManager = LinearLayoutManager(this)
         binding.mRvList.adapter = adapter
         binding.mRvList.setHasFixedSize(true)

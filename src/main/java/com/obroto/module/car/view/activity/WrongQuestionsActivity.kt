@@ -25,7 +25,7 @@ import com.obroto.lib.coremodel.http.base.HttpResult2
 import com.obroto.lib.coremodel.http.vmx.CollectionViewModel
 import com.obroto.lib.coremodel.http.vmx.QuestionViewModel
 import com.obroto.module.car.databinding.ActivityWrongQuestionsBinding
-import com.obroto.module.car.view.adapter.TopicItem2Adapter
+import com.obroto.module.car.view.adapter.CategoryItemAdapter
 import dialog.LoadingDialog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
     private val collectionVm: CollectionViewModel by viewModel()
     private val questionVm: QuestionViewModel by viewModel()
 
-    private lateinit var topicItemAdapter: TopicItem2Adapter
+    private lateinit var topicItemAdapter: CategoryItemAdapter
 
     // 数据
     private var allQuestions: List<CollectionEntity> = emptyList()
@@ -138,7 +138,7 @@ class WrongQuestionsActivity : BindingActivity<ActivityWrongQuestionsBinding>(),
         // 初始化适配器
         loadingDialog = LoadingDialog(this)
 
-        topicItemAdapter = TopicItem2Adapter(this, this)
+        topicItemAdapter = CategoryItemAdapter(this, this)
 
         binding.mRvList.layoutManager = LinearLayoutManager(this)
         binding.mRvList.adapter = topicItemAdapter

@@ -5,7 +5,7 @@ import com.obroto.lib.common.view.holder.ContentViewHolder
 import com.obroto.lib.coremodel.data.bean.CategoryInfo
 import com.obroto.module.car.databinding.ItemTopic2Binding
 
-class TopicItem2Holder(val binding: ItemTopic2Binding) : ContentViewHolder(binding.root) {
+class CategoryItemHolder(val binding: ItemTopic2Binding) : ContentViewHolder(binding.root) {
 
     fun bindCategory(info: CategoryInfo?, position: Int) {
         // The one-based number is set even when info is null. The title and count then keep their

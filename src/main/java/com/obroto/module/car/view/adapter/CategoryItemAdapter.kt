@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obroto.lib.common.view.adapter.BaseRecycleAdapter
 import com.obroto.lib.coremodel.data.bean.CategoryInfo
 import com.obroto.module.car.databinding.ItemTopic2Binding
-import com.obroto.module.car.view.holder.TopicItem2Holder
+import com.obroto.module.car.view.holder.CategoryItemHolder
 
 /**
  * Category rows in a single layout. Each holder gets the shared click listener.
  */
-class TopicItem2Adapter(context: Context, listener: AdapterView.OnItemClickListener) :
+class CategoryItemAdapter(context: Context, listener: AdapterView.OnItemClickListener) :
     BaseRecycleAdapter<CategoryInfo, RecyclerView.ViewHolder>(context, listener) {
 
     override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return TopicItem2Holder(
+        return CategoryItemHolder(
             ItemTopic2Binding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
@@ -27,7 +27,7 @@ class TopicItem2Adapter(context: Context, listener: AdapterView.OnItemClickListe
     }
 
     override fun onBindContentHolder(holder: RecyclerView.ViewHolder, item: CategoryInfo?, position: Int) {
-        (holder as TopicItem2Holder).apply {
+        (holder as CategoryItemHolder).apply {
             setOnItemClickListener(itemClickListener)
             // The position is as of this bind. A row that moves without rebinding keeps its old
             // index.
