@@ -1,6 +1,6 @@
 package com.jalralix.android
 
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.coremodel.bus.TaskTabEvent
 
 /**
@@ -11,8 +11,8 @@ class TabSwitchHandler(
 ) {
     suspend operator fun invoke(event: TaskTabEvent) {
         // 延迟 200ms 后切换页面
-        EventBus2.handler.postDelayed({
-            // Runs on EventBus2's handler rather than this coroutine; false switches pages without
+        MainThreadBus.handler.postDelayed({
+            // Runs on MainThreadBus's handler rather than this coroutine; false switches pages without
             // the scroll animation.
             activity.binding.mViewPager.setCurrentItem(event.tab, false)
         }, 200)

@@ -14,7 +14,7 @@ import com.alipay.sdk.app.OpenAuthTask
 import com.alipay.sdk.app.PayTask
 import com.obroto.lib.common.R
 import com.obroto.lib.common.app.App
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.ResourceUtil
 import com.obroto.lib.coremodel.bus.AliPayResultEvent
@@ -310,7 +310,7 @@ class PayHelper(
     private fun showMessage(message: String, isSuccess: Boolean) {
         // Results arrive on the payTask thread or an SDK thread, so the callback is moved to the
         // main thread.
-        EventBus2.instance().runOnMain {
+        MainThreadBus.instance().runOnMain {
             callback?.onPlayComplete(message, isSuccess)
         }
     }
@@ -329,7 +329,7 @@ class PayHelper(
     }
 
     private fun notifyCallback(message: String?, isSuccess: Boolean) {
-        EventBus2.instance().runOnMain {
+        MainThreadBus.instance().runOnMain {
             callback?.onAuthComplete(message, isSuccess)
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.obroto.lib.common.module.PageTracker
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.LoginNavigator
 import dialog.ConfirmDialog
@@ -26,7 +26,7 @@ import permission.PermissionRequester
  * 对 Fragment 的抽象封装：
  * - 统一生命周期管理（可见性/首次加载/暂停恢复等）
  * - 权限申请与回调分发
- * - EventBus2 订阅/注销
+ * - MainThreadBus 订阅/注销
  * - 触摸拦截
  *
  * 模板方法：
@@ -35,7 +35,7 @@ import permission.PermissionRequester
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment(),
     PermissionListener, View.OnTouchListener,
-    EventBus2.Subscriber {
+    MainThreadBus.Subscriber {
     /** 视图是否已经创建完成 */
     protected var viewCreated = false
 
@@ -139,13 +139,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
 
     /**
      * 视图销毁：
-     * - 注销 EventBus2
+     * - 注销 MainThreadBus
      * - 重置状态标记
      * - 取消协程
      */
     override fun onDestroyView() {
         // Resetting the flags makes a recreated view run loadData again once it becomes visible.
-        EventBus2.getInstance().unregister(this)
+        MainThreadBus.getInstance().unregister(this)
         viewCreated = false
         visibleToUser = false
         // Clearing dataLoaded allows one more loadData per new view.
@@ -205,14 +205,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
 
     /**
      * 初始化：
-     * - EventBus2 订阅
+     * - MainThreadBus 订阅
      * - 注入
      * - 权限助手
      * - 触摸消费
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus2.getInstance().register(this)
+        MainThreadBus.getInstance().register(this)
         // The fragment is both the host and the listener, so results arrive in the onPermission*
         // methods above.
         permissionHelper = PermissionRequester.getInstance(this, this)
@@ -301,7 +301,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(),
     }
 
     /**
-     * 接收EventBus2事件的函数（由子类按需重写）
+     * 接收MainThreadBus事件的函数（由子类按需重写）
      * @param msg
      */
     override fun handleMessage(msg: Message?) {

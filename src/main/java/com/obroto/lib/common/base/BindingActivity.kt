@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import com.obroto.lib.common.R
 import com.obroto.lib.common.module.PageTracker
 import com.obroto.lib.common.util.ActivityHelper
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.LogUtil
 
 import permission.PermissionBuilder
@@ -27,7 +27,7 @@ import permission.PermissionListener
 import java.util.Arrays
 
 abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
-    PermissionListener, EventBus2.Listener {
+    PermissionListener, MainThreadBus.Listener {
 
     // Permission helper (initialized in initPermissionHelper)
     var permissionHelper: PermissionBuilder? = null
@@ -68,7 +68,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
         if (fullScreen) window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         _binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
-        EventBus2.getInstance().register(this)
+        MainThreadBus.getInstance().register(this)
         // The helper is null until this line, so permission checks return false and requests do
         // nothing.
         initPermissionHelper()
@@ -79,7 +79,7 @@ abstract class BindingActivity<VB : ViewBinding> : AppCompatActivity(),
     }
 
     override fun onDestroy() {
-        EventBus2.getInstance().unregister(this)
+        MainThreadBus.getInstance().unregister(this)
         super.onDestroy()
     }
 

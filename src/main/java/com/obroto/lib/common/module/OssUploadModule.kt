@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.Logger
 import com.obroto.lib.coremodel.data.bean.SecurityTokenData
 import json.JsonUtil
@@ -90,7 +90,7 @@ class OssUploadModule : OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
      * error text or the object URL.
      */
     fun postResult(code: Int, message: String?, finish: Boolean) {
-        EventBus2.instance.post {
+        MainThreadBus.instance.post {
         }
     }
 

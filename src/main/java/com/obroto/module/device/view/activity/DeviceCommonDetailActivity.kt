@@ -30,7 +30,7 @@ import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.BalanceUtil
 import com.obroto.lib.common.util.BluetoothError
 import com.obroto.lib.common.util.DeviceStatusUtil
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.util.LimitUtil
 import com.obroto.lib.common.util.LogUtil
@@ -629,14 +629,14 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 }
 
                 override fun onError(message: String) {
-                    EventBus2.mainHandler().post {
+                    MainThreadBus.mainHandler().post {
                         ToastUtil.show(message)
                         dismissDialogDelayed()
                     }
                 }
 
                 override fun onConnected() {
-                    EventBus2.mainHandler().post {
+                    MainThreadBus.mainHandler().post {
                         // isBluetooth is set before starting so the start result sends its payload
                         // over Bluetooth.
                         App.instance().getDeviceCache().isBluetooth = true
@@ -645,7 +645,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 }
 
                 override fun onReady() {
-                    EventBus2.mainHandler().post {
+                    MainThreadBus.mainHandler().post {
                         App.instance().getDeviceCache().isBluetooth = true
                         // onReady ends the device rather than starting it.
                         endDevice(true)
@@ -867,7 +867,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     fun dismissDialogDelayed() {
         // After 1000 ms isBluetooth is false, so later results take the non-Bluetooth branches.
         // The dialog is dismissed and the link dropped in the same step.
-        EventBus2.mainHandler().postDelayed({
+        MainThreadBus.mainHandler().postDelayed({
             App.instance().getDeviceCache().isBluetooth = false
             processDialog?.dismiss()
             bluetoothHelper?.disconnect()
@@ -877,7 +877,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     fun hideSplashAdDelayed() {
         // The splash container is hidden 1500 ms after the ad page is launched rather than at
         // once.
-        EventBus2.mainHandler().postDelayed({
+        MainThreadBus.mainHandler().postDelayed({
             ViewVisibilityUtils.gone(binding.llSplashAd)
         }, 1500L)
     }

@@ -17,7 +17,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 import com.obroto.lib.common.base.BindingActivity
 import com.obroto.lib.common.util.AddressPickerFactory
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.ToastUtil
 import com.obroto.lib.coremodel.data.bean.AddressInfo
 import com.obroto.lib.coremodel.data.bean.CleaningAddressInfo
@@ -156,7 +156,7 @@ class AddAddressActivity :
                     )
                 // Posts the picker 200 ms after the keyboard hide request rather than at once, so
                 // the soft keyboard is out of the way before the picker appears.
-                EventBus2.getHandler().postDelayed({ showPickerDialog() }, 200)
+                MainThreadBus.getHandler().postDelayed({ showPickerDialog() }, 200)
             }
         }
     }

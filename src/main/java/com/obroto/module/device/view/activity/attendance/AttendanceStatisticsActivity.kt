@@ -14,7 +14,7 @@ import calendar.MonthPage
 import com.obroto.lib.common.R as CommonR
 import com.obroto.lib.common.app.App
 import com.obroto.lib.common.base.BindingActivity
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.ResourceUtil
@@ -378,7 +378,7 @@ class AttendanceStatisticsActivity : BindingActivity<ActivityAttendanceStatistic
             applyDayRecords(date)
             markAbnormalDays()
             // The grid refresh is delayed 200 ms after the records are applied.
-            EventBus2.mainHandler()
+            MainThreadBus.mainHandler()
                 .postDelayed({ mPagerAdapter.notifyDataSetChanged() }, 200)
 
         }

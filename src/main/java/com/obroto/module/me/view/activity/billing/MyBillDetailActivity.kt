@@ -16,7 +16,7 @@ import com.obroto.lib.common.ad.TTAdConstants
 import com.obroto.lib.common.ad.TTAdEnum
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.util.ClipboardUtil
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.NumberUtil
 import com.obroto.lib.common.util.ResourceUtil
@@ -276,7 +276,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
             // 刷新订单列表
             EventBus.instance.post(lifecycleScope, TimeEvent(System.currentTimeMillis()))
             // 延迟加载账单详情
-            EventBus2.handler().postDelayed(
+            MainThreadBus.handler().postDelayed(
                 { initData() }, 2500
             )
         } else {
@@ -599,7 +599,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
                 EventBus.instance.post(lifecycleScope, TimeEvent(System.currentTimeMillis()))
                 // The toast depends on the response code, but the list refresh and the delayed
                 // reload always follow any successful response.
-                EventBus2.handler().postDelayed({ initData() }, 2500)
+                MainThreadBus.handler().postDelayed({ initData() }, 2500)
             }
 
             is HttpResult.Error<*> -> ToastUtil.show(result.message)

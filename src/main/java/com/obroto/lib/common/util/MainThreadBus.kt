@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * A message bus on the main thread: screens register, and every Message sent through the handler
  * reaches each registered Listener and Subscriber. Also runs code on the main thread.
  */
-class EventBus2 private constructor() {
+class MainThreadBus private constructor() {
 
     interface Listener {
         fun onMessage(message: Message)
@@ -47,7 +47,7 @@ class EventBus2 private constructor() {
 
     companion object {
         @get:JvmName("instanceValue")
-        val instance by lazy { EventBus2() }
+        val instance by lazy { MainThreadBus() }
         fun instance() = instance
         fun getInstance() = instance
 
