@@ -137,13 +137,13 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
             adapter?.addItem(cityInfo)
             index++
             adapter?.letterPositions?.put(cityInfo.title ?: "", index)
-            var cityInfo1: CityInfo
+            var cityCell: CityInfo
             for (costCity in value) {
-                cityInfo1 = CityInfo()
-                cityInfo1.data = costCity
-                cityInfo1.type = CityType.TYPE_CITY
-                cityInfo1.city = costCity.name
-                adapter?.addItem(cityInfo1)
+                cityCell = CityInfo()
+                cityCell.data = costCity
+                cityCell.type = CityType.TYPE_CITY
+                cityCell.city = costCity.name
+                adapter?.addItem(cityCell)
                 index++
             }
         }
