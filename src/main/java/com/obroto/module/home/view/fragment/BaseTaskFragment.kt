@@ -150,11 +150,11 @@ abstract class BaseTaskFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     if (appUser.needShowScoreChange()) {
                         appUser.setNeedShowScoreChange(false)
                         val accScoreRsp = App.instance().getTaskData()
-                        val t =  accScoreRsp?.accScoreRsp?.validScore?.toInt() ?: 0
-                        val t1 = data.accScoreRsp?.validScore?.toInt() ?: 0
+                        val oldScore =  accScoreRsp?.accScoreRsp?.validScore?.toInt() ?: 0
+                        val newScore = data.accScoreRsp?.validScore?.toInt() ?: 0
                         // 有效积分增加时提示新增的积分
-                        if(t1 > t) {
-                            showRewardDialog(t1 - t, "确定") {
+                        if(newScore > oldScore) {
+                            showRewardDialog(newScore - oldScore, "确定") {
                             }
                         }
                     }

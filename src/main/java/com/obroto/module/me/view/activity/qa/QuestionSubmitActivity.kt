@@ -197,8 +197,8 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
             // removed range also covers it. Example: 2 old images plus the add cell, 3 newly
             // picked, so 3 rows removed and 3 inserted.
             val removeAdd = selectedImage.size == maxImageCount
-            val size1 = imageAdapter?.getData()?.size ?: 0
-            imageAdapter?.notifyItemRangeRemoved(0, if (removeAdd) size1 + 1 else size1) // 刷新图片列表
+            val oldSize = imageAdapter?.getData()?.size ?: 0
+            imageAdapter?.notifyItemRangeRemoved(0, if (removeAdd) oldSize + 1 else oldSize) // 刷新图片列表
             imageAdapter?.getData()?.clear()
             imageAdapter?.addItems(selectedImage)
             imageAdapter?.notifyItemRangeInserted(0, selectedImage.size)
