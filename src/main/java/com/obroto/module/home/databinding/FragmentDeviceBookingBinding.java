@@ -110,7 +110,7 @@ public final class FragmentDeviceBookingBinding implements ViewBinding {
       // This runs before the remaining lookups, so the nested binding is created even when a later
       // view turns out to be missing. Any exception thrown here leaves bind directly, not through
       // the missing-id message.
-      IncludeBusinessOperatorPanelBinding binding_operatorPanel = IncludeBusinessOperatorPanelBinding.bindBusinessOperatorPanel(operatorPanel);
+      IncludeBusinessOperatorPanelBinding binding_operatorPanel = IncludeBusinessOperatorPanelBinding.bind(operatorPanel);
 
       id = R.id.mLlBooking;
       LinearLayout bookingLayout = ViewBindings.findChildViewById(rootView, id);

@@ -114,43 +114,43 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
       // Only the include's root is checked here. The view found under mHomeAd is passed to
-      // bindHomeAd, and anything that call throws is not reported through id.
-      IncludeHomeAdBinding bindingAdBinding = IncludeHomeAdBinding.bindHomeAd(adBinding);
+      // IncludeHomeAdBinding.bind, and anything that call throws is not reported through id.
+      IncludeHomeAdBinding bindingAdBinding = IncludeHomeAdBinding.bind(adBinding);
 
       id = R.id.mHomeDevice;
       View deviceBinding = ViewBindings.findChildViewById(rootView, id);
       if (deviceBinding == null) {
         break missingId;
       }
-      IncludeHomeDeviceBinding bindingDeviceBinding = IncludeHomeDeviceBinding.bindHomeDevice(deviceBinding);
+      IncludeHomeDeviceBinding bindingDeviceBinding = IncludeHomeDeviceBinding.bind(deviceBinding);
 
       id = R.id.mHomeHelp;
       View helpBinding = ViewBindings.findChildViewById(rootView, id);
       if (helpBinding == null) {
         break missingId;
       }
-      IncludeHomeHelpBinding bindingHelpBinding = IncludeHomeHelpBinding.bindHomeHelp(helpBinding);
+      IncludeHomeHelpBinding bindingHelpBinding = IncludeHomeHelpBinding.bind(helpBinding);
 
       id = R.id.mHomeNav1;
       View nav1Binding = ViewBindings.findChildViewById(rootView, id);
       if (nav1Binding == null) {
         break missingId;
       }
-      IncludeHomeNav1Binding bindingNav1Binding = IncludeHomeNav1Binding.bindHomeNav1(nav1Binding);
+      IncludeHomeNav1Binding bindingNav1Binding = IncludeHomeNav1Binding.bind(nav1Binding);
 
       id = R.id.mHomeNav2;
       View nav2Binding = ViewBindings.findChildViewById(rootView, id);
       if (nav2Binding == null) {
         break missingId;
       }
-      IncludeHomeNav2Binding bindingNav2Binding = IncludeHomeNav2Binding.bindHomeNav2(nav2Binding);
+      IncludeHomeNav2Binding bindingNav2Binding = IncludeHomeNav2Binding.bind(nav2Binding);
 
       id = R.id.mHomePoints;
       View pointsBinding = ViewBindings.findChildViewById(rootView, id);
       if (pointsBinding == null) {
         break missingId;
       }
-      IncludeHomePointsBinding bindingPointsBinding = IncludeHomePointsBinding.bindHomePoints(pointsBinding);
+      IncludeHomePointsBinding bindingPointsBinding = IncludeHomePointsBinding.bind(pointsBinding);
 
       // The root itself, so it cannot be missing and needs no id. It is the same object as
       // rootView.
@@ -161,7 +161,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       if (taskBinding == null) {
         break missingId;
       }
-      IncludeHomeTaskBinding bindingTaskBinding = IncludeHomeTaskBinding.bindHomeTask(taskBinding);
+      IncludeHomeTaskBinding bindingTaskBinding = IncludeHomeTaskBinding.bind(taskBinding);
 
       id = R.id.mRootView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);

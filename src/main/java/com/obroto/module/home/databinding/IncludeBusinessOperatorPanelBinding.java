@@ -52,7 +52,7 @@ public final class IncludeBusinessOperatorPanelBinding implements ViewBinding {
     public final TextView mTvTip;
 
     /**
-     * Performs no checks of its own. Callers other than bindBusinessOperatorPanel must pass views
+     * Performs no checks of its own. Callers other than bind must pass views
      * that really belong to this layout.
      */
     public IncludeBusinessOperatorPanelBinding(
@@ -91,7 +91,7 @@ public final class IncludeBusinessOperatorPanelBinding implements ViewBinding {
      * is returned.
      */
     @NonNull
-    public static IncludeBusinessOperatorPanelBinding bindBusinessOperatorPanel(@NonNull View rootView) {
+    public static IncludeBusinessOperatorPanelBinding bind(@NonNull View rootView) {
         // Always holds the id of the lookup in progress, so the exception after the block names
         // the first view that was absent.
         int id;

@@ -60,7 +60,7 @@ public final class IncludeHomeAdBinding implements ViewBinding {
      * mFlBannerContainer, mIvAd and mLlBannerAd must all exist below it.
      */
     @NonNull
-    public static IncludeHomeAdBinding bindHomeAd(@NonNull View rootView) {
+    public static IncludeHomeAdBinding bind(@NonNull View rootView) {
         int id;
 
         // Lookups run in field order and stop at the first absent id, which stays in id for the

@@ -64,7 +64,7 @@ public final class IncludeHomeDeviceBinding implements ViewBinding {
      * exist below a LinearLayout root.
      */
     @NonNull
-    public static IncludeHomeDeviceBinding bindHomeDevice(@NonNull View rootView) {
+    public static IncludeHomeDeviceBinding bind(@NonNull View rootView) {
         int id;
 
         missingId:

@@ -59,7 +59,7 @@ public final class IncludeHomeHelpBinding implements ViewBinding {
      * ShapedImageView under a LinearLayout root.
      */
     @NonNull
-    public static IncludeHomeHelpBinding bindHomeHelp(@NonNull View rootView) {
+    public static IncludeHomeHelpBinding bind(@NonNull View rootView) {
         int id;
 
         // A failed lookup jumps past the return to the throw below, with id left at the view that

@@ -42,7 +42,7 @@ public final class IncludeHomeNav1Binding implements ViewBinding {
     public final LinearLayout mLlWallet;
 
     /**
-     * Takes the views as given without checking them. bindHomeNav1 is the path that guarantees
+     * Takes the views as given without checking them. bind is the path that guarantees
      * they come from one layout.
      */
     public IncludeHomeNav1Binding(
@@ -75,7 +75,7 @@ public final class IncludeHomeNav1Binding implements ViewBinding {
      * succeeded.
      */
     @NonNull
-    public static IncludeHomeNav1Binding bindHomeNav1(@NonNull View rootView) {
+    public static IncludeHomeNav1Binding bind(@NonNull View rootView) {
         int id;
 
         // Six lookups in field order. The first null breaks out with its id kept.

@@ -58,7 +58,7 @@ public final class IncludeHomeNav2Binding implements ViewBinding {
      * mLlCard, mLlDevice and mLlMyDevice must all exist below it.
      */
     @NonNull
-    public static IncludeHomeNav2Binding bindHomeNav2(@NonNull View rootView) {
+    public static IncludeHomeNav2Binding bind(@NonNull View rootView) {
         int id;
 
         // Lookup order decides which id is reported when several are absent: the earliest one

@@ -64,7 +64,7 @@ public final class IncludeHomePointsBinding implements ViewBinding {
      * mLlPointsTip, mTvCountPointsAmount, mTvPoints and mTvPointsAmount.
      */
     @NonNull
-    public static IncludeHomePointsBinding bindHomePoints(@NonNull View rootView) {
+    public static IncludeHomePointsBinding bind(@NonNull View rootView) {
         int id;
 
         missingId:

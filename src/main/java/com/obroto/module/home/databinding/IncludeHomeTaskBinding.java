@@ -65,7 +65,7 @@ public final class IncludeHomeTaskBinding implements ViewBinding {
      * mRvTask, mTvTaskNoData and mTvTaskTitle beneath it.
      */
     @NonNull
-    public static IncludeHomeTaskBinding bindHomeTask(@NonNull View rootView) {
+    public static IncludeHomeTaskBinding bind(@NonNull View rootView) {
         int id;
 
         missingId:

@@ -78,7 +78,7 @@ public final class RvBusinessCellBinding implements ViewBinding {
      * because addView is called on it directly.
      */
     @NonNull
-    public static RvBusinessCellBinding inflateRvBusinessCell(
+    public static RvBusinessCellBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent
@@ -93,7 +93,7 @@ public final class RvBusinessCellBinding implements ViewBinding {
             parent.addView(rootView);
         }
 
-        return bindRvBusinessCell(rootView);
+        return bind(rootView);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class RvBusinessCellBinding implements ViewBinding {
      * holding all seven ids.
      */
     @NonNull
-    public static RvBusinessCellBinding bindRvBusinessCell(@NonNull View rootView) {
+    public static RvBusinessCellBinding bind(@NonNull View rootView) {
         int id;
 
         missingId:

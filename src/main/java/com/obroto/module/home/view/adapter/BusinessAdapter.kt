@@ -21,7 +21,7 @@ class BusinessAdapter(context: Context?, listener: AdapterView.OnItemClickListen
      * the RecyclerView attaches item views itself.
      */
     override fun onCreateContentHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = RvBusinessCellBinding.inflateRvBusinessCell(LayoutInflater.from(parent.context), parent, false)
+        val binding = RvBusinessCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BusinessContentHolder(binding)
     }
 
