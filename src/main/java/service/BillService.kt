@@ -1,12 +1,12 @@
 package service
 
-import a4.ApiResponse
+import com.obroto.lib.coremodel.http.ApiResponse
 import com.obroto.lib.coremodel.data.bean.*
 import com.obroto.lib.coremodel.data.parm.*
 import com.obroto.lib.coremodel.data.req.BaseReq
 import retrofit2.http.*
 
-/** Bills (j7.BillApi names the same service). */
+/** Bills. */
 interface BillService {
     @GET("bill/list")
     suspend fun getBillList(

@@ -1,12 +1,12 @@
 package service
 
-import a4.ApiResponse
+import com.obroto.lib.coremodel.http.ApiResponse
 import com.obroto.lib.coremodel.data.bean.*
 import com.obroto.lib.coremodel.data.parm.*
 import com.obroto.lib.coremodel.data.req.BaseReq
 import retrofit2.http.*
 
-/** App version and support ticket (same paths as c4.ApiService2.checkVersion and WalletApi.ticket). */
+/** App version and support ticket (same paths as api.UserApi.checkVersion and WalletApi.ticket). */
 interface SysService {
     @GET("sys/version")
     suspend fun sysAppUpt(

@@ -44,7 +44,7 @@ import com.obroto.lib.coremodel.bus.ScoreUpdateEvent
 import com.obroto.lib.coremodel.bus.ShowerEvent
 import com.obroto.lib.coremodel.bus.TaskTabEvent
 import com.obroto.lib.coremodel.bus.VipEvent
-import com.obroto.lib.coremodel.bus.WalletDataSource
+import com.obroto.lib.coremodel.bus.LoginExpiredEvent
 import com.obroto.lib.coremodel.data.bean.CmdGeneInfo
 import com.obroto.lib.coremodel.data.bean.DeviceInfo
 import com.obroto.lib.coremodel.data.bean.EnterpriseNearInfo
@@ -603,7 +603,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
     private fun subscribeEvent() {
         lifecycleScope.launch {
             // Login expired (code -99).
-            EventBus.collect(lifecycleScope, WalletDataSource::class.java) {
+            EventBus.collect(lifecycleScope, LoginExpiredEvent::class.java) {
                 LoginExpiredHandler(this@MainActivity)(it)
             }
         }
@@ -616,13 +616,13 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         // A scan finished on the home tab: the text waits in App, the event carries none.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScanResultEvent::class.java) {
-                AccountChangedHandler(this@MainActivity)(it)
+                ScanResultHandler(this@MainActivity)(it)
             }
         }
         // A scan asked for without the camera permission: explain, then request it.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScanPermissionEvent::class.java) {
-                SubscribeEvent7Handler(this@MainActivity)(it)
+                ScanPermissionHandler(this@MainActivity)(it)
             }
         }
         // "More tasks" on the home tab: switch pages after 200 ms, without the scroll animation.
@@ -634,7 +634,7 @@ class MainActivity : BaseAppUpdateActivity<ActivityMainBinding>(),
         // A task earned points: the task data is fetched again.
         lifecycleScope.launch {
             EventBus.collect(lifecycleScope, ScoreUpdateEvent::class.java) {
-                SubscribeEvent8Handler(this@MainActivity)(it)
+                ScoreUpdateHandler(this@MainActivity)(it)
             }
         }
         // Logout hides the score and driving tabs and returns to page 0.

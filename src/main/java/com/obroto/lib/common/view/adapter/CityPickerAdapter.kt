@@ -16,6 +16,7 @@ import com.obroto.lib.common.view.holder.HotCityContentHolder
 import com.obroto.lib.common.view.holder.LocateCityContentHolder
 import com.obroto.lib.common.view.holder.LocateHotCityTitleContentHolder
 import com.obroto.lib.coremodel.data.bean.CityInfo
+import com.obroto.lib.coremodel.data.bean.CityType
 
 /**
  * 城市选择
@@ -55,35 +56,35 @@ class CityPickerAdapter(context: Context, clickListener: AdapterView.OnItemClick
         when (viewType) {
             // Types 3 and 4 share one binding and holder. All of these values avoid the base types
             // 0 to 2.
-            3 -> {
-                val bandHotCity = RvLocateHotCityTitleCellBinding.inflate(
+            CityType.TYPE_LOCATE_TITLE -> {
+                val locateTitleBinding = RvLocateHotCityTitleCellBinding.inflate(
                     LayoutInflater.from(parent.context), parent,
                     false
                 )
-                return LocateHotCityTitleContentHolder(bandHotCity)
+                return LocateHotCityTitleContentHolder(locateTitleBinding)
             }
-            4 -> {
-                val bandCity = RvLocateHotCityTitleCellBinding.inflate(
+            CityType.TYPE_HOT_TITLE -> {
+                val hotTitleBinding = RvLocateHotCityTitleCellBinding.inflate(
                     LayoutInflater.from(parent.context), parent,
                     false
                 )
-                return LocateHotCityTitleContentHolder(bandCity)
+                return LocateHotCityTitleContentHolder(hotTitleBinding)
             }
-            5 -> {
-                val hotCityTitle = RvCityTitleCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return CityTitleContentHolder(hotCityTitle)
+            CityType.TYPE_TITLE -> {
+                val cityTitleBinding = RvCityTitleCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return CityTitleContentHolder(cityTitleBinding)
             }
-            6 -> {
-                val cityHot = RvLocateCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return LocateCityContentHolder(cityHot)
+            CityType.TYPE_LOCATE_CITY -> {
+                val locateCityBinding = RvLocateCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return LocateCityContentHolder(locateCityBinding)
             }
-            7 -> {
-                val searchCity = RvHotCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return HotCityContentHolder(searchCity)
+            CityType.TYPE_HOT_CITY -> {
+                val hotCityBinding = RvHotCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return HotCityContentHolder(hotCityBinding)
             }
-            8 -> {
-                val title = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                return CityContentHolder(title)
+            CityType.TYPE_CITY -> {
+                val cityBinding = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return CityContentHolder(cityBinding)
             }
             else -> {
                 val def = RvCityCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)

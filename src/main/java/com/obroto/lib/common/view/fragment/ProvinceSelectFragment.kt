@@ -18,6 +18,7 @@ import com.obroto.lib.common.view.widget.SideBar
 import com.obroto.lib.common.view.widget.StickyItemDecoration
 import com.obroto.lib.coremodel.data.bean.AreaCodeInfo
 import com.obroto.lib.coremodel.data.bean.CityInfo
+import com.obroto.lib.coremodel.data.bean.CityType
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AreaCodeVM
@@ -122,24 +123,24 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         for ((key, value) in mMap) {
             letters.add(key)
             val cityInfo = CityInfo()
-            cityInfo.type = 5
+            cityInfo.type = CityType.TYPE_TITLE
             cityInfo.title = key
             adapter?.addItem(cityInfo)
             index++
             adapter?.letterPositions?.put(cityInfo.title ?: "", index)
-            var cityInfo1: CityInfo
+            var cityCell: CityInfo
             for (costCity in value) {
-                cityInfo1 = CityInfo()
-                cityInfo1.data = costCity
-                cityInfo1.type = 8
-                cityInfo1.city = costCity.name
-                adapter?.addItem(cityInfo1)
+                cityCell = CityInfo()
+                cityCell.data = costCity
+                cityCell.type = CityType.TYPE_CITY
+                cityCell.city = costCity.name
+                adapter?.addItem(cityCell)
                 index++
             }
         }
         // The "#" header always goes last, has no rows under it and gets no letterPositions entry.
         val cityInfo = CityInfo()
-        cityInfo.type = 5
+        cityInfo.type = CityType.TYPE_TITLE
         cityInfo.title = "#"
         adapter?.addItem(cityInfo)
         adapter?.notifyDataSetChanged()
@@ -165,7 +166,7 @@ class ProvinceSelectFragment : BaseFragment<FragmentProvinceSelectBinding>(), Ad
         // This throws if the fragment is not hosted inside an AddressSelectDialog.
         val parent = parentFragment as AddressSelectDialog
         parent.province = city?.data
-        parent.setPagerTabTitle2(0, city?.city)
+        parent.setPagerTabTitle(0, city?.city)
     }
 
     companion object {

@@ -18,6 +18,7 @@ import com.obroto.lib.common.view.widget.SideBar
 import com.obroto.lib.common.view.widget.StickyItemDecoration
 import com.obroto.lib.coremodel.data.bean.AreaCodeInfo
 import com.obroto.lib.coremodel.data.bean.CityInfo
+import com.obroto.lib.coremodel.data.bean.CityType
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.req.BaseReq
 import com.obroto.lib.coremodel.http.vm.AreaCodeVM
@@ -131,24 +132,24 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         for ((key, value) in mMap) {
             letters.add(key)
             val cityInfo = CityInfo()
-            cityInfo.type = 5
+            cityInfo.type = CityType.TYPE_TITLE
             cityInfo.title = key
             adapter?.addItem(cityInfo)
             index++
             adapter?.letterPositions?.put(cityInfo.title ?: "", index)
-            var cityInfo1: CityInfo
+            var cityCell: CityInfo
             for (costCity in value) {
-                cityInfo1 = CityInfo()
-                cityInfo1.data = costCity
-                cityInfo1.type = 8
-                cityInfo1.city = costCity.name
-                adapter?.addItem(cityInfo1)
+                cityCell = CityInfo()
+                cityCell.data = costCity
+                cityCell.type = CityType.TYPE_CITY
+                cityCell.city = costCity.name
+                adapter?.addItem(cityCell)
                 index++
             }
         }
         // A trailing "#" header with no rows and no letterPositions entry.
         val cityInfo = CityInfo()
-        cityInfo.type = 5
+        cityInfo.type = CityType.TYPE_TITLE
         cityInfo.title = "#"
         adapter?.addItem(cityInfo)
         adapter?.notifyDataSetChanged()
@@ -172,7 +173,7 @@ class TownSelectFragment : BaseFragment<FragmentTownSelectBinding>(), AdapterVie
         // The fragment must be hosted inside an AddressSelectDialog, or this cast throws.
         val parent = parentFragment as AddressSelectDialog
         parent.town = town?.data
-        parent.setPagerTabTitle2(3, town?.city)
+        parent.setPagerTabTitle(3, town?.city)
         val areaList: MutableList<AreaCodeInfo> = ArrayList()
         if (parent.province != null) parent.province?.let { areaList.add(it) }
         if (parent.city != null) parent.city?.let { areaList.add(it) }

@@ -30,7 +30,7 @@ import com.obroto.lib.common.util.AppSettings
 import com.obroto.lib.common.util.BalanceUtil
 import com.obroto.lib.common.util.BluetoothError
 import com.obroto.lib.common.util.DeviceStatusUtil
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.ImageUtils
 import com.obroto.lib.common.util.LimitUtil
 import com.obroto.lib.common.util.LogUtil
@@ -68,7 +68,7 @@ import com.obroto.module.device.databinding.IncludeDeviceDetailPayTypeBinding
 import com.obroto.module.device.databinding.IncludeDeviceDetailUseBinding
 import com.obroto.module.device.view.adapter.DevicePayTypeAdapter
 import com.obroto.module.device.view.base.BaseDeviceDetailActivity
-import com.obroto.module.device.view.activity.AdNameCellFactory
+import com.obroto.module.device.view.activity.DeviceReplyParser
 import com.obroto.module.device.view.util.BluetoothCallbackImpl
 import com.obroto.module.device.view.widget.ChargingLinearLayout
 import com.obroto.module.device.view.widget.HairDrierLinearLayout
@@ -124,7 +124,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     private lateinit var mDeviceDetailPaySmallBinding: IncludeDeviceDetailPaySmallBinding
     private lateinit var mDeviceDetailUseBinding: IncludeDeviceDetailUseBinding
     private var lastErrorCode: Int? = null
-    private var bluetoothHelper2: AdNameCellFactory? = null
+    private var replyParser: DeviceReplyParser? = null
     private var isAdDialogShown = false
     private var adList: List<AdvertisementInfo>? = null
     private var adEntities: List<AdEntity>? = null
@@ -619,24 +619,24 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     }
 
     override fun onDataReceived(characteristic: BluetoothGattCharacteristic) {
-        if (null == bluetoothHelper2) {
+        if (null == replyParser) {
             // Created on the first characteristic and reused, so every later characteristic goes
             // to the same parser. All callback work is posted to the main handler.
-            bluetoothHelper2 = AdNameCellFactory(object : BluetoothCallbackImpl() {
+            replyParser = DeviceReplyParser(object : BluetoothCallbackImpl() {
 
                 override fun onData(data: String) {
                     sendDeviceCommand(App.instance().getDeviceCache().deviceId, data)
                 }
 
                 override fun onError(message: String) {
-                    EventBus2.mainHandler().post {
+                    MainThreadBus.mainHandler().post {
                         ToastUtil.show(message)
                         dismissDialogDelayed()
                     }
                 }
 
                 override fun onConnected() {
-                    EventBus2.mainHandler().post {
+                    MainThreadBus.mainHandler().post {
                         // isBluetooth is set before starting so the start result sends its payload
                         // over Bluetooth.
                         App.instance().getDeviceCache().isBluetooth = true
@@ -645,7 +645,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 }
 
                 override fun onReady() {
-                    EventBus2.mainHandler().post {
+                    MainThreadBus.mainHandler().post {
                         App.instance().getDeviceCache().isBluetooth = true
                         // onReady ends the device rather than starting it.
                         endDevice(true)
@@ -653,7 +653,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 }
             })
         }
-        bluetoothHelper2?.parse(characteristic)
+        replyParser?.parse(characteristic)
     }
 
     private fun onBluetoothResult(result: ActivityResult) {
@@ -867,7 +867,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     fun dismissDialogDelayed() {
         // After 1000 ms isBluetooth is false, so later results take the non-Bluetooth branches.
         // The dialog is dismissed and the link dropped in the same step.
-        EventBus2.mainHandler().postDelayed({
+        MainThreadBus.mainHandler().postDelayed({
             App.instance().getDeviceCache().isBluetooth = false
             processDialog?.dismiss()
             bluetoothHelper?.disconnect()
@@ -877,7 +877,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
     fun hideSplashAdDelayed() {
         // The splash container is hidden 1500 ms after the ad page is launched rather than at
         // once.
-        EventBus2.mainHandler().postDelayed({
+        MainThreadBus.mainHandler().postDelayed({
             ViewVisibilityUtils.gone(binding.llSplashAd)
         }, 1500L)
     }
@@ -1074,11 +1074,11 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 App.instance().getDeviceCache().showAd
             )
         ) {
-            openAliSmallPay2(data?.code)
+            openAliSmallPay(data?.code)
         }
     }
 
-    override fun endDevice(b: Boolean?) {
+    override fun endDevice(rcp: Boolean?) {
         // This 3000 ms throttle uses its own key, separate from the start key. count is reset so
         // the forced pass in onDeviceDetail counts from zero again.
         if (LimitUtil.isQuick("endDevice", 3000L)) {
@@ -1087,10 +1087,10 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             return
         }
         App.instance().getDeviceCache().count = 0
-        settleDevice(b)
+        settleDevice(rcp)
     }
 
-    override fun checkStartDevice(b: Boolean?) {
+    override fun checkStartDevice(rcp: Boolean?) {
         val data = App.instance().getDeviceCache()
         if (SystemUtil.isTimeControlDevice(data.deviceInfo)) {
             if (SystemUtil.isSwitchOn(311)) {
@@ -1114,7 +1114,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                 ToastUtil.show("请先选择模式")
                 return
             }
-            startDevice(b)
+            startDevice(rcp)
             return
         }
         if (SystemUtil.isChargingPile(data.deviceInfo)) {
@@ -1138,7 +1138,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
                     ToastUtil.show("请先选择模式")
                     return
                 }
-                startDevice(b)
+                startDevice(rcp)
             } else {
                 showChargeDialog()
             }
@@ -1158,10 +1158,10 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             showModeDialog()
             return
         }
-        startDevice(b)
+        startDevice(rcp)
     }
 
-    override fun startDevice(b: Boolean?) {
+    override fun startDevice(rcp: Boolean?) {
         val data = App.instance().getDeviceCache()
         // Args are built in steps, and later steps win. First come mode args from currentPart,
         // then default args for charging piles and hair driers, then the touch flag for a water
@@ -1197,7 +1197,7 @@ class DeviceCommonDetailActivity : BaseDeviceDetailActivity<ActivityDeviceCommon
             true,
             App.instance().getDeviceCache().payType,
             args,
-            b
+            rcp
         )
     }
 

@@ -16,7 +16,7 @@ import com.obroto.lib.common.ad.TTAdConstants
 import com.obroto.lib.common.ad.TTAdEnum
 import com.obroto.lib.common.ad.TTAdManager
 import com.obroto.lib.common.util.ClipboardUtil
-import com.obroto.lib.common.util.EventBus2
+import com.obroto.lib.common.util.MainThreadBus
 import com.obroto.lib.common.util.LogUtil
 import com.obroto.lib.common.util.NumberUtil
 import com.obroto.lib.common.util.ResourceUtil
@@ -32,6 +32,7 @@ import com.obroto.lib.coremodel.data.bean.AccountSignData
 import com.obroto.lib.coremodel.data.bean.BillData
 import com.obroto.lib.coremodel.data.bean.HttpResult
 import com.obroto.lib.coremodel.data.enums.BillingDirectionStatus
+import com.obroto.lib.coremodel.data.enums.CouponsType
 import com.obroto.lib.coremodel.data.enums.PaymentStatus
 import com.obroto.lib.coremodel.data.enums.PaymentType
 import com.obroto.lib.coremodel.data.enums.ProductType
@@ -275,7 +276,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
             // 刷新订单列表
             EventBus.instance.post(lifecycleScope, TimeEvent(System.currentTimeMillis()))
             // 延迟加载账单详情
-            EventBus2.handler().postDelayed(
+            MainThreadBus.handler().postDelayed(
                 { initData() }, 2500
             )
         } else {
@@ -332,7 +333,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
                             // A promo with status 9 makes the app apply coupons again, with null
                             // as the second argument. onCouponRefreshResult then reloads the bill
                             // and shows an expiry toast.
-                            if (bill?.promo?.status == 9) {
+                            if (bill?.promo?.status == CouponsType.EXPIRED.value) {
                                 sendUserRequest(bill?.id, null)
                             }
                         }
@@ -598,7 +599,7 @@ class MyBillDetailActivity : BasePayActivity<ActivityMyBillDetailBinding>(), Vie
                 EventBus.instance.post(lifecycleScope, TimeEvent(System.currentTimeMillis()))
                 // The toast depends on the response code, but the list refresh and the delayed
                 // reload always follow any successful response.
-                EventBus2.handler().postDelayed({ initData() }, 2500)
+                MainThreadBus.handler().postDelayed({ initData() }, 2500)
             }
 
             is HttpResult.Error<*> -> ToastUtil.show(result.message)

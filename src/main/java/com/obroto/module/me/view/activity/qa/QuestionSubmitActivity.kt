@@ -38,7 +38,7 @@ import com.luck.picture.lib.utils.MediaUtils
 import com.luck.picture.lib.utils.PictureFileUtils
 import dialog.LoadingDialog
 import kotlinx.coroutines.launch
-import question.QuestionType2
+import question.QuestionTypeOption
 import json.JsonUtil
 import factory.ViewModelFactories
 import java.io.File
@@ -97,7 +97,7 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
             rvType.setHasMore(false)
             rvType.setAdapter(typeAdapter)
 
-            val types = listOf(QuestionType2("广告问题", true), QuestionType2("产品体验问题", false), QuestionType2("其他问题", false))
+            val types = listOf(QuestionTypeOption("广告问题", true), QuestionTypeOption("产品体验问题", false), QuestionTypeOption("其他问题", false))
 
             typeAdapter?.setItems(types)
             imageAdapter = QuestionImageAdapter(this@QuestionSubmitActivity, this@QuestionSubmitActivity, maxImageCount)
@@ -197,8 +197,8 @@ class QuestionSubmitActivity : BindingActivity<ActivitySuggestionTicketsBinding>
             // removed range also covers it. Example: 2 old images plus the add cell, 3 newly
             // picked, so 3 rows removed and 3 inserted.
             val removeAdd = selectedImage.size == maxImageCount
-            val size1 = imageAdapter?.getData()?.size ?: 0
-            imageAdapter?.notifyItemRangeRemoved(0, if (removeAdd) size1 + 1 else size1) // 刷新图片列表
+            val oldSize = imageAdapter?.getData()?.size ?: 0
+            imageAdapter?.notifyItemRangeRemoved(0, if (removeAdd) oldSize + 1 else oldSize) // 刷新图片列表
             imageAdapter?.getData()?.clear()
             imageAdapter?.addItems(selectedImage)
             imageAdapter?.notifyItemRangeInserted(0, selectedImage.size)

@@ -1,8 +1,0 @@
-package com.obroto.module.home.view.fragment
-
-/**
- * The event's contents are unused; every PayPasswordCheckEvent reloads the whole home screen.
- */
-internal suspend fun HomeFragment.subscribeNetEvent6(event: com.obroto.lib.coremodel.bus.PayPasswordCheckEvent) {
-    initUi()
-}
