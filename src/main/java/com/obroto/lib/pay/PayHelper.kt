@@ -137,6 +137,7 @@ class PayHelper(
     private fun startUnionPay(activity: Activity, orderInfo: String) {
         if (!UPPayAssistEx.checkWalletInstalled(activity, "", "")) { // 检查安装银联储蓄卡支付
             showMessage(ResourceUtil.getString(R.string.not_install_union_tip), false)
+            return
         }
         UPPayAssistEx.startPay(activity, null, null, orderInfo, "00")
     }
