@@ -1,6 +1,7 @@
 package com.obroto.module.wallet
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
@@ -82,6 +83,33 @@ class WalletTest {
         StubServer.setSigned(20)
         val signed = openWallet("2")
         assertEquals(RechargeActivity::class.java.name, rechargeFromWallet(signed).component!!.className)
+    }
+
+    @Test
+    fun theWalletsSheetsComeThroughARotation() {
+        val screen = screens.build(MyWalletActivity::class.java, Intent().putExtra("ID_KEY", "2")).setup()
+        idleUntil { screen.get().binding.balanceText.text.isNotEmpty() }
+        fun sheet(tag: String) = screen.get().supportFragmentManager.findFragmentByTag(tag)
+
+        // the campus sheet closes; the campus row opens a new one
+        screen.get().findViewById<View>(com.obroto.module.wallet.R.id.mClEnterpriseChange)!!.performClick()
+        idleUntil { sheet("mEnterpriseDialog") != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, sheet("mEnterpriseDialog"))
+        idleUntil { screen.get().binding.balanceText.text.isNotEmpty() }
+        screen.get().findViewById<View>(com.obroto.module.wallet.R.id.mClEnterpriseChange)!!.performClick()
+        idleUntil { sheet("mEnterpriseDialog")?.view != null }
+
+        // the agreement sheet: the rebuilt wallet, told again that it is unsigned, shows its own, which closes
+        screen.get().binding.rechargeButton.performClick()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(com.obroto.module.wallet.R.id.mTvConfirm)?.performClick()
+        idleUntil { sheet("mAgencyDialog") != null }
+        screen.recreate()
+        idleUntil { (sheet("mAgencyDialog") as? AgencyDialog)?.view != null }
+        sheet("mAgencyDialog")!!.requireView().findViewById<View>(com.obroto.lib.pay.R.id.mIvClose)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, sheet("mAgencyDialog"))
     }
 
     @Test

@@ -36,8 +36,22 @@ import dialog.LoadingDialog
  * Bottom sheet for picking an agreement type to sign. Each dismissal reports once through
  * listener, either as a sign callback or as onCancel.
  */
-class AgencyDialog(private val listener: SignListener) :
+class AgencyDialog() :
     AbsBottomDialogFragment<DlgAgencyBinding>(), View.OnClickListener, AdapterView.OnItemClickListener {
+    private lateinit var listener: SignListener
+
+    /** The no-arg constructor is the one the framework rebuilds a shown sheet with (see onCreate). */
+    constructor(listener: SignListener) : this() {
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet rebuilt after a rotation or a restore has lost its listener, pay type and
+        // account: it closes before it shows, and the pay screen opens a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     private lateinit var mAuthVM: AuthVM
     private var loadingDialog: LoadingDialog? = null
     private var adapter: SignTypeAdapter? = null

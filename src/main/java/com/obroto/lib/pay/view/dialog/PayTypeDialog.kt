@@ -29,6 +29,9 @@ class PayTypeDialog(var billData: BillData?, var payHelper: PayHelper?, val list
     AbsBottomDialogFragment<DlgPayTypeBinding>(),
     View.OnClickListener,
     AdapterView.OnItemClickListener {
+    /** The one the framework rebuilds a shown dialog with, after a rotation or a restore (see onCreate). */
+    constructor() : this(null, null, null)
+
     private val billViewModel by viewModels<BillViewModel>()
     private val transViewModel by viewModels<TransViewModel>()
     var loadingDialog: LoadingDialog? = null
@@ -91,6 +94,13 @@ class PayTypeDialog(var billData: BillData?, var payHelper: PayHelper?, val list
         // payType must be stored before the request, because the collector reads dialog.payType
         // when the result arrives.
         sendPrepayOrderRequest(payType)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog has lost its bill, pay helper and listener: it closes, and the bill's
+        // pay button opens a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,6 +46,9 @@ class SelectQuestionDialog(
 ) : AbsBottomDialogFragment<DlgSelectQuestionBinding>(), AdapterView.OnItemClickListener,
     View.OnClickListener {
 
+    /** The one the framework rebuilds a shown grid with, after a rotation or a restore (see onCreate). */
+    constructor() : this(emptyList(), emptyMap(), 0, emptyMap(), {}, {})
+
     private var adapter: SelectQuestionAdapter? = null
 
     private val questionViewModel: QuestionViewModel by sharedViewModel()
@@ -179,6 +182,13 @@ class SelectQuestionDialog(
             getBinding().mIncAnswer.mLlStar -> toggleFavorite()
             getBinding().mIncAnswer.mLlCount -> dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt grid has lost its questions and callbacks: it closes, and the exam's count
+        // bar opens a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,8 +19,11 @@ import com.obroto.module.wallet.view.adapter.EnterpriseAdapter
  * Bottom sheet listing wallets; tapping one marks it selected, reports its enterprise id to the
  * listener and dismisses.
  */
-class EnterpriseDialog(context: Context) : AbsBottomDialogFragment<DlgBusinessBinding>(),
+class EnterpriseDialog(context: Context?) : AbsBottomDialogFragment<DlgBusinessBinding>(),
   View.OnClickListener, AdapterView.OnItemClickListener {
+
+  /** The one the framework rebuilds a shown sheet with, after a rotation or a restore (see onCreate). */
+  constructor() : this(null)
 
   private var walletList: List<WalletInfo>? = null
   /**
@@ -53,6 +56,13 @@ class EnterpriseDialog(context: Context) : AbsBottomDialogFragment<DlgBusinessBi
     // A missing ep or id is reported as an empty string rather than null.
     listener?.onEnterpriseSelected(list?.get(position)?.ep?.id ?: "")
     dismiss()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // A rebuilt sheet has lost its wallets and listener: it closes, and the wallet screen opens
+    // a new one.
+    if (savedInstanceState != null) dismissAllowingStateLoss()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

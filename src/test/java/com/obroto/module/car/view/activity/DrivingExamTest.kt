@@ -194,6 +194,22 @@ class DrivingExamTest {
     }
 
     @Test
+    fun aRotationClosesTheQuestionSheetAndTheCountBarOpensItAgain() {
+        val screen = screens.build(RegularExamActivity::class.java, openFromTraining(R.id.mFl1)).setup()
+        fun sheetShown() = screen.get().supportFragmentManager.findFragmentByTag("SelectQuestionDialog")?.view != null
+        options(screen.get(), 0)
+        screen.get().findViewById<View>(R.id.mLlStar)!!.performClick()
+        idleUntil { sheetShown() }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("SelectQuestionDialog"))
+        options(screen.get(), 0)
+        screen.get().findViewById<View>(R.id.mLlStar)!!.performClick()
+        idleUntil { sheetShown() }
+        assertTrue(sheetShown())
+    }
+
+    @Test
     fun examRecordsShowTheBestScoreAndStartAnExam() {
         listOf(72, 90).forEach { score ->
             runBlocking { ExamResultViewModel().saveResult(ExamResultParam("1", "C1", 0, 60, score)).toList() }

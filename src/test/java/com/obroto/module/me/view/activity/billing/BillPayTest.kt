@@ -1,6 +1,7 @@
 package com.obroto.module.me.view.activity.billing
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.jalralix.android.ServerScreens
 import com.jalralix.android.idleUntil
@@ -64,6 +65,23 @@ class BillPayTest {
         val paid = openBill(id)
         assertEquals("已付款", paid.binding.mTvStatus.text.toString())
         assertEquals(View.GONE, paid.binding.mLlPay.visibility)
+    }
+
+    @Test
+    fun aRotationClosesThePaySheetAndPayOpensAFreshOne() {
+        val id = user.newBill("p3")
+        val screen = screens.build(MyBillDetailActivity::class.java, Intent().putExtra("ID_KEY", id)).setup()
+        fun sheet() = screen.get().supportFragmentManager.findFragmentByTag("mPayTypeDialog") as? PayTypeDialog
+        idleUntil { screen.get().binding.mTvId.text.toString() == id }
+        screen.get().binding.mTvPay.performClick()
+        idleUntil { sheet() != null }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, sheet())
+        idleUntil { screen.get().binding.mTvId.text.toString() == id }
+        screen.get().binding.mTvPay.performClick()
+        idleUntil { sheet()?.payTypeAdapter?.getData()?.isNotEmpty() == true }
+        assertEquals(true, sheet()?.payTypeAdapter?.getData()?.isNotEmpty())
     }
 
     @Test
