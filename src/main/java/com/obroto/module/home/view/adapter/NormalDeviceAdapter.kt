@@ -1,7 +1,9 @@
 package com.obroto.module.home.view.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.AdapterView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -13,7 +15,7 @@ import com.obroto.module.home.view.holder.NormalDeviceContentHolder
 /**
  * 用途：首页底部设备基本模式
  */
-class NormalDeviceAdapter protected constructor() : BaseRecycleAdapter<NearbyDeviceData?, RecyclerView.ViewHolder>(null, null) {
+class NormalDeviceAdapter(context: Context?, listener: AdapterView.OnItemClickListener) : BaseRecycleAdapter<NearbyDeviceData?, RecyclerView.ViewHolder>(context, listener) {
     /**
      * Display mode handed to every bind, defaulting to 0. Rows already on screen keep the old mode
      * until they are bound again.
