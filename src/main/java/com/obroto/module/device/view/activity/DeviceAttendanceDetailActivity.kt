@@ -534,7 +534,7 @@ class DeviceAttendanceDetailActivity : BasePermissionsActivity<ActivityAttendanc
     }
 
     private fun observeDeviceResult() {
-        deviceVM.deviceDetail.observeForever { result ->
+        deviceVM.deviceDetail.observe(this) { result ->
             if (result is HttpResult.Success) {
                 SystemUtil.saveDeviceResult(result)
                 initData()

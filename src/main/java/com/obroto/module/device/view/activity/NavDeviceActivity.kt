@@ -46,7 +46,7 @@ class NavDeviceActivity : BindingActivity<ActivityNavDeviceBinding>() {
 
     fun observeDeviceResult() {
         deviceVM.apply {
-            deviceDetail.observeForever {
+            deviceDetail.observe(this@NavDeviceActivity) {
                 // Dismissed on both success and error, since each path finishes this screen.
                 loadingDialog?.dismiss()
                 when (it) {

@@ -81,6 +81,22 @@ class DeviceAttendanceDetailActivityTest {
     }
 
     @Test
+    fun aRotatedScreenLeavesTheDeviceAnswersToTheNewOne() {
+        val screen = Robolectric.buildActivity(DeviceAttendanceDetailActivity::class.java).setup()
+        val before = screen.get()
+        screen.recreate()
+        val after = screen.get()
+        fun name(activity: DeviceAttendanceDetailActivity) = activity.findViewById<TextView>(R.id.mTvDeviceName)!!
+        name(before).text = ""
+        name(after).text = ""
+        after.requestDeviceInfo("d3")   // as the refresh after a check-in asks
+        idleUntil { name(after).text.isNotEmpty() }
+        assertEquals("前台考勤机", name(after).text.toString())
+        assertEquals("", name(before).text.toString())
+        after.finish()
+    }
+
+    @Test
     fun statisticsShowSixMonthsAndLoadTheShownMonth() {
         val activity = Robolectric.buildActivity(AttendanceStatisticsActivity::class.java).setup().get()
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.mViewPager)!!
