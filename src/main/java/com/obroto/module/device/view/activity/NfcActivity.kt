@@ -45,11 +45,15 @@ class NfcActivity :
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
+        // ViewModel观察者: once per screen, so a later scan (onNewIntent) adds none
+        observeViewModels()
         parseQrCodeFromIntent()
     }
 
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // The new scan's intent is the one parseQrCodeFromIntent reads.
+        setIntent(intent)
         parseQrCodeFromIntent()
     }
 
@@ -136,9 +140,6 @@ class NfcActivity :
      */
     private fun initialize() {
         nfcHelper = LoadingDialog(this@NfcActivity)
-
-        // ViewModel观察者
-        observeViewModels()
 
         setupEmpty()
     }
@@ -254,9 +255,10 @@ class NfcActivity :
                 }
             },
         )
-        // observeForever has no lifecycle owner, so results arrive whatever state this activity is
-        // in.
-        deviceVm.deviceDetail.observeForever(
+        // Bound to this screen, as the qrCode observer above: a result that comes while another
+        // screen is on top is delivered on return, and a screen rebuilt by a rotation leaves none.
+        deviceVm.deviceDetail.observe(
+            this,
             Observer { netResult ->
                 if (netResult is HttpResult.Success) { // 拿到设备详情
                     SystemUtil.saveDeviceInfo(netResult)

@@ -68,6 +68,22 @@ class NavDeviceActivityTest {
     }
 
     @Test
+    fun aSecondScanOnTheOpenNfcScreenOpensItsOwnDeviceOnce() {
+        logIn()
+        fun link(code: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/d?q=$code"))
+            .setClass(RuntimeEnvironment.getApplication(), NfcActivity::class.java)
+        val screen = screens.build(NfcActivity::class.java, link("d1")).setup()
+        val nfc = screen.get()
+        idleUntil { shadowOf(nfc).peekNextStartedActivity() != null }
+        assertEquals("d1", shadowOf(nfc).nextStartedActivity.getStringExtra("ID_KEY"))
+
+        screen.newIntent(link("d2"))
+        idleUntil { shadowOf(nfc).peekNextStartedActivity() != null }
+        val opened = generateSequence { shadowOf(nfc).nextStartedActivity }.map { it.getStringExtra("ID_KEY") }.toList()
+        assertEquals(listOf("d2"), opened)
+    }
+
+    @Test
     fun nfcLinkLoggedInOpensTheCommonDeviceShowingIt() {
         logIn()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/d?q=d1"))
