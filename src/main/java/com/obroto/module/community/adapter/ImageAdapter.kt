@@ -69,9 +69,12 @@ class ImageAdapter(
                 return
             }
             if (data.size > i) {
+                val oldCount = itemCount
                 data.removeAt(i)
                 notifyItemRemoved(i)
                 notifyItemRangeChanged(i, data.size)
+                // A full grid shows no add cell: once one goes, the add cell comes back at the end.
+                if (itemCount == oldCount) notifyItemInserted(data.size)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -30,9 +30,12 @@ class QuestionImageAdapter(
             // Ignores NO_POSITION and out-of-range indexes. The range change rebinds every row
             // from position on, so later rows and the add cell pick up their shifted positions.
             if (position != RecyclerView.NO_POSITION && items.size > position) {
+                val oldCount = itemCount
                 items.removeAt(position)
                 notifyItemRemoved(position)
                 notifyItemRangeChanged(position, items.size)
+                // A full grid shows no add cell: once one goes, the add cell comes back at the end.
+                if (itemCount == oldCount) notifyItemInserted(items.size)
             }
         } catch (e: Exception) {
             e.printStackTrace()
