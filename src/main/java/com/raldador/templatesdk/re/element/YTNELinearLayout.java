@@ -433,8 +433,9 @@ public class YTNELinearLayout extends LinearLayout {
 
     private void applyEqualSpacing() {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        // Runs only when this view's layout height is not WRAP_CONTENT, in either orientation.
-        if (layoutParams != null && getLayoutParams().height != LayoutParams.WRAP_CONTENT) {
+        // Runs only when this view's layout size along its main axis (width in a row, height in a
+        // column) is not WRAP_CONTENT.
+        if (layoutParams != null && (orientation == Orientation.Horizontal ? layoutParams.width : layoutParams.height) != LayoutParams.WRAP_CONTENT) {
             int subviewSize = 0;
             for (int i = 0; i < children.size(); i++) {
                 View child = children.get(i).view;
