@@ -36,8 +36,8 @@ class MultiStickinessEvent constructor(
         }
         // Captured so the companion dispatcher can reach the private maps and register again.
         val stickinessEvent = this
-        liveDataMaps[event]?.get(tag)
-            ?.observe(owner) { dispatchValueSticky(observer, stickinessEvent, owner, it) }
+        val liveData = liveDataMaps[event]?.get(tag)
+        liveData?.observe(owner) { dispatchValueSticky(observer, stickinessEvent, owner, it, liveData) }
     }
 
     /**
@@ -51,10 +51,11 @@ class MultiStickinessEvent constructor(
             liveDataMaps[event]?.put(tag, MutableLiveData())
         }
         val stickinessEvent = this
+        val liveData = liveDataMaps[event]?.get(tag)
         val observerForever = Observer<Any?> {
-            dispatchValueForeverSticky(observer, stickinessEvent, owner, it)
+            dispatchValueForeverSticky(observer, stickinessEvent, owner, it, liveData)
         }
-        liveDataMaps[event]?.get(tag)?.observeForever(observerForever)
+        liveData?.observeForever(observerForever)
         // observeForever is not lifecycle-aware, so the observer is removed when the owner is
         // destroyed.
         owner.lifecycle.addObserver(object : LifecycleObserver {
@@ -70,17 +71,21 @@ class MultiStickinessEvent constructor(
             observer: Observer<Any?>,
             stickinessEvent: MultiStickinessEvent,
             owner: LifecycleOwner,
-            any: Any?
+            any: Any?,
+            delivered: MutableLiveData<Any>?
         ) {
             // The observer gets the value first. An empty LiveData then takes the tag's slot so
-            // this value is not delivered again. Subscribing anew keeps later values flowing
-            // through the fresh instance.
+            // this value is not delivered again; the tag's other subscribers of the same value
+            // find it swapped already and join that one. Subscribing anew keeps later values
+            // flowing through the fresh instance.
             observer.onChanged(any)
             // 分发后换成新的 LiveData 并重新订阅
-            stickinessEvent.liveDataMaps[stickinessEvent.event]?.put(
-                stickinessEvent.tag,
-                MutableLiveData()
-            )
+            if (stickinessEvent.liveDataMaps[stickinessEvent.event]?.get(stickinessEvent.tag) === delivered) {
+                stickinessEvent.liveDataMaps[stickinessEvent.event]?.put(
+                    stickinessEvent.tag,
+                    MutableLiveData()
+                )
+            }
             stickinessEvent.observeSticky(owner, observer)
         }
 
@@ -88,14 +93,17 @@ class MultiStickinessEvent constructor(
             observer: Observer<Any?>,
             stickinessEvent: MultiStickinessEvent,
             owner: LifecycleOwner,
-            any: Any?
+            any: Any?,
+            delivered: MutableLiveData<Any>?
         ) {
-            // Same order as the lifecycle-bound case: deliver, swap in an empty LiveData, then
-            // register forever again on it.
+            // Same order as the lifecycle-bound case: deliver, swap in an empty LiveData (once per
+            // value), then register forever again on it.
             observer.onChanged(any)
             // 分发后换成新的 LiveData 并重新订阅
-            stickinessEvent.liveDataMaps[stickinessEvent.event]
-                ?.put(stickinessEvent.tag, MutableLiveData())
+            if (stickinessEvent.liveDataMaps[stickinessEvent.event]?.get(stickinessEvent.tag) === delivered) {
+                stickinessEvent.liveDataMaps[stickinessEvent.event]
+                    ?.put(stickinessEvent.tag, MutableLiveData())
+            }
             stickinessEvent.observeForeverSticky(owner, observer)
         }
     }

@@ -1,5 +1,6 @@
 package com.obroto.lib.common.interfaces
 
+import android.os.Looper
 import android.webkit.WebView
 import com.jalralix.android.MainActivity
 import com.obroto.lib.common.R
@@ -31,6 +32,26 @@ class WebAppInterfaceTest {
         assertEquals("{\"hasAd\":false}", bridge.getAdvertising())
         bridge.jumpPage(3, "{}")
         assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun everyStickySubscriberOfATagHearsEachScoreUpdate() {
+        val app = App.instance
+        WebActivity.start(app, "积分任务", "about:blank", jsBridge = true)
+        val controller = Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val web = controller.get().findViewById<WebView>(R.id.mPWeb)!!
+        val bridge = shadowOf(web).getJavascriptInterface(WebActivity.JS_NAME) as WebAppInterface
+        val heard = mutableListOf<String>()
+        listOf("score tab", "score list").forEach { who ->
+            bus.EventBus.withSticky("H5_REFRESH_SCORE_DATA", "score").observe(controller.get()) { heard += who }
+        }
+
+        repeat(2) {
+            bridge.updateScore()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("score tab", "score list", "score tab", "score list"), heard)
         controller.pause().stop().destroy()
     }
 }
