@@ -396,10 +396,8 @@ class BluetoothHelper(
 
     @SuppressLint("MissingPermission")
     fun write(dataBytes: ByteArray, callback: WriteCallback? = null) {
-        // Only the first non-null callback is kept, and it serves all later writes.
-        if (null == writeCallback) {
-            this.writeCallback = callback
-        }
+        // Each write reports to its own callback, or to none when it passes none.
+        this.writeCallback = callback
         LogUtil.log(tag, "开始写入数据: ${String(dataBytes)}")
 
         writeCharacteristic?.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
