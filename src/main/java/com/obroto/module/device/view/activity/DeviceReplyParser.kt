@@ -6,8 +6,8 @@ import com.obroto.module.device.view.util.BluetoothCallbackImpl
 /**
  * Reads the notifications of a common Bluetooth device (water, shower, washer, charger, hair drier).
  * The device speaks text, like the payloads the server hands the app to write. A notification may
- * carry part of a frame, so text is gathered until a frame ends with ';'. A frame is a kind letter,
- * then ':' and a body where it has one:
+ * carry part of a frame, even part of a character, so bytes are gathered until a frame ends with ';'
+ * and only then read as text. A frame is a kind letter, then ':' and a body where it has one:
  * - `C` the device is idle and waits for a start payload ([BluetoothCallbackImpl.onConnected]);
  * - `E` the device has run and waits to be settled ([BluetoothCallbackImpl.onReady]);
  * - `D:<record>` a record for the server ([BluetoothCallbackImpl.onData]);
@@ -15,7 +15,7 @@ import com.obroto.module.device.view.util.BluetoothCallbackImpl
  * Any other frame is reported as an error.
  */
 class DeviceReplyParser(private val callback: BluetoothCallbackImpl) {
-    private val pending = StringBuilder()
+    private var pending = ByteArray(0)
 
     fun parse(characteristic: BluetoothGattCharacteristic) {
         parse(characteristic.value ?: return)
@@ -23,13 +23,13 @@ class DeviceReplyParser(private val callback: BluetoothCallbackImpl) {
 
     @Synchronized
     fun parse(value: ByteArray) {
-        pending.append(String(value, Charsets.UTF_8))
-        var end = pending.indexOf(";")
+        pending += value
+        var end = pending.indexOf(';'.code.toByte())
         while (end >= 0) {
-            val frame = pending.substring(0, end).trim()
-            pending.delete(0, end + 1)
+            val frame = String(pending, 0, end, Charsets.UTF_8).trim()
+            pending = pending.copyOfRange(end + 1, pending.size)
             if (frame.isNotEmpty()) dispatch(frame)
-            end = pending.indexOf(";")
+            end = pending.indexOf(';'.code.toByte())
         }
     }
 

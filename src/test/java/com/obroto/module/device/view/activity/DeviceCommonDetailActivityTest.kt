@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import java.time.Duration
 import java.util.UUID
@@ -73,8 +74,8 @@ class DeviceCommonDetailActivityTest {
         return rx
     }
 
-    /** The user taps the use button; the app links up; the device then says [frame]; returns the bytes the app wrote back. */
-    private fun tapAndDeviceSays(page: DeviceCommonDetailActivity, frame: String): String {
+    /** The user taps the use button; the app links up; the device then notifies each of [parts]; returns the link. */
+    private fun tapAndDeviceNotifies(page: DeviceCommonDetailActivity, vararg parts: ByteArray): BluetoothGatt {
         val device = (page.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice(mac)
         val before = shadowOf(device).bluetoothGatts.size
         page.click(R.id.mClUser)
@@ -83,8 +84,16 @@ class DeviceCommonDetailActivityTest {
         val rx = answerAsDevice(gatt)
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         shadowOf(Looper.getMainLooper()).idle()
-        rx.value = frame.toByteArray()
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rx)
+        for (part in parts) {
+            rx.value = part
+            shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rx)
+        }
+        return gatt
+    }
+
+    /** As [tapAndDeviceNotifies], the device saying [frame] at once; returns the bytes the app wrote back. */
+    private fun tapAndDeviceSays(page: DeviceCommonDetailActivity, frame: String): String {
+        val gatt = tapAndDeviceNotifies(page, frame.toByteArray())
         val notifyOn = shadowOf(gatt).latestWrittenBytes // the app's last write so far: the notify switch
         runUntil { shadowOf(gatt).latestWrittenBytes !== notifyOn }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the write settles, the link is dropped
@@ -119,6 +128,12 @@ class DeviceCommonDetailActivityTest {
         // run done, the device asks to be settled: the server's end command goes down the link
         assertEquals("STOP:B9", tapAndDeviceSays(page, "E;"))
         assertFalse(App.instance.deviceCache.bluetoothModeDeviceStatus)
+
+        // a fault whose text a notification splits inside a character still reads whole
+        val fault = "F:水温过高;".toByteArray()
+        tapAndDeviceNotifies(page, fault.copyOfRange(0, 3), fault.copyOfRange(3, fault.size))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("水温过高", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
