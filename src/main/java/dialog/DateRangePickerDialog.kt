@@ -2,12 +2,13 @@ package dialog
 
 import android.content.Context
 import android.view.LayoutInflater
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.obroto.lib.common.databinding.DlgDateWheelBinding
 import java.util.Calendar
 
 /**
- * Picks a day between [startDate] and [endDate]; a day outside is moved to the nearer end. The
- * callback gets year, month (1-12) and day.
+ * Picks a day between [startDate] and [endDate], opening on [initialDate]; a day outside is moved to
+ * the nearer end. The callback gets year, month (1-12) and day.
  */
 class DateRangePickerDialog(
     context: Context,
@@ -26,6 +27,9 @@ class DateRangePickerDialog(
         super.onCreate(savedInstanceState)
         title?.let { binding.mTvTitle.text = it }
         binding.mIvClose.setOnClickListener { dismiss() }
+        binding.mDateWheelLayout.setDefaultValue(
+            DateEntity.target(initialDate.get(Calendar.YEAR), initialDate.get(Calendar.MONTH) + 1, initialDate.get(Calendar.DAY_OF_MONTH))
+        )
         binding.mTvConfirm.setOnClickListener {
             val wheel = binding.mDateWheelLayout
             val picked = clamp(wheel.selectedYear, wheel.selectedMonth, wheel.selectedDay)

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+
 import java.util.Calendar;
 
 public class DateWheelLayout extends LinearLayout {
@@ -32,6 +34,14 @@ public class DateWheelLayout extends LinearLayout {
         yearWheel.setOnValueChangedListener(fitDays);
         monthWheel.setOnValueChangedListener(fitDays);
         fitDays();
+    }
+
+    /** Turns the wheels to [value]. */
+    public void setDefaultValue(DateEntity value) {
+        yearWheel.setValue(value.getYear());
+        monthWheel.setValue(value.getMonth());
+        fitDays();
+        dayWheel.setValue(value.getDay());
     }
 
     public int getSelectedYear() {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
 import com.google.gson.Gson
 import com.jalralix.android.idleUntil
 import com.jalralix.android.serverLogin
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.util.Calendar
 
@@ -114,11 +116,15 @@ class DeviceAttendanceDetailActivityTest {
         val activity = Robolectric.buildActivity(PunchCardApplyActivity::class.java, intent).setup().get()
         idleUntil { activity.findViewById<TextView>(R.id.mTvShift)!!.text.isNotEmpty() }
         assertEquals("白班", activity.findViewById<TextView>(R.id.mTvShift)!!.text.toString())
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        activity.findViewById<View>(R.id.mLlTime)!!.performClick() // the day picker opens on yesterday, the latest day it takes
+        val wheel = ShadowDialog.getLatestDialog().findViewById<DateWheelLayout>(R.id.mDateWheelLayout)!!
+        assertEquals(yesterday.get(Calendar.DAY_OF_MONTH), wheel.selectedDay)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mTvConfirm)!!.performClick()
         activity.findViewById<EditText>(R.id.mEtReason)!!.setText("忘记打卡")
         activity.findViewById<View>(R.id.mTvSubmit)!!.performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
-        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
         assertTrue(get("attendance/rules?eid=1").contains("{\"id\":\"${"%tY%<tm".format(yesterday)}\",\"count\":1}"))
     }
 }
