@@ -1,5 +1,6 @@
 package com.jalralix.android
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -112,10 +113,22 @@ class StartTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it is VersionUpdateDialog })
 
         StubServer.releaseVersion(2, "1.1", "发现新版本", "修复了已知问题", "${config.ApiConfig.baseUrl}app-1.1.apk")
+        app.getSharedPreferences("app_settings", 0).edit().putInt("update_count", 3).commit() // from the third offer on, forced
         startMain()
         idleUntil { ShadowDialog.getShownDialogs().any { it is VersionUpdateDialog } }
         val update = ShadowDialog.getShownDialogs().filterIsInstance<VersionUpdateDialog>().single()
         assertTrue(texts(update.window!!.decorView).containsAll(listOf("V1.1", "修复了已知问题")))
+
+        // downloaded, the installer opens; the user leaves it without installing and can open it again
+        update.findViewById<View>(R.id.mTvUpdateNow)!!.performClick()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL) // the test's first download
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        assertTrue(update.isShowing)
+        assertEquals(View.VISIBLE, update.findViewById<View>(R.id.mTvUpdateNow)!!.visibility)
+        update.findViewById<View>(R.id.mTvUpdateNow)!!.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity?.action)
     }
 
     @Test
